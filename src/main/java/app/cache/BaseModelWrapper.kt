@@ -1,0 +1,9 @@
+package app.cache
+
+import com.elmerio.models.BaseModel
+import typeinfo.GenericType
+
+/**
+ * The subclass fixes BaseModel as the type argument of GenericType.
+ */
+class BaseModelWrapper : GenericType<BaseModel>()

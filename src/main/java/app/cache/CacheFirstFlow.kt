@@ -1,0 +1,55 @@
+package app.cache
+
+import android.util.Log
+import app.cache.SettingsTypeToken
+import app.cache.PaymentSettingsTypeToken
+import com.google.gson.Gson
+import io.sentry.SentryLevel
+import kotlinx.coroutines.flow.FlowCollector
+
+class CacheFirstFlow(
+    private val cacheHelper: CacheStore,
+    private val refresh: Boolean,
+    private val cacheType: CacheType?,
+    private val cacheTime: Long,
+    private val apiCall: ProductsPageLambda
+) {
+    suspend operator fun invoke(registry: FlowCollector<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val emitter = registry as FlowCollector<Any?>
+        // Serve from the cache while it is valid; otherwise fall through to the API.
+        try {
+            // The cache is skipped when a refresh is requested or there is no cache type; a null
+            // read also falls through to the API.
+            if (!refresh && cacheType != null && cacheHelper.contains(cacheType, cacheTime)) {
+                Log.d("🔴CacheType --> ", "from cache cacheType.name" + cacheType.name)
+                cacheHelper.read(cacheType, cacheTime)?.let {
+                    emitter.emit(Gson().fromJson(it, SettingsTypeToken().type))
+                    // Returning here means no API call is made after a cached value was emitted.
+                    return
+                }
+            } else {
+                Log.d("🔴CacheType --> ", "cache expire " + cacheType?.name)
+            }
+        } catch (exc: Exception) {
+            // Cache failures are only reported, so the API fetch still runs.
+            SentryLogger.capture(SentryLevel.WARNING, exc)
+        }
+        try {
+            val response = apiCall()
+            try {
+                emitter.emit(Gson().fromJson(response, PaymentSettingsTypeToken().type))
+                Log.d("🔴CacheType -->", "from API")
+                // The response is written only after it has been parsed and emitted, so a response
+                // that fails to parse is never cached.
+                cacheHelper.write(response, cacheType, cacheTime)
+            } catch (error: Throwable) {
+                // The original error is rethrown and mapped by the outer handler.
+                ErrorMapper.map(error)
+                throw error
+            }
+        } catch (error: Throwable) {
+            throw ErrorMapper.map(error)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.cache
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import core.ErrorMapper
+import io.sentry.SentryLevel
+import kotlinx.coroutines.flow.FlowCollector
+import logging.SentryLogger
+import typeinfo.GenericType
+
+class ProductDetailCacheFallbackFlow constructor(
+    private val collector: FlowCollector<CollectionsResponseBody<ProductDetailsModel>>,
+    private val fetcher: suspend () -> Any?
+) {
+    @Throws(Throwable::class)
+    suspend operator fun invoke() {
+        // Every failure, whether fetching, casting, parsing or emitting, leaves through
+        // ErrorMapper.map.
+        try {
+            try {
+                Log.d("🔴CacheType --> ", "cache expire ${null}")
+
+            } catch (e: Exception) {
+                SentryLogger.report(SentryLevel.WARNING, e)
+            }
+            var data =fetcher() as JsonElement
+
+            try {
+                val type = object : GenericType<CollectionsResponseBody<ProductDetailsModel>>() {}.type
+                var mainItem: CollectionsResponseBody<ProductDetailsModel> = Gson().fromJson(data, type)
+                // Emits once per call and only after parsing succeeds; an error thrown by the
+                // collector is mapped like a parse error.
+                collector.emit(mainItem)
+                Log.d("🔴CacheType -->", "from API")
+            } catch (e: Throwable) {
+                ErrorMapper.map(e)
+                throw e
+            }
+
+        } catch (e: Throwable) {
+            throw ErrorMapper.map(e)
+        }
+
+    }
+}

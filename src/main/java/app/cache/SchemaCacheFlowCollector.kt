@@ -1,0 +1,63 @@
+package app.cache
+
+import android.util.Log
+import app.data.CacheStore
+import app.data.ErrorMapper
+import app.logging.SentryLogger
+import app.model.CacheType
+import com.google.gson.Gson
+import com.elmerio.models.BaseModel
+import io.sentry.SentryLevel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class SchemaCacheFlowCollector(
+    private val cache: CacheStore,
+    private val remoteFetch: SchemaFetcher
+) {
+    suspend operator fun invoke(): Flow<BaseModel> = flow {
+        val activeCacheType = CacheType.Schema
+        // No forced refresh is requested, so the cache is tried first
+        val cacheExpired: Boolean? = null
+
+        try {
+            if (cacheExpired != true) {
+                // Schema is cached under the fixed id 0L; the read and the save below must use the
+                // same id.
+                if (cache.isCacheValid(activeCacheType, 0L)) {
+                    Log.d("\uD83D\uDD34CacheType --> ", "from cache cacheType.name${activeCacheType.name}")
+                    val json = cache.getCachedJson(activeCacheType, 0L)
+                    // A valid entry with no JSON falls through to the network fetch.
+                    if (json != null) {
+                        val type = SchemaTypeToken().type
+                        emit(Gson().fromJson<BaseModel>(json, type))
+                        return@flow
+                    }
+                }
+            } else {
+                Log.d("\uD83D\uDD34CacheType --> ", "cache expire ${activeCacheType.name}")
+            }
+        }catch (e:Exception){
+            SentryLogger.e(SentryLevel.WARNING,e)
+        }
+        try {
+            val response = remoteFetch.invoke()
+            try {
+                val listType = SchemaListTypeToken().type
+                val schemaList = Gson().fromJson<BaseModel>(response, listType)
+                emit(schemaList)
+                Log.d("\uD83D\uDD34CacheType -->", "from API")
+                // Saved only after parsing succeeds, so a response that fails to parse never
+                // reaches the cache.
+                cache.saveToCache(response, activeCacheType, 0L)
+            } catch (e: Throwable) {
+                // Mapped here and again by the outer handler
+                ErrorMapper.map(e)
+                throw e
+            }
+        } catch (e: Throwable) {
+            val mappedError = ErrorMapper.map(e)
+            e.message
+            throw mappedError
+        }
+    }}

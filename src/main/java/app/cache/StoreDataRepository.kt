@@ -1,0 +1,60 @@
+package app.cache
+
+import app.repository.SettingsRepository
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Each observe method wraps a request lambda bound to this repository in a cache strategy; the
+ * flows are cold, so nothing runs until they are collected.
+ */
+class StoreDataRepository(
+    val storeService: PaymentApi, val productsService: ProductsService,
+    val cacheManager: CacheManager?,
+    val settingsDataStore: SettingsRepository,
+    val paymentMethodsDataStore: PaymentMethodsDataStore
+) : BaseRepository() {
+
+    /**
+     * Inside flow {}, this is the FlowCollector that invoke(this) receives, so the repository must
+     * be named with this@StoreDataRepository.
+     */
+    fun observeCategories(forceRefresh: Boolean) = flow {
+        CategoriesCacheFlow(cacheManager, forceRefresh, CacheType.Categories, CategoriesLambda(this@StoreDataRepository)).invoke(this)
+    }.observeOnMain()
+
+    fun observeSchemaSettings(forceRefresh: Boolean) = flow {
+        HomePageCacheLambda(cacheManager, forceRefresh, FetchHomePageAction(this@StoreDataRepository)).invoke(this)
+    }.observeOnMain()
+
+
+    /**
+     * currentLang is captured by the lambda and passed to the request.
+     */
+    fun observeLanguageWords(currentLang: String, forceRefresh: Boolean) = flow {
+        LanguageWordsCacheFlow(cacheManager, forceRefresh, CacheType.LanguageWords, LanguageWordsLambda(this@StoreDataRepository, currentLang)).invoke(this)
+    }
+
+
+    fun observeLoyaltyPoints(forceRefresh: Boolean) = flow {
+        LoyaltyPointsCacheFlow(cacheManager, forceRefresh, CacheType.LoyaltyPoints, LoyaltyPointsLambda(this@StoreDataRepository)).invoke(this)
+    }
+
+
+
+    fun observePaymentMethods() = flow {
+        SchemaCacheFlowCollector(cacheManager, PaymentMethodsLambda(this@StoreDataRepository)).invoke(this)
+    }.observeOnMain()
+
+
+    fun observeSchema(forceRefresh: Boolean) = flow {
+        SchemaSettingsCacheFlow(cacheManager, forceRefresh, SchemaSettingsLambda(this@StoreDataRepository)).invoke(this)
+    }
+
+    /**
+     * This update has no cache layer and no refresh flag.
+     */
+    fun updatePageText(pageId: String, text: String) = flow {
+        UpdatePageTextFlow(UpdatePageTextLambda(this@StoreDataRepository, pageId, text)).invoke(this)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.cache
+
+/**
+ * The products service result is returned as is. ExpireCacheFlow casts it to JsonElement.
+ */
+class TimedFallbackLoad(
+    private val repository: CacheRepository,
+    private val timeout: Long
+) {
+    /**
+     * Fetches the payload through the repository's products service.
+     */
+    suspend operator fun invoke(): Any? {
+        // fire the request and return the raw response:
+        return repository.productsService.fetch(timeout)
+    }
+}

@@ -1,0 +1,25 @@
+package app.cart.actions
+
+import app.cache.ApplyCouponSource
+import app.cache.CacheFallbackFlow
+import com.elmerio.features.store.cart.CartViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+
+/** Apply coupon code. */
+class ApplyCouponAction(
+    private val viewModel: CartViewModel,
+    private val couponCode: String,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The coupon code goes to ApplyCouponSource unchanged. An empty or blank code is not rejected
+     * here.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val repo = viewModel.cartRepository
+        viewModel.launch(
+            flow(CacheFallbackFlow(ApplyCouponSource(repo, couponCode, null), null)),
+            CartResultHandler(viewModel, 6)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.cart.actions
+
+import com.elmerio.features.store.cart.CartViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
+
+/** Updates the loyalty points with the current time and user id, then launches the cart request. */
+class RefreshCartUserAction(
+    private val viewModel: CartViewModel,
+    private val refresh: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val userRepo = viewModel.userRepository
+        val now = System.currentTimeMillis()
+        val user = viewModel.userRepository.getUserFlow().firstOrNull()
+        // With no user this records 0L as the id, never null. It is called before the cart request
+        // is launched.
+        userRepo.updateLoyaltyPoints(now, user?.getId() ?: 0L)
+
+        // The refresh flag is passed straight to the flow source.
+        viewModel.launch(viewModel.flowSource.flow(refresh), CartResultHandler(viewModel, 3))
+    }
+}

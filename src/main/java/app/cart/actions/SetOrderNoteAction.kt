@@ -1,0 +1,25 @@
+package app.cart.actions
+
+import app.cache.SetNoteFlow
+import app.cache.SetNoteSource
+import com.elmerio.features.store.cart.CartViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Sends the note together with the item's quantity and options. Failures go to CartFailureHandler.
+ */
+class SetOrderNoteAction(private val viewModel: CartViewModel,
+                         private val itemId: Long,
+                         private val quantity: Int,
+                         private val note : String,
+                         private val options: ArrayList<*>,) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val repo = viewModel.cartRepository
+        viewModel.launch(
+            flow(SetNoteFlow(SetNoteSource(quantity, itemId, repo, note, options, null), null)),
+            CartResultHandler(viewModel, 11),
+            CartFailureHandler(viewModel),
+        )
+    }
+}

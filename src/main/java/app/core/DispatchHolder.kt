@@ -1,0 +1,570 @@
+package app.core
+
+import activity.BaseActivity
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.profileinstaller.ProfileInstallReceiver
+import animation.AnimationSpec
+import animation.AnimationStates
+import animation.AnimationVector
+import animation.FloatSpec
+import animation.FloatVectorizedSpec
+import animation.ScrollAnimationSpec
+import animation.VectorizedSpec
+import app.util.DrawableCompat
+import callback.FutureCallback
+import cart.CartEvent
+import collection.LongSparseMap
+import concurrent.HandlerExecutor
+import config.ConfigBuilder
+import coroutine.ResumableTask
+import data.PointerInputEvent
+import data.SearchHistoryRepository
+import descriptors.SerialDescriptor
+import display.DisplayListener
+import format.StringMaker
+import input.PointerEventResult
+import insets.InsetsListener
+import insets.WindowInsetsData
+import io.sentry.android.core.ErrorLog
+import io.sentry.hints.ArgsFunction
+import io.sentry.transport.ViewModelStoreProvider
+import java.io.File
+import java.io.IOException
+import java.io.Serializable
+import java.lang.reflect.Type
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
+import layout.PositionMapper
+import motion.CurrencyListToken
+import network.Call
+import network.Callback
+import network.Response
+import network.ResponseFuture
+import network.ServiceCall
+import network.SettingsLoadAction
+import pointer.PointerChange
+import pointer.PointerEventData
+import pointer.PointerState
+import prefetch.NoPrefetchHandle
+import prefetch.PrefetchHandle
+import prefetch.PrefetchRequest
+import prefetch.PrefetchScheduler
+import profile.DiagnosticsListener
+import registration.Registration
+import request.QueuedRequest
+import request.RequestResponse
+import retrofit2.HttpException
+import schema.SchemaKey
+import scroll.BringIntoViewDefaults
+import scroll.BringIntoViewSpec
+import scroll.ScrollScope
+import snapping.AnimationContinuation
+import snapping.ApproachAnimation
+import snapping.SnapAnimations
+import snapping.StepListener
+import spring.SpringFloatSpec
+import store.DataStoreManager
+import support.JoinPointSignature
+import support.TaskRunnable
+import task.FollowUpTask
+import text.TypefaceTarget
+import transform.Transformer
+import app.di.ViewActionRunnable
+import viewmodel.CreationExtras
+import widget.InsetPaddingHelper
+
+/**
+ * Multi-purpose holder; [kind] selects which role the held [object_] plays.
+ */
+open class DispatchHolder : Transformer,
+    DisplayListener,
+    VectorizedSpec,
+    DiagnosticsListener,
+    BringIntoViewSpec,
+    ApproachAnimation,
+    InsetsListener,
+    SettingsLoadAction, Callback, Registration {
+    /**
+     * Each method casts this field to the type its role expects, so calling one on a holder of
+     * another kind throws ClassCastException.
+     */
+    @JvmField
+    var object_: Any? = null
+    @JvmField
+    val kind: Int
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(value: Any?, kind: Int) {
+        this.kind = kind
+        object_ = value
+    }
+
+    constructor(forceUpdateRepository: SearchHistoryRepository) {
+        kind = 0
+        object_ = forceUpdateRepository
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // Kind 8 seeds the LongSparseMap that produce reads. Kind 13 uses the default scroll
+        // animation spec. Every other kind gets the ConcurrentHashMap that getCached reads.
+        when (kind) {
+            8 -> object_ = LongSparseMap(null)
+            13 -> {
+                val defaults = BringIntoViewDefaults.instance
+                object_ = BringIntoViewDefaults.defaultAnimationSpec
+            }
+            else -> object_ = ConcurrentHashMap<Any, Any>(16)
+        }
+    }
+
+    constructor(activity: BaseActivity) {
+        kind = 3
+        this.object_ = activity
+    }
+
+    constructor(builder: ConfigBuilder) {
+        kind = 24
+        // The values are copied, so later changes to the builder are not seen.
+        this.object_ = Collections.unmodifiableMap(HashMap(builder.values))
+    }
+
+    constructor(handler: Handler) {
+        kind = 29
+        object_ = HandlerExecutor(handler, 1)
+    }
+
+    /**
+     * The sentinel file lives in the no-backup directory, which is not restored with backups. If
+     * the file is missing but the preferences hold entries, they came from a restore and are
+     * cleared. This only happens when this call creates the file.
+     */
+    constructor(context: Context) {
+        kind = 26
+        val sharedPreferences: SharedPreferences =
+            context.getSharedPreferences("com.google.android.gms.appid", 0)
+        object_ = sharedPreferences
+        val noBackupDir = DrawableCompat.noBackupDir(context)
+        val file = File(noBackupDir, "com.google.android.gms.appid-no-backup")
+        if (file.exists()) {
+            return
+        }
+        try {
+            if (file.createNewFile()) {
+                val empty = synchronized(this) { sharedPreferences.all.isEmpty() }
+                if (!empty) {
+                    Log.i("FirebaseMessaging", "App restored, clearing state")
+                    synchronized(this) { sharedPreferences.edit().clear().commit() }
+                }
+            }
+        } catch (e2: IOException) {
+            // A failure to create the file is logged only at debug level, and the preferences are
+            // kept.
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e2.message)
+            }
+        }
+    }
+
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
+        kind = 17
+        this.object_ = ViewModelStoreProvider(store, factory, defaultCreationExtras)
+    }
+
+    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) {
+        kind = 9
+        // A spring with a visibility threshold is used when one is given. Otherwise a plain spring
+        // with the same damping and stiffness is used.
+        val spec: FloatSpec = if (visibilityThreshold != null) {
+            CurrencyListToken(dampingRatio, stiffness, visibilityThreshold)
+        } else {
+            SpringFloatSpec(dampingRatio, stiffness)
+        }
+        object_ = FloatVectorizedSpec(spec)
+    }
+
+    override fun isInfinite(): Boolean {
+        return false
+    }
+
+    /**
+     * The call is enqueued and the future is returned at once. It completes later through the
+     * callback.
+     */
+    override fun adapt(call: Call): Any {
+        val serviceCall = call as ServiceCall
+        val future = ResponseFuture(serviceCall)
+        serviceCall.enqueue(FutureCallback(future, 18))
+        return future
+    }
+
+    override fun apply(value: Any?): Any? {
+        return ((object_ as CartEvent).handler as ArgsFunction).apply(arrayOf<Any?>(value))
+    }
+
+    override fun durationNanos(
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): Long {
+        return (object_ as FloatVectorizedSpec).durationNanos(initialValue, targetValue, initialVelocity)
+    }
+
+    // Distance needed to bring the child into the container; 0 when it already fits.
+    override fun scrollDistance(
+        offset: Float,
+        size: Float,
+        containerSize: Float
+    ): Float {
+        var result = offset
+        val trailingEdge = size + offset
+        // Returns 0 when the child already fits, or when it overhangs both edges. Otherwise it
+        // returns whichever of offset and overflow is smaller in magnitude. Example: offset 80,
+        // size 50, container 100 gives trailing 130 and overflow 30, so the result is 30. Offset
+        // -10 with the same sizes gives overflow -60, so the result is -10.
+        if (offset >= 0f && trailingEdge <= containerSize || offset < 0f && trailingEdge > containerSize) {
+            result = 0f
+        } else {
+            val abs = Math.abs(offset)
+            val overflow = trailingEdge - containerSize
+            // On a tie the overflow wins.
+            if (!(abs < Math.abs(overflow))) {
+                result = overflow
+            }
+        }
+        return result
+    }
+
+    override fun onResult(
+        code: Int,
+        data: Serializable?
+    ) {
+        val str: String
+        when (code) {
+            11 -> {
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            }
+            10 -> {
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            }
+            8 -> {
+                str = "RESULT_PARSE_EXCEPTION"
+            }
+            7 -> {
+                str = "RESULT_IO_EXCEPTION"
+            }
+            6 -> {
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            }
+            5 -> {
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            }
+            4 -> {
+                str = "RESULT_NOT_WRITABLE"
+            }
+            3 -> {
+                str = "RESULT_UNSUPPORTED_ART_VERSION"
+            }
+            2 -> {
+                str = "RESULT_ALREADY_INSTALLED"
+            }
+            1 -> {
+                str = "RESULT_INSTALL_SUCCESS"
+            }
+            else -> {
+                str = ""
+            }
+        }
+        // Codes 6, 7 and 8 are logged as errors. For those codes data must be a Throwable or null,
+        // or the cast throws.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", str)
+        } else {
+            ErrorLog.error("ProfileInstaller", str, data as Throwable?)
+        }
+        (object_ as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    override fun endVelocity(
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (object_ as FloatVectorizedSpec).endVelocity(initialValue, targetValue, initialVelocity)
+    }
+
+    override fun onDisplay(
+        manager: DataStoreManager
+    ) {
+        manager.updateDisplay((object_ as WindowManager).defaultDisplay)
+    }
+
+    override fun scrollAnimationSpec(): AnimationSpec {
+        return object_ as ScrollAnimationSpec
+    }
+
+    override fun onDiagnostic() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun valueFromNanos(
+        playTimeNanos: Long,
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (object_ as FloatVectorizedSpec).valueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun velocityFromNanos(
+        playTimeNanos: Long,
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (object_ as FloatVectorizedSpec).velocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun onTypefaceLoaded(typeface: Typeface) {
+        val target = object_ as TypefaceTarget
+        if (target.applyTypeface(typeface)) {
+            target.refresh(false)
+        }
+    }
+
+    /**
+     * This is a two-level lookup, descriptor then key. It yields null when either level is absent.
+     */
+    fun getCached(descriptor: SerialDescriptor, key: SchemaKey): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val map = (object_ as ConcurrentHashMap<Any, Any>)[descriptor] as Map<Any?, Any?>?
+        val fallback: Any? = null
+        val value: Any?
+        if (map != null) {
+            value = map[key]
+        } else {
+            value = null
+        }
+        return if (value != null) value else fallback
+    }
+
+    fun hideKeyboard() {
+        val view = object_ as View?
+        if (view != null) {
+            (view.context.getSystemService("input_method") as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    override fun onFailure(
+        call: Call,
+        t: Throwable
+    ) {
+        // Only kind 21 holds a ResponseFuture. Every other kind is resumed as a ResumableTask.
+        if (kind != 21) {
+            (object_ as ResumableTask).resumeWith(Result.failure(t))
+        } else {
+            (object_ as ResponseFuture).completeExceptionally(t)
+        }
+    }
+
+    override fun onResponse(
+        call: Call,
+        response: Response
+    ) {
+        if (kind != 21) {
+            (object_ as ResumableTask).resumeWith(Result.success(response))
+        } else {
+            // A non-successful HTTP status completes the future with HttpException instead of the
+            // body.
+            val successful = response.rawResponse.isSuccessful
+            val future = object_ as ResponseFuture
+            if (successful) {
+                future.complete(response.body)
+            } else {
+                future.completeExceptionally(HttpException(response))
+            }
+        }
+    }
+
+    override fun approach(
+        scope: ScrollScope,
+        offset: Float,
+        velocity: Float,
+        onStep: StepListener,
+        continuation: AnimationContinuation
+    ): Any? {
+        val offsetValue: Float = offset
+        val velocityValue: Float = velocity
+        // The animation starts at 0. Its target is the offset's magnitude signed by the velocity,
+        // so offset -30 with velocity 500 targets 30. A zero velocity targets 0.
+        val state = AnimationStates.createState(0f, velocityValue, 28)
+        val abs = Math.abs(offsetValue)
+        return SnapAnimations.animateWithDecay(
+            scope,
+            Math.signum(velocityValue) * abs,
+            offsetValue,
+            state,
+            object_ as AnimationSpec,
+            onStep,
+            continuation
+        )
+    }
+
+    override fun onApplyInsets(
+        view: View,
+        insets: WindowInsetsData
+    ): WindowInsetsData {
+        // Only the left, top and right insets are stored. The insets are returned as received.
+        val left: Int = insets.left()
+        val helper = object_ as InsetPaddingHelper
+        helper.insetLeft = left
+        helper.insetTop = insets.top()
+        helper.insetRight = insets.right()
+        helper.applyInsets()
+        return insets
+    }
+
+    override fun responseType(): Type {
+        return object_ as Type
+    }
+
+    fun postResponse(request: QueuedRequest, response: RequestResponse, task: FollowUpTask?) {
+        // The request is marked delivered before the response is handed to the executor thread.
+        request.markDelivered()
+        request.addMarker("post-response")
+        (object_ as HandlerExecutor).execute(TaskRunnable(9, request, response, task, false))
+    }
+
+    // Builds the pointer changes for an event and records the last state of each pointer that is still down.
+    fun produce(event: PointerInputEvent, positionMapper: PositionMapper): PointerEventResult {
+        // Each change is built from the previous state before that state is overwritten, so
+        // swapping these steps would make every pointer look unmoved. A pointer seen for the first
+        // time takes its own uptime and position as the previous ones and counts as not previously
+        // down.
+        val pointers = event.pointers as ArrayList<*>
+        val size = pointers.size
+        val changes = LongSparseMap(size)
+        val count = pointers.size
+        for (index in 0 until count) {
+            val data = pointers[index] as PointerEventData
+            val id = data.id
+            val previousStates = object_ as LongSparseMap
+            val state = previousStates.get(id) as PointerState?
+            val previousUptime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
+            if (state == null) {
+                previousUptime = data.uptime
+                previousPosition = data.position
+                previousDown = false
+            } else {
+                // Positions are stored in screen coordinates and mapped back here, so a layout
+                // that moved between events still yields local deltas.
+                previousPosition = positionMapper.screenToLocal(state.positionOnScreen)
+                previousUptime = state.uptime
+                previousDown = state.down
+            }
+            val historical = data.historical
+            val scrollDelta = data.scrollDelta
+            val originalEventPosition = data.originalEventPosition
+            val pointerId = data.id
+            val uptime = data.uptime
+            val position = data.position
+            val down = data.down
+            val pressure = data.pressure
+            val type = data.type
+            changes.put(
+                PointerChange(
+                    pointerId, uptime, position, down, pressure, previousUptime, previousPosition,
+                    previousDown, type, historical, scrollDelta, originalEventPosition
+                ),
+                pointerId
+            )
+            val key = data.id
+            val isDown = data.down
+            if (isDown) {
+                previousStates.put(PointerState(data.uptime, data.positionOnScreen, isDown), key)
+            } else {
+                // Released pointers are dropped, so an id that comes back later is treated as new.
+                previousStates.remove(key)
+            }
+        }
+        return PointerEventResult(changes, event)
+    }
+
+    override fun toString(): String {
+        if (kind == 16) {
+            val maker = StringMaker.shortStyle
+            // The substring drops the first 7 characters, giving "execution", so the text reads
+            // "execution(<signature>)".
+            return StringBuffer().append("method-execution".substring(7)).append("(")
+                .append((object_ as JoinPointSignature).describe()).append(")").toString()
+        }
+        return super.toString()
+    }
+
+    fun schedulePrefetch(index: Int, constraints: Long): PrefetchHandle {
+        val scheduler = object_ as PrefetchScheduler?
+        val handle: PrefetchHandle
+        // Without a scheduler the shared no-op handle is returned.
+        if (scheduler != null) {
+            handle = PrefetchRequest(index, constraints)
+            scheduler.requests.add(handle)
+            // The scheduler is posted only once while it is pending. Later requests just join the
+            // queue.
+            if (!scheduler.scheduled) {
+                scheduler.scheduled = true
+                scheduler.view.post(scheduler)
+            }
+        } else {
+            handle = NoPrefetchHandle.instance
+        }
+        return handle
+    }
+
+    override fun unregister() {}
+
+    fun showKeyboard() {
+        val target = object_ as View? ?: return
+        var view: View?
+        if (!target.isInEditMode && !target.onCheckIsTextEditor()) {
+            view = target.rootView.findFocus()
+        } else {
+            target.requestFocus()
+            view = target
+        }
+        if (view == null) {
+            // With nothing focused, the content root is used.
+            view = target.rootView.findViewById(android.R.id.content)
+        }
+        // The action is posted only when the view's window has focus.
+        if (view != null && view.hasWindowFocus()) {
+            view.post(ViewActionRunnable(view, 2))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun ofCollectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int): DispatchHolder {
+            return DispatchHolder(
+                AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode),
+                12
+            )
+        }
+    }
+}

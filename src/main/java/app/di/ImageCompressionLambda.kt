@@ -1,0 +1,22 @@
+package app.di
+
+import app.compression.ImageCompressor
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+class ImageCompressionLambda(val file: Ref.ObjectRef<File>, val componentManager: dagger.hilt.android.internal.managers.j_2) {
+    //only for images
+    suspend fun invoke() {
+
+
+        val validateTypes = listOf("png", "jpg")
+        // The match is case-sensitive, so "PNG" and "jpeg" files are left as they are. A name with
+        // no dot is compared whole.
+        if (file.element.name.split(".").last() in validateTypes) {
+            // Replacing the element of the shared reference lets the caller see the compressed
+            // file.
+            file.element = ImageCompressor.compress(componentManager, file.element)
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.home
+
+import android.view.View
+import com.elmerio.models.Product
+
+class ProductActionHandler(
+    private val owner: ProductActionSource,
+    private val product: Product,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+
+    @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
+    override fun invoke(p1: Any?) {
+        // Both kinds pass the captured product to onAction. The argument is only cast, which
+        // throws on a mismatched type.
+        when (kind) {
+            0 -> {
+                p1 as Product
+                owner.onAction?.invoke(product)
+            }
+            else -> {
+                p1 as View
+                owner.onAction?.invoke(product)
+            }
+        }
+    }
+}

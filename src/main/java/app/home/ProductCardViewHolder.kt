@@ -1,0 +1,11 @@
+package app.home
+
+import androidx.recyclerview.widget.RecyclerView
+import app.productcell.ProductCellView2
+
+/**
+ * Exposes the cell as theView so binding code needs no cast of itemView.
+ */
+class ProductCardViewHolder(
+	val theView: ProductCellView2
+) : RecyclerView.ViewHolder(theView)

@@ -1,0 +1,27 @@
+package app.home
+
+import android.view.View
+import com.elmerio.models.Product
+
+class ProductTapHandler(
+    private val owner: CartEvent,
+    private val product: Product,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+
+    @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
+    override fun invoke(p1: Any?) {
+        // Both kinds invoke the listener with the captured product. The argument is only cast,
+        // which throws if it is neither a Product nor a View.
+        when (kind) {
+            0 -> {
+                p1 as Product
+                owner.listener?.invoke(product)
+            }
+            else -> {
+                p1 as View
+                owner.listener?.invoke(product)
+            }
+        }
+    }
+}

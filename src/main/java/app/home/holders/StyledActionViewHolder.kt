@@ -1,0 +1,51 @@
+package app.home.holders
+
+import databinding.DiscoverItemBinding
+
+import app.adapters.ClickDispatcher
+import app.di.ColorUtils
+import app.di.DimensionUnit
+import app.di.DrawableUtils
+import app.di.LayoutSize
+import app.di.ViewUtils
+
+import android.content.res.ColorStateList
+
+import androidx.recyclerview.widget.RecyclerView
+
+import java.util.Locale
+
+import settings.ActionCallback
+
+class StyledActionViewHolder(val binding: DiscoverItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    var onClick: ActionCallback? = null
+    init {
+        binding.root.layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+        // The container stroke and the icon tint share this one color resource.
+        val strokeColor = ViewUtils.getColor(binding.root, 2131100964)
+        // The 12dp value is passed as the width of the container background drawable.
+        val cornerRadius = ViewUtils.toPx(12.0f, DimensionUnit.DP)
+        val strokeDrawable = DrawableUtils.createDrawable(width = cornerRadius, color = strokeColor)
+        binding.container.background = strokeDrawable
+        val bodyAlpha = 0.8f
+        val bodyRadius =  DrawableUtils.createDrawable(width = ViewUtils.toPx(180.0f, DimensionUnit.DP), color = ColorUtils.withAlpha(bodyAlpha, ViewUtils.themeColor()))
+        binding.iconImage.background = bodyRadius
+        binding.iconImage.imageTintList = ColorStateList.valueOf(ViewUtils.getColor(binding.iconImage, 2131100964))
+        val alpha = 0.9f
+        // The action background is the theme color lightened by 0.9, while its title and icon use
+        // the theme color at 0.8 alpha.
+        val itemRadius = DrawableUtils.createDrawable(width = ViewUtils.toPx(8.0f, DimensionUnit.DP), color = ColorUtils.lighten(alpha, ViewUtils.themeColor()))
+        binding.actionView.background = itemRadius
+        binding.actionView.setTitleColor(ColorUtils.withAlpha(0.8f, ViewUtils.themeColor()))
+        binding.actionView.setIconColor(ColorUtils.withAlpha(0.8f, ViewUtils.themeColor()))
+        // The glyph is chosen from the device language at creation, not on each bind.
+        binding.actionView.icon = ColorUtils.iconText(if (Locale.getDefault().language == "ar") 60004 else 60014)
+        val dimension = ViewUtils.dpToPx(12.0f)
+        val spaceX = ViewUtils.dpToPx(16.0f)
+        ViewUtils.setMargins(binding.root,dimension,spaceX,dimension, 0)
+        // ClickDispatcher receives the value 4 together with this holder, so the two must stay in
+        // step.
+        binding.actionView.setOnClickListener(ClickDispatcher(this, 4))
+    }
+}

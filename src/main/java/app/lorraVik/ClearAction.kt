@@ -1,0 +1,17 @@
+package app.lorraVik
+
+import android.os.Parcel
+import android.os.Parcelable
+import shared.ActionParcelCreator
+import app.menutheme.search.CartState
+
+object ClearAction : CartState(), Parcelable {
+    override fun describeContents(): Int { return 0 }
+    /**
+     * One fixed int is written; the object has no fields, so it carries no state.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val CREATOR: Parcelable.Creator<ClearAction> = ActionParcelCreator(24) as Parcelable.Creator<ClearAction>
+}

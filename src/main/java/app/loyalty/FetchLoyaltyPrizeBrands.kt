@@ -1,0 +1,11 @@
+package app.loyalty
+
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramViewModel
+
+suspend fun fetchLoyaltyPrizeBrands(viewModel: LoyaltyProgramViewModel, brandsIdes: ArrayList<Any>, excluded: Boolean) {
+    with(viewModel) {
+        // The excluded flag passes through unchanged to the success event.
+        val brands = analyticsRepository.getBrands(brandsIdes)
+        sendEvent(OnGetLoyaltyPrizeBrandsSuccess(brands, excluded))
+    }
+}

@@ -1,0 +1,11 @@
+package app.loyalty
+
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramViewModel
+
+suspend fun fetchLoyaltyPrizeProducts(viewModel: LoyaltyProgramViewModel, productIdes: ArrayList<Any>, excluded: Boolean) {
+    with(viewModel) {
+        // Like the brands fetch, excluded travels untouched with the product list.
+        val products = analyticsRepository.getProducts(productIdes)
+        sendEvent(OnGetLoyaltyPrizeProductsSuccess(products, excluded))
+    }
+}

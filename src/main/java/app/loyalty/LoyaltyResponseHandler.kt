@@ -1,0 +1,58 @@
+package app.loyalty
+
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramViewModel
+import com.elmerio.models.CartModel
+import com.elmerio.models.LoyaltyPoints
+import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.ResponseModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import events.MessageEvent
+
+// priority picks the response kind: 0 = loyalty points, 1 = loyalty program, otherwise cart
+class LoyaltyResponseHandler(
+    private val viewModel: LoyaltyProgramViewModel,
+    private val priority: Int
+) : (Any?) -> Unit {
+    /**
+     * p1 must be a ResponseModel, or the cast throws. Null data skips the work for priorities 0
+     * and 1.
+     */
+    override fun invoke(p1: Any?) {
+        when (priority) {
+            0 -> {
+                (p1 as ResponseModel<*>).let { theResponse ->
+                    (theResponse.data as LoyaltyPoints?)?.let {
+                        // Saving runs in viewModelScope, so it is cancelled if the view model is
+                        // cleared first.
+                        viewModel.viewModelScope.launch {
+                            updateLoyaltyPoints(it, viewModel)
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                (p1 as ResponseModel<*>).let { theResponse ->
+                    (theResponse.data as LoyaltyProgram?)?.let { loyaltyProgram ->
+                        viewModel.viewModelScope.launch {
+                            UpdateUserLoyaltyPoints(viewModel, loyaltyProgram)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                (p1 as ResponseModel<*>).let { theResponse ->
+                    MessageEvent(message = (theResponse.data as CartModel?)?.message).let {
+                        // A null or message-less cart still posts an event, with a null message,
+                        // then sets the page type and reloads.
+                        viewModel.postMessage(it)
+                    }
+                    viewModel.setPageType(PageType.CartUpdated)
+                    viewModel.reload()
+                }
+            }
+        }
+    }
+}

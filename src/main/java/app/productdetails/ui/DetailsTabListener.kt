@@ -1,0 +1,132 @@
+package app.productdetails.ui
+
+import app.databinding.LoginViewBinding
+import com.google.android.material.tabs.TabLayout
+import com.elmerio.features.authentication.login.LoginFragment
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+import com.elmerio.views.widgets.ElmerioEditText
+import com.elmerio.views.widgets.ElmerioTextView
+import android.view.View
+import app.di.FontUtils
+import app.di.ViewUtils
+import app.tabs.TabEvent
+import app.tabs.TabListener
+import app.components.TabSelectionCallbacks
+
+/**
+ * A [TabListener] that dispatches tab selection events to the appropriate
+ * handler based on [kind]:
+ *
+ * - 0: Product details tabs (Details / Comments)
+ * - 1: Login mode tabs (Phone / Email)
+ * - any other value: Caller-provided [TabSelectionCallbacks]
+ */
+class DetailsTabListener(
+    val target: Any,
+    val tabLayout: TabLayout,
+    val kind: Int
+) : TabListener {
+
+    /**
+     * kind decides which type target is cast to, so a target of any other type throws
+     * ClassCastException on the first selection.
+     */
+    override fun onTabSelected(tab: TabEvent?) {
+        when (kind) {
+            0 -> {
+                // Product details tab listener
+                (tab?.customView as? ElmerioTextView)?.let {
+                    it.setTextColor(ViewUtils.primaryColor())
+                    FontUtils.setFontTypeface(it, FontTypeface.BOLD)
+                }
+                val c = target as ProductDetailsFragment2
+                // Each container is decided from the tag on its own, so a tag matching neither tag
+                // leaves both containers visible.
+                c.binding.containerDetails.visibility = if (tab?.tag == c.detailsTag) View.GONE else View.VISIBLE
+                c.binding.commentsContainer.visibility = if (tab?.tag == c.commentsTag) View.GONE else View.VISIBLE
+            }
+            1 -> {
+                // Login tab listener (phone/email mode)
+                val mode = tab?.tag as? Boolean ?: true
+                val l = target as LoginFragment
+                // isPhoneMode is set first because the visibility and button steps below read it
+                // back.
+                l.isPhoneMode = mode
+                (l.binding as LoginViewBinding?)?.loginTabs?.visibility = View.GONE
+                (tab?.customView as? ElmerioTextView)?.setTextColor(
+                    ViewUtils.primaryColor()
+                )
+                (l.binding as LoginViewBinding?)?.phoneView?.visibility = if (l.isPhoneMode) View.VISIBLE else View.GONE
+                (l.binding as LoginViewBinding?)?.emailView?.visibility = if (l.isPhoneMode) View.GONE else View.VISIBLE
+
+                // The button stays disabled only when the view is missing or its text is empty
+                if (l.isPhoneMode) {
+                    (l.binding as LoginViewBinding?)?.loginButton?.setButtonEnabled(
+                        (l.binding as LoginViewBinding?)?.phoneView?.let {
+                            // A missing input field or null text gives null, which is unequal to
+                            // 0, so the button is enabled in that case.
+                            it.phoneInput?.inputField?.text?.length != 0
+                        } ?: false
+                    )
+                } else {
+                    (l.binding as LoginViewBinding?)?.loginButton?.setButtonEnabled(
+                        (l.binding as LoginViewBinding?)?.emailView?.let {
+                            (it.inputLayout?.editText as ElmerioEditText?)?.text?.length != 0
+                        } ?: false
+                    )
+                }
+            }
+            else -> {
+                // Generic callback listener
+                (tab?.customView as? ElmerioTextView)?.let {
+                    it.setTextColor(ViewUtils.primaryColor())
+                    FontUtils.setFontTypeface(it, FontTypeface.BOLD)
+                }
+                (target as TabSelectionCallbacks).onPositionSelected?.invoke(tabLayout.selectedTabPosition)
+            }
+        }
+    }
+
+    /**
+     * Reselecting does nothing for any kind.
+     */
+    override fun onTabReselected(tab: TabEvent?) {
+    }
+
+    /**
+     * Reverts the styling from onTabSelected; kind 1 only resets the color because selection
+     * changed nothing else.
+     */
+    override fun onTabUnselected(tab: TabEvent?) {
+        when (kind) {
+            0 -> {
+                (tab?.customView as? ElmerioTextView)?.let {
+                    it.setTextColor(ViewUtils.colorOf(tabLayout, 2131099817))
+                    FontUtils.setFontTypeface(it, FontTypeface.MEDIUM)
+                }
+            }
+            1 -> {
+                (tab?.customView as? ElmerioTextView)?.setTextColor(
+                    ViewUtils.colorOf(tabLayout, 2131099817)
+                )
+            }
+            else -> {
+                (tab?.customView as? ElmerioTextView)?.let {
+                    // The color here is resolved against the tab's own view, not against tabLayout
+                    // as in the other kinds.
+                    it.setTextColor(ViewUtils.colorOf(it, 2131099817))
+                    FontUtils.setFontTypeface(it, FontTypeface.MEDIUM)
+                }
+            }
+        }
+    }
+
+    private fun onDetailsTabReselected(tab: TabEvent?) {
+    }
+
+    private fun onLoginTabReselected(tab: TabEvent?) {
+    }
+
+    private fun onCallbackTabReselected(tab: TabEvent?) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.productdetails.ui
+
+import actions.OneArgAction
+import actions.ProductImageSelector
+import actions.ProductOptionsSelector
+import options.ColorCallback
+import app.callbacks.DispatchLambda
+import app.productdetails.SelectionState
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.jvm.internal.Lambda
+import layouts.ProductOptionsBinding
+
+/**
+ * Each click field is one instance built once per holder, so every bind reuses the same callbacks.
+ */
+class OptionsViewHolder(val binding: ProductOptionsBinding) : RecyclerView.ViewHolder(binding.root) {
+    var onSelect: OneArgAction? = null
+    var onSelectColor: ProductImageSelector? = null
+    var onSelectImage: ColorCallback? = null
+    var onDismiss: DispatchLambda? = null
+    var onSelectOption: ProductOptionsSelector? = null
+    val selectionState = SelectionState()
+    /**
+     * Must hold a two-argument function, because ProductMediaLambda casts it to Function2 when a
+     * price update arrives.
+     */
+    var pendingAction: Lambda<*>? = null
+    val optionsClick = OptionsLambda(this, 0)
+    val colorClick = SelectionValueLambda(this, 0)
+    val priceClick = ProductMediaLambda(this, 0)
+    val quantityClick = SelectionValueLambda(this, 1)
+    val mediaClick = ProductMediaLambda(this, 1)
+    val valueClick = SelectionValueLambda(this, 2)
+    val resetClick = OptionsLambda(this, 1)
+}

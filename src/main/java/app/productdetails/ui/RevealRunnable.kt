@@ -1,0 +1,55 @@
+package app.productdetails.ui
+
+import bindings.LayoutBinding
+import com.elmerio.views.ElmerioWebView
+import icons.IconFontType
+import layouts.ProductDescriptionBinding
+import layouts.ProductFooterBinding
+import layouts.ProductSectionBinding
+
+/**
+ * Applies the collapsed state. Kind 0 is a description, 1 a section and any other kind a footer.
+ * The binding must match the kind or the cast throws.
+ */
+class RevealRunnable(
+    private val binding: LayoutBinding,
+    private val view: ElmerioWebView,
+    private val height: Float,
+    private val kind: Int,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val descriptionBinding = (binding as ProductDescriptionBinding)
+                val web = view
+                val elmerioTextWithIconView = descriptionBinding.expandButton
+                // Visibility 0 is View.VISIBLE. The expand button appears only once the content is
+                // known to overflow.
+                elmerioTextWithIconView.setIconFontType(IconFontType.REMIX_ICONS); elmerioTextWithIconView.setVisibility(0)
+                // fadeView is nullable in the binding, so this throws if the layout lacks it.
+                descriptionBinding.fadeView!!.setVisibility(0)
+                web.getLayoutParams().height = height.toInt()
+                // Reloads while the listener still has the view hidden, then shows it at the
+                // collapsed height.
+                web.reload()
+                web.setVisibility(0)
+            }
+
+            1 -> {
+                val sectionBinding = (binding as ProductSectionBinding)
+                val web = view
+                sectionBinding.fadeView!!.setVisibility(0)
+                sectionBinding.shadowView.setVisibility(0)
+                web.getLayoutParams().height = height.toInt()
+            }
+
+            else -> {
+                val footerBinding = (binding as ProductFooterBinding)
+                val web = view
+                footerBinding.fadeView!!.setVisibility(0)
+                footerBinding.shadowView.setVisibility(0)
+                web.getLayoutParams().height = height.toInt()
+            }
+        }
+    }
+}

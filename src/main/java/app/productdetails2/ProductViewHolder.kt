@@ -1,0 +1,19 @@
+package app.productdetails2
+
+import analytics.AnalyticsEvents
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ProductItemBinding
+import listeners.HolderCallback
+
+class ProductViewHolder(
+    val binding: ProductItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Null until assigned. While it is null, the share event is not logged because the call is
+     * null-safe.
+     */
+    var listener: AnalyticsEvents? = null
+    val clickHandler = HolderCallback(this, 7)
+
+}

@@ -1,0 +1,25 @@
+package app.productui
+
+import app.di.ViewUtils
+import app.flow.FlowAwaiter
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideDetailsFragment
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.appArchitecture.SchemaModel
+import com.elmerio.views.ElmerioWebView
+
+class SizeGuideDescriptionLoader(val webView: ElmerioWebView, val fragment: SizeGuideDetailsFragment) {
+
+    // Loads the size-guide item's HTML description into its WebView.
+    suspend fun load() {
+        val wv = webView
+        val sizeGuide = fragment.sizeGuide.value as ProductDetails.SizeGuides
+        // A null description loads as empty HTML instead of skipping the load.
+        val html = sizeGuide.description ?: ""
+        val lang = fragment.currentLang
+        // Suspends until languageFlow() emits its first value. The cast throws if that value is
+        // not SchemaModel.Supported.
+        val schema = FlowAwaiter.awaitFirst(lang.languageFlow())
+        val rtl = (schema as SchemaModel.Supported).rtl
+        ViewUtils.loadHtml(wv, html, rtl)
+    }
+}

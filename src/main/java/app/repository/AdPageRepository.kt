@@ -1,0 +1,25 @@
+package app.repository
+
+import app.flow.LanguageConfig
+import app.flow.awaitFirst
+import com.google.gson.Gson
+import com.elmerio.models.AdModel
+
+/** Persists the ads list and records the pages an ad was closed on. */
+internal class AdPageRepository(val dataStore: DataStoreManager) {
+    val gson = Gson()
+
+    fun pagesFlow() = LanguageConfig(dataStore.observeValue(DataStoreManager.adsKey, ""), this, 4)
+
+    suspend fun recordPageView(page: AdModel) {
+        // Assumes the stored ads decode to an ArrayList of AdModel; any other type fails this
+        // cast.
+        val pages = pagesFlow().awaitFirst() as ArrayList<AdModel>
+        // Only the first matching ad gets the current page in closeIn; with no match, the list is
+        // saved back unchanged.
+        pages.firstOrNull { (it.pages != null && it.pages!!.contains("all")) || (page.pages != null && page.pages!!.contains(page.currentPage)) }
+            ?.closeIn?.add(page.currentPage)
+
+        dataStore.writePreference(DataStoreManager.adsKey, gson.k(pages))
+    }
+}

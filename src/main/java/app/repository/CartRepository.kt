@@ -1,0 +1,40 @@
+package app.repository
+
+import app.flow.LanguageConfig
+import app.flow.awaitFirst
+import com.google.gson.Gson
+import com.elmerio.models.GenerateCart
+
+/** Generated cart identifier and cart count. */
+internal class CartRepository(val dataStore: DataStoreManager) {
+    val gson = Gson()
+
+    fun cartFlow() = LanguageConfig(dataStore.observeValue(DataStoreManager.cartKey, ""), this, 6)
+
+    fun cartStream(): SettingsLoadAction = SettingsLoadAction(cartFlow(), 1)
+
+    suspend fun clearCart() {
+        dataStore.writePreference(DataStoreManager.cartKey, "")
+    }
+
+    suspend fun saveCart(cart: GenerateCart) {
+        dataStore.writePreference(DataStoreManager.cartKey, gson.k(cart))
+    }
+
+    /** Stores the [cartId] and marks the cart as assigned. */
+    suspend fun assignCartId(cartId: Long) {
+        // With no stored cart, a new GenerateCart is created so the id is still persisted.
+        val cart = (cartFlow().awaitFirst() as GenerateCart?) ?: GenerateCart()
+        cart.cartId = cartId
+        cart.assign = true
+        saveCart(cart)
+    }
+
+    suspend fun updateCartCount(newCount: Int?, increase: Boolean) {
+        val cart = (cartFlow().awaitFirst() as GenerateCart?) ?: GenerateCart()
+        // An explicit newCount wins; otherwise the stored count moves by one, so 3 becomes 4 when
+        // increasing or 2 when decreasing.
+        cart.count = newCount ?: if (increase) cart.count + 1 else cart.count - 1
+        saveCart(cart)
+    }
+}

@@ -1,0 +1,39 @@
+package app.repository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
+
+    /**
+     * Readers see "SAR" until the launched load completes.
+     */
+    private val primaryStore = MutableStateFlow("SAR")
+    val primaryFlow = primaryStore.asStateFlow()
+    private val secondaryStore = MutableStateFlow("SAR")
+    val secondaryFlow = secondaryStore.asStateFlow()
+init {
+    // Loads the stored currency symbol and code into the state flows
+    CoroutineScope(Df.V_2.c).launch {
+        // first() reads one snapshot; later updates come only from the save methods.
+        primaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, "SAR").first()
+        secondaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentCurrencyKey, "SAR").first()
+    }
+}
+
+    /**
+     * Persists before publishing, so a failed write leaves the flow unchanged.
+     */
+    suspend fun saveCurrencyCode(currencyCode: String) {
+        dataStoreManager.writePreference(DataStoreManager.currentCurrencyKey, currencyCode)
+        secondaryStore.value = currencyCode
+    }
+
+    suspend fun saveCurrencySymbol(currencySymbol: String) {
+        dataStoreManager.writePreference(DataStoreManager.currentSymbolKey, currencySymbol)
+        primaryStore.value = currencySymbol
+    }
+}

@@ -1,0 +1,34 @@
+package app.store.currency
+
+import Df.F_2
+import Gf.n
+import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
+
+class CurrencyListPopulatorCoroutine(private val fragment: SelectCurrencySheetFragment) :
+    suspend (F_2) -> Unit {
+    // Uses the currencies passed in the arguments, falling back to the store's currencies.
+    override suspend fun invoke(scope: F_2) {
+        val currencies = fragment.schemaDataStore.getCurrencies().n()
+        val provided = fragment.currencyList.value
+
+        if (provided != null) {
+            // A provided but empty list also falls back to the store currencies. Only a non-empty
+            // list replaces them.
+            if (provided.isNullOrEmpty()) {
+                for ((j, item) in currencies.withIndex()) {
+                    // Unnamed currencies are skipped, but j still counts them, so each index
+                    // matches its position in the source list.
+                    if (item.name != null) SelectCurrencySheetFragment.addCurrencyOption(fragment, item, j)
+                }
+            } else {
+                for ((j, item) in provided.withIndex()) {
+                    if (item.name != null) SelectCurrencySheetFragment.addCurrencyOption(fragment, item, j)
+                }
+            }
+        } else {
+            for ((j, item) in currencies.withIndex()) {
+                if (item.name != null) SelectCurrencySheetFragment.addCurrencyOption(fragment, item, j)
+            }
+        }
+    }
+}

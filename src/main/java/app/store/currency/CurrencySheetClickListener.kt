@@ -1,0 +1,21 @@
+package app.store.currency
+
+import android.view.View
+import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
+
+class CurrencySheetClickListener(
+    private val fragment: SelectCurrencySheetFragment,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Any action other than 0 reports selectedCurrency to the listener, if one is set, before
+        // calling s().
+        when (action) {
+            0 -> fragment.s()
+            else -> {
+                fragment.currencySelectedListener?.invoke(fragment.selectedCurrency)
+                fragment.s()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.store.currency
+
+import Df.F_2
+import Gf.n
+import android.view.View
+import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
+import databinding.SelectCurrencySheetBinding
+
+class LayoutDirectionCoroutine(
+    private val binding: SelectCurrencySheetBinding,
+    private val fragment: SelectCurrencySheetFragment,
+) : suspend (F_2) -> Unit {
+    override suspend fun invoke(scope: F_2) {
+        binding.layoutRoot.layoutDirection =
+            if (fragment.languageShared.getSchema().n().rtl == true)
+                View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+    }
+}

@@ -1,0 +1,23 @@
+package app.store.lambdas
+
+import Df.F_2
+import Gf.n
+import android.view.View
+import com.elmerio.features.store.notifications.NotificationsFragment
+
+class ShimmerLoadingCoroutine(
+    private val fragment: NotificationsFragment
+) : suspend (F_2) -> Unit {
+
+    // Shows the loading shimmer and reloads the notifications for a logged-in user.
+    override suspend fun invoke(scope: F_2) {
+        if (fragment.userDataStore.isLogin().n()) {
+            // The empty view is hidden before the shimmer starts so it does not cover the loading
+            // state. A logged-out user gets neither.
+            fragment.binding?.emptyView?.visibility = View.GONE
+            fragment.binding?.shimmerLayout?.visibility = View.VISIBLE
+            fragment.binding?.shimmerLayout?.startShimmer()
+            fragment.viewModel.fetchNotifications()
+        }
+    }
+}

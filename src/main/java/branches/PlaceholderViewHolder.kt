@@ -1,0 +1,45 @@
+package branches
+
+import android.graphics.drawable.GradientDrawable
+import androidx.recyclerview.widget.RecyclerView
+import app.di.DimensionUnit
+import app.di.DrawableUtils
+import app.di.LayoutSize
+import app.di.ViewUtils
+import databinding.ItemPlaceholderBinding
+
+public class PlaceholderViewHolder(
+    val binding: ItemPlaceholderBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+    init {
+        binding.root.layoutParams =
+            ViewUtils.layoutParams(
+                LayoutSize.FILL,
+                LayoutSize.WRAP,
+            )
+
+        val v = binding.root
+
+        val fillColor = ViewUtils.colorOf(binding.root, 2131100964)
+        v.background =
+            DrawableUtils.RoundedRectDrawable(
+                radius = ViewUtils.toPx(8f, DimensionUnit.DP),
+                fillColor = fillColor,
+            )
+
+        // Dashed border
+        val drawable = v.background as GradientDrawable
+        // The cast above throws unless RoundedRectDrawable yields a GradientDrawable. Width 3 and
+        // dashes of 15 on, 10 off are raw pixels, not dp.
+        drawable.setStroke(
+            3,
+            ViewUtils.defaultColor(),
+            15.0f,
+            10.0f,
+        )
+        v.background = drawable
+
+        val textView = binding.text
+        textView.setTextColor(ViewUtils.defaultColor())
+    }
+}

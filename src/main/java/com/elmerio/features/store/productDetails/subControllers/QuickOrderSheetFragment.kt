@@ -1,0 +1,113 @@
+package com.elmerio.features.store.productDetails.subControllers
+
+import Db.DispatchLambda
+import Ea.ButtonStateAction
+import Ea.SheetAction
+import Ha.QuickOrderSheetBinding
+import Kc.OrderPlacedAction
+import Pd.FontUtils
+import Pd.SettingsManager
+import Pd.ViewUtils
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.features.store.productDetails.ProductDetailsViewModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductDetails
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class QuickOrderSheetFragment :
+    BaseBottomSheetFragment<QuickOrderSheetBinding, ProductDetailsViewModel>() {
+
+    /**
+     * Shares the parent fragment's ProductDetailsViewModel, so this sheet must be shown as a child
+     * fragment or requireParentFragment throws.
+     */
+    override val viewModel by viewModels<ProductDetailsViewModel>(ownerProducer = { requireParentFragment() })
+
+    var onOrderPlaced: DispatchLambda? = null
+    private val productDetails by lazy {
+        arguments?.getParcelableCompat<ProductDetails>(AppConstants.DATA)
+    }
+    /* Initializations */
+
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+    @Inject
+    lateinit var settingsManager: SettingsManager
+
+
+    override fun handleAction(action: SheetAction) {
+        super.handleAction(action)
+        when (action) {
+            is ButtonStateAction -> binding?.applyNowBtn?.setLoading(action.isLoading, true)
+            is OrderPlacedAction -> {
+                // Nothing happens when no onOrderPlaced lambda is set.
+                onOrderPlaced?.invoke(true)
+            }
+            else -> {}
+        }
+    }
+
+    /* Init */
+
+    override fun initViews() {
+        binding?.apply {
+            tvUsername.text = languageWords.pages.products["your_name"] as CharSequence?
+            otpMobileNumberTv.text = languageWords.pages.checkout["email"] as CharSequence?
+            tvMobile.text = languageWords.pages.checkout["mobile"] as CharSequence?
+            applyNowBtn.setText(settingsManager.appData?.store?.settings?.quickOrder?.buttonAlertPlaceholder ?: "")
+            FontUtils.apply(tvUsername)
+            FontUtils.apply(tvMobile)
+            val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.currency_saudi)
+            currency.setButtonDrawable(drawable)
+            currency.buttonTintList = ColorStateList.valueOf(ViewUtils.resolveThemeColor())
+            etEmail.setHint("your@email.com" + if (settingsManager.storeSupportsCurrencies()) {
+                (languageWords.common.elements as HashMap<*, *>)["optional"] as String?
+            } else
+                "")
+
+            // This replaces the buttonAlertPlaceholder text set earlier, so the button shows
+            // buttonPlaceholder.
+            applyNowBtn.setText(settingsManager.appData?.store?.settings?.quickOrder?.buttonPlaceholder ?: "")
+            applyNowBtn.setOnClickListener {
+                // Missing values such as currency, email or product id are sent as empty strings,
+                // not blocked here. The phone is the code text directly followed by the mobile
+                // text.
+                OrderAction(
+                    settingsManager.appData?.store?.currency.orEmpty(),
+                    etEmail.text?.toString().orEmpty(),
+                    "${customerCode.text}${tvMobile.text}",
+                    tvUsername.text?.toString().orEmpty(),
+                    this@QuickOrderSheetFragment.productDetails?.id?.toString().orEmpty()
+                ).invoke(viewModel, this@QuickOrderSheetFragment)
+            }
+
+            createAccount.text = settingsManager.appData?.store?.settings?.quickOrder?.title
+                ?: ""
+
+            verifyNumber.setOnClickListener {
+                // Without a navigation controller the tap does nothing.
+                if (hasNavigationController())
+                    findNavController().navigate(AppDeepLinks.amountCalculations)
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): QuickOrderSheetBinding{
+        val binding = QuickOrderSheetBinding.inflate(inflater, container, false)
+        // trad must be set before the binding is returned so layout expressions can resolve words;
+        // languageWords is already injected when this runs.
+        binding.trad = languageWords
+        return binding
+    }
+
+
+}

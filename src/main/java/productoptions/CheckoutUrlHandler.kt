@@ -1,0 +1,17 @@
+package productoptions
+
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.store.productOptions.ProductOptionsViewModel
+import com.elmerio.models.CartStatus
+import com.elmerio.models.ResponseModel
+import app.di.ColorUtils
+
+class CheckoutUrlHandler(private val model: ProductOptionsViewModel) : (Any?) -> Any {
+    override fun invoke(it: Any?): Any {
+        val response = it as ResponseModel<CartStatus.NextStep?>
+        // A missing next step or url still posts the event, with an empty url.
+        model.postEvent(CheckoutUrlEvent(response.data?.url.orEmpty()))
+        if (ColorUtils.menuChange()) MenuFragment.refreshTrigger.value = true
+        return Unit
+    }
+}

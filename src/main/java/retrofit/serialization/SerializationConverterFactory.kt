@@ -1,0 +1,46 @@
+package retrofit.serialization
+
+import app.repository.LanguageWordsDataStore
+import datastore.IntroImagesDataStore
+import io.sentry.BodyDecodingConverter
+import java.lang.reflect.Type
+import json.JsonFormat
+import lookup.SerializerLookup
+import network.Converter
+import network.ConverterFactory
+import network.Retrofit
+import okhttp3.MediaType
+
+/**
+ * A [ConverterFactory] that builds body converters from the format held by [serializer].
+ */
+class SerializationConverterFactory(
+    val contentType: MediaType,
+    val serializer: IntroImagesDataStore,
+) : ConverterFactory() {
+
+    override fun requestBodyConverter(
+        type: Type,
+        parameterAnnotations: Array<Annotation>,
+        methodAnnotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): Converter? {
+        val serializer = this.serializer
+        // Throws ClassCastException unless the held format is a JsonFormat. The serializer is
+        // looked up from that format's serializers module for the declared parameter type.
+        val saver = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
+        return LanguageWordsDataStore(contentType, saver, serializer)
+    }
+
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): Converter? {
+        val serializer = this.serializer
+        // The same lookup as for request bodies, keyed on the declared return type. The holder
+        // goes with it so the converter can decode.
+        val loader = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
+        return BodyDecodingConverter(loader, serializer)
+    }
+}
