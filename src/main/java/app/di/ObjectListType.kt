@@ -3,6 +3,6 @@ package app.di
 import java.util.ArrayList
 
 /**
- * Subclasses s8.a_2 with the type argument fixed to ArrayList<Any>. It holds no state.
+ * Subclasses Gson's TypeToken with the type argument fixed to ArrayList<Any>. It holds no state.
  */
-class ObjectListType: s8.a_2<ArrayList<Any>>()
+class ObjectListType: com.google.gson.reflect.TypeToken<ArrayList<Any>>()

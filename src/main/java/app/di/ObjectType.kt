@@ -1,6 +1,6 @@
 package app.di
 
 /**
- * Subclasses s8.a_2 with the type argument fixed to Any. It holds no state.
+ * Subclasses Gson's TypeToken with the type argument fixed to Any. It holds no state.
  */
-class ObjectType  : s8.a_2<Any>()
+class ObjectType  : com.google.gson.reflect.TypeToken<Any>()

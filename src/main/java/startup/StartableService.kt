@@ -1,0 +1,8 @@
+package startup
+
+/**
+ * A service that ServiceStarter starts.
+ */
+interface StartableService {
+    fun start()
+}
