@@ -1,7 +1,7 @@
 package app.repository
 
 import app.flow.LanguageConfig
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import com.google.gson.Gson
 import com.elmerio.models.AdModel
 
@@ -20,6 +20,6 @@ internal class AdPageRepository(val dataStore: DataStoreManager) {
         pages.firstOrNull { (it.pages != null && it.pages!!.contains("all")) || (page.pages != null && page.pages!!.contains(page.currentPage)) }
             ?.closeIn?.add(page.currentPage)
 
-        dataStore.writePreference(DataStoreManager.adsKey, gson.k(pages))
+        dataStore.writePreference(DataStoreManager.adsKey, gson.toJson(pages))
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.flow.LanguageConfig
-import app.flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import com.google.gson.Gson
 import com.elmerio.models.GenerateCart
 
@@ -18,7 +18,7 @@ internal class CartRepository(val dataStore: DataStoreManager) {
     }
 
     suspend fun saveCart(cart: GenerateCart) {
-        dataStore.writePreference(DataStoreManager.cartKey, gson.k(cart))
+        dataStore.writePreference(DataStoreManager.cartKey, gson.toJson(cart))
     }
 
     /** Stores the [cartId] and marks the cart as assigned. */

@@ -5,6 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import java.io.Serializable
@@ -12,7 +14,7 @@ import java.io.Serializable
 /**
  * Reads and writes single typed entries of one Preferences DataStore.
  */
-class DataStoreManager(private val dataStore: DataStore<Preferences>) {
+class DataStoreManager(val dataStore: DataStore<Preferences>) {
 
     /**
      * Hands PreferenceFlow the full preferences stream along with the key and fallback; nothing
@@ -51,7 +53,7 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
         val userDataKey = stringPreferencesKey("user_data")
         val storeKey = stringPreferencesKey("store")
         val settingsModelKey = stringPreferencesKey("settings_model")
-        val langaugesKey = stringPreferencesKey("languages")
+        val languagesKey = stringPreferencesKey("languages")
         val currenciesKey = stringPreferencesKey("currencies")
         val paymentMethodsKey = stringPreferencesKey("payment_methods")
         val branchKey = stringPreferencesKey("branch")
@@ -64,8 +66,8 @@ class DataStoreManager(private val dataStore: DataStore<Preferences>) {
         val listTypeKey = stringPreferencesKey("list_type")
         val appDataKey = stringPreferencesKey("app_data")
         val appSettingsKey = stringPreferencesKey("app_settings")
-        val lunchedTimeKey = Preferences.Key<String>("lunched_time")
-    val likedBlogsIdsKey = Preferences.Key<String>("liked_blogs_ids")
+        val lunchedTimeKey = intPreferencesKey("lunched_time")
+        val likedBlogsIdsKey = stringSetPreferencesKey("liked_blogs_ids")
         val loyaltyPointsKey = stringPreferencesKey("loyalty_points")
     }
 }

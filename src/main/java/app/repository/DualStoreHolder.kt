@@ -17,7 +17,7 @@ class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
     val secondaryFlow = secondaryStore.asStateFlow()
 init {
     // Loads the stored currency symbol and code into the state flows
-    CoroutineScope(Df.V_2.c).launch {
+    CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
         // first() reads one snapshot; later updates come only from the save methods.
         primaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, "SAR").first()
         secondaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentCurrencyKey, "SAR").first()

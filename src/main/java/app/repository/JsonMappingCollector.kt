@@ -1,6 +1,6 @@
 package app.repository
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.elmerio.models.LoginModel
 import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.User
@@ -17,15 +17,15 @@ internal class JsonMappingCollector(
             0 -> {
                 // Empty json yields null without decoding; a non-String value fails this cast.
                 val json = value as String
-                collector.emit(if (json.isEmpty()) null else decoder.gson.e(User::class.java, json))
+                collector.emit(if (json.isEmpty()) null else decoder.gson.fromJson(json, User::class.java))
             }
             1 -> {
                 val json = value as String
-                collector.emit(if (json.isEmpty()) null else decoder.gson.e(LoginModel::class.java, json))
+                collector.emit(if (json.isEmpty()) null else decoder.gson.fromJson(json, LoginModel::class.java))
             }
             else -> {
                 val json = value as String
-                collector.emit(if (json.isEmpty()) null else decoder.gson.e(LoyaltyPoints::class.java, json))
+                collector.emit(if (json.isEmpty()) null else decoder.gson.fromJson(json, LoyaltyPoints::class.java))
             }
         }
     }

@@ -18,7 +18,7 @@ class SchemaCollector(
             0 -> {
                 val appData: AppData
                 if (value.isNotEmpty()) {
-                    val parsed = storage.gson.e(AppData::class.java, value)
+                    val parsed = storage.gson.fromJson(value, AppData::class.java)
                     parsed.tabBar?.sortScreen()
                     // AppConfig is updated only from cached app data, never from the schema
                     // fallback.
@@ -36,7 +36,7 @@ class SchemaCollector(
             else -> {
                 val languages: SchemaModel.Languages
                 if (value.isNotEmpty()) {
-                    languages = storage.gson.e(SchemaModel.Languages::class.java, value)
+                    languages = storage.gson.fromJson(value, SchemaModel.Languages::class.java)
                 } else {
                     val schema = storage.getSchemaFlow().first() as SchemaModel
                     // A missing languages section yields a default Languages object.

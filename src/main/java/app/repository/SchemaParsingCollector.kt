@@ -17,7 +17,7 @@ class SchemaParsingCollector(
         var result: SchemaModel
         if (value.isNotEmpty()) {
             try {
-                result = storage.gson.e(SchemaModel::class.java, value)
+                result = storage.gson.fromJson(value, SchemaModel::class.java)
             } catch (e: JsonSyntaxException) {
                 // Malformed cache: clear it and store the default schema instead
                 val llPreferenceNoSuspend = storage.dataStoreManager

@@ -12,11 +12,11 @@ internal class SettingsRepository(
     val gson = Gson()
 
     suspend fun saveSettings(settings: SettingsModel) {
-        dataStore.writePreference(DataStoreManager.settingsKey, gson.k(settings))
+        dataStore.writePreference(DataStoreManager.settingsModelKey, gson.toJson(settings))
         // The store slice is written only when present, so a null store leaves the previously
         // saved store value in place.
         settings.store?.let {
-            dataStore.writePreference(DataStoreManager.storeKey, gson.k(it))
+            dataStore.writePreference(DataStoreManager.storeKey, gson.toJson(it))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 import com.elmerio.models.StoreCategory
 
 /** Type token for a list of store categories. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.mapNotNull
 class UserRepository(
     private val dataStoreManager: DataStoreManager
 ) {
-    private val gson = Gson()
+    val gson = Gson()
 
     // ================= READ (Flows) =================
     fun userFlow(): Flow<User?> = dataStoreManager.observeValue(DataStoreManager.userDataKey, "")

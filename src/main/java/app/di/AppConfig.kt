@@ -1,0 +1,19 @@
+package app.di
+
+import com.elmerio.models.appArchitecture.AppData
+
+/**
+ * The app's global configuration: the backend's base URL (ApiConfig and ApiConstants in some
+ * callers) and the app data of the stored schema.
+ */
+object AppConfig {
+    /** Must end with "/". A run or a test sets it to the backend stand-in's address. */
+    @JvmField
+    var BASE_URL: String = System.getProperty("store.baseUrl", "http://127.0.0.1:8080/")
+
+    var appData: AppData = AppData()
+
+    fun update(appData: AppData) {
+        this.appData = appData
+    }
+}

@@ -1,0 +1,20 @@
+package com.elmerio.models
+
+/** The store's settings, as the backend serves them. */
+data class SettingsModel(
+    var store: Store? = null,
+) {
+    data class Store(
+        var name: String? = null,
+        var settings: Settings? = null,
+    )
+
+    data class Settings(
+        var payments: ArrayList<PaymentMethod>? = null,
+    )
+
+    data class PaymentMethod(
+        var id: Long = 0,
+        var name: String? = null,
+    )
+}

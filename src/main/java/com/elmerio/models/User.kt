@@ -1,0 +1,9 @@
+package com.elmerio.models
+
+/** The signed-in customer, as the backend serves it. */
+data class User(
+    var id: Long = 0,
+    var name: String? = null,
+    var email: String? = null,
+    var phone: String? = null,
+)

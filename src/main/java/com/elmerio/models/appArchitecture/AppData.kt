@@ -1,0 +1,20 @@
+package com.elmerio.models.appArchitecture
+
+/** The app's look and layout, part of the schema. */
+data class AppData(
+    var tabBar: TabBar? = null,
+) {
+    data class TabBar(
+        var screens: ArrayList<Screen>? = null,
+    ) {
+        /** Puts the tab screens in the order the store gave them. */
+        fun sortScreen() {
+            screens?.sortBy { it.order }
+        }
+    }
+
+    data class Screen(
+        var name: String? = null,
+        var order: Int = 0,
+    )
+}

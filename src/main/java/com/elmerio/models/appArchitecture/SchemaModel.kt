@@ -1,0 +1,22 @@
+package com.elmerio.models.appArchitecture
+
+import com.elmerio.models.Currency
+
+/** The store's schema: app data, currencies and languages. */
+data class SchemaModel(
+    var appData: AppData? = null,
+    var currencies: ArrayList<Currency>? = null,
+    var languages: Languages? = null,
+) {
+    data class Languages(
+        var default: String? = null,
+        var supported: ArrayList<Supported>? = null,
+    )
+
+    /** One language the store supports. */
+    data class Supported(
+        var code: String? = null,
+        var name: String? = null,
+        var direction: String? = null,
+    )
+}
