@@ -1,10 +1,7 @@
 package app.cache
 
 import android.util.Log
-import app.data.CacheStore
-import app.data.ErrorMapper
-import app.logging.SentryLogger
-import app.model.CacheType
+import app.cache.CacheManager as CacheStore
 import com.google.gson.Gson
 import com.elmerio.models.BaseModel
 import io.sentry.SentryLevel
@@ -13,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 class SchemaCacheFlowCollector(
     private val cache: CacheStore,
-    private val remoteFetch: SchemaFetcher
+    private val remoteFetch: PaymentMethodsLambda
 ) {
     suspend operator fun invoke(): Flow<BaseModel> = flow {
         val activeCacheType = CacheType.Schema
@@ -38,7 +35,7 @@ class SchemaCacheFlowCollector(
                 Log.d("\uD83D\uDD34CacheType --> ", "cache expire ${activeCacheType.name}")
             }
         }catch (e:Exception){
-            SentryLogger.e(SentryLevel.WARNING,e)
+            SentryLogger.capture(SentryLevel.WARNING,e)
         }
         try {
             val response = remoteFetch.invoke()

@@ -1,5 +1,8 @@
 package app.cache
 
+import app.api.StoreDataApi
+import app.api.ProductsService
+import app.datastore.PaymentMethodsDataStore
 import app.repository.SettingsRepository
 import kotlinx.coroutines.flow.flow
 
@@ -8,8 +11,8 @@ import kotlinx.coroutines.flow.flow
  * flows are cold, so nothing runs until they are collected.
  */
 class StoreDataRepository(
-    val storeService: PaymentApi, val productsService: ProductsService,
-    val cacheManager: CacheManager?,
+    val storeService: StoreDataApi, val productsService: ProductsService,
+    val cacheManager: CacheManager,
     val settingsDataStore: SettingsRepository,
     val paymentMethodsDataStore: PaymentMethodsDataStore
 ) : BaseRepository() {
@@ -42,7 +45,7 @@ class StoreDataRepository(
 
 
     fun observePaymentMethods() = flow {
-        SchemaCacheFlowCollector(cacheManager, PaymentMethodsLambda(this@StoreDataRepository)).invoke(this)
+        SchemaCacheFlowCollector(cacheManager, PaymentMethodsLambda(this@StoreDataRepository)).invoke().collect(this)
     }.observeOnMain()
 
 

@@ -4,6 +4,6 @@ import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
 
 /**
- * Subclasses s8.a_2 with the type argument fixed to a non-null schema response.
+ * Subclasses Gson's TypeToken with the type argument fixed to a non-null schema response.
  */
-class SchemaResponseType : s8.a_2<ResponseModel<SchemaModel>>()
+class SchemaResponseType : com.google.gson.reflect.TypeToken<ResponseModel<SchemaModel>>()

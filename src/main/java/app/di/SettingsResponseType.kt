@@ -4,6 +4,6 @@ import com.elmerio.models.ResponseModel
 import com.elmerio.models.SettingsModel
 
 /**
- * Subclasses s8.a_2 with the type argument fixed to a nullable settings response.
+ * Subclasses Gson's TypeToken with the type argument fixed to a nullable settings response.
  */
-class SettingsResponseType : s8.a_2<ResponseModel<SettingsModel>?>()
+class SettingsResponseType : com.google.gson.reflect.TypeToken<ResponseModel<SettingsModel>?>()

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.elmerio.models.SettingsModel
 
 /** Persists the full settings blob and the store info slice of it. */
-internal class SettingsRepository(
+class SettingsRepository(
     val dataStore: DataStoreManager,
     val context: Context,
 ) {

@@ -1,0 +1,31 @@
+package app.api
+
+import com.google.gson.JsonElement
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/** The store's own data: schema, settings, texts, categories, payment methods and pages. */
+interface StoreDataApi {
+    @GET("schema")
+    suspend fun getSchema(): JsonElement
+
+    @GET("settings")
+    suspend fun getSettings(): JsonElement
+
+    @GET("language-words/{lang}")
+    suspend fun getLanguageWords(@Path("lang") lang: String): JsonElement
+
+    @GET("categories")
+    suspend fun getCategories(): JsonElement
+
+    @GET("loyalty-points")
+    suspend fun getLoyaltyPoints(): JsonElement
+
+    @GET("payment-methods")
+    suspend fun getPaymentMethods(): JsonElement
+
+    @PUT("pages/{id}")
+    suspend fun updatePageText(@Path("id") pageId: String, @Body body: Map<String, String>): JsonElement
+}

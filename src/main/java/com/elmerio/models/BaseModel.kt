@@ -1,0 +1,8 @@
+package com.elmerio.models
+
+/** A backend answer whose data each caller reads as it needs. */
+open class BaseModel(
+    var status: Boolean? = null,
+    var message: String? = null,
+    var data: Any? = null,
+)

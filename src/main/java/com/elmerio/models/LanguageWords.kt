@@ -1,0 +1,32 @@
+package com.elmerio.models
+
+/** The store's texts in the current language, by section; each leaf maps a word's key to its text. */
+data class LanguageWords(
+    var pages: Pages = Pages(),
+    var common: Common = Common(),
+    var blocks: Blocks = Blocks(),
+    var mobileApp: MobileApp = MobileApp(),
+) {
+    data class Pages(
+        var home: HashMap<String, String> = HashMap(),
+        var products: HashMap<String, String> = HashMap(),
+        var cart: HashMap<String, String> = HashMap(),
+        var categories: HashMap<String, String> = HashMap(),
+        var profile: HashMap<String, String> = HashMap(),
+    )
+
+    data class Common(
+        var elements: HashMap<String, String> = HashMap(),
+        var errors: HashMap<String, String> = HashMap(),
+        var titles: HashMap<String, String> = HashMap(),
+        var messages: HashMap<String, String> = HashMap(),
+    )
+
+    data class Blocks(
+        var home: HashMap<String, String> = HashMap(),
+    )
+
+    data class MobileApp(
+        var strings: HashMap<String, String> = HashMap(),
+    )
+}
