@@ -1,8 +1,6 @@
 package app.cache
 
-import api.CartApi
-import core.BaseRepository
-import storage.CacheManager
+import app.api.CartApi
 import app.repository.CartRepository
 import java.util.HashMap
 

@@ -1,5 +1,8 @@
 package app.cache
 
+import app.api.ApiService
+import app.api.ProductsService
+import app.repository.CartRepository as CartDataStore
 import com.google.gson.JsonObject
 import java.io.File
 import okhttp3.MultipartBody

@@ -10,6 +10,8 @@ import app.api.ProfileApi
 import app.api.StoreDataApi
 import app.blogs.LikedBlogsDataStore
 import app.cache.AnalyticsRepository
+import app.cache.CacheManager
+import app.events.AnalyticsEvents
 import app.cache.AuthRepository
 import app.cache.BranchRepository
 import app.cache.CartRepository
@@ -26,7 +28,7 @@ import app.modules.ClientConfigInit
 import app.netconfig.InterceptorConfig
 import app.network.NetworkInterceptor
 import app.repository.AdPageRepository
-import app.repository.AppSettingsStore
+import app.repository.DataStoreManager as AppSettingsStore
 import app.repository.DualStoreHolder
 import app.repository.LanguageWordsDataStore
 import app.repository.PreferenceFlowReader
@@ -52,14 +54,15 @@ import com.elmerio.models.appArchitecture.AppData
 import dagger.internal.DoubleCheck
 
 import io.sentry.a1_2
-import io.sentry.x_2
-import io.sentry.z_2
-import io.sentry.okhttp.f_2
+import io.sentry.HttpStatusCodeRange
+import io.sentry.HubAdapter
+import io.sentry.okhttp.SentryOkHttpInterceptor
 
 import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.EmptyCoroutineContext
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 import okhttp3.OkHttpClient
@@ -69,7 +72,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class AppComponent(
     moduleHolder: ModuleHolder, val applicationContextHolder: ApplicationContextHolder
-) : PageType, SettingsHolder, dagger.hilt.android.internal.managers.d_2, InjectorHolder {
+) : PageType, SettingsHolder, InjectorHolder {
     val component: AppComponent = this
 
     // Singleton providers, created once and cached.
@@ -101,8 +104,8 @@ class AppComponent(
             val schemaDataStore: SchemaStorage = component.schemaStorage()
             // runBlocking suspends nothing: the calling thread stays blocked until the stored app
             // data has been read. When this provider runs on the main thread, that read blocks it.
-            val data: AppData = runBlocking(EmptyCoroutineContext) { schemaDataStore.getAppData() }
-            com.bumptech.glide.d_2.l(data)
+            val data: AppData = runBlocking(EmptyCoroutineContext) { schemaDataStore.getAppDataFlow().first() as AppData }
+            dagger.internal.Preconditions.checkNotNullFromProvides(data)
             return data
         }
 
@@ -204,7 +207,7 @@ class AppComponent(
         fun provideIntroImagesSource(component: AppComponent): a1_2 {
             val retrofit: Retrofit = component.retrofit()
             val apiService: ApiService = retrofit.create(ApiService::class.java)
-            com.bumptech.glide.d_2.l(apiService)
+            dagger.internal.Preconditions.checkNotNullFromProvides(apiService)
             // This IntroImagesDataStore is built from the API service, unlike
             // provideIntroImagesDataStore, which builds one from the settings store.
             val introImagesDataStore = IntroImagesDataStore(apiService)
@@ -222,7 +225,7 @@ class AppComponent(
      */
     fun cacheManager(): CacheManager {
         val context: Context = applicationContextHolder.context
-        com.bumptech.glide.d_2.l(context)
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
         val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
         return CacheManager(dataStoreManager, context)
     }
@@ -235,7 +238,7 @@ class AppComponent(
         val client: OkHttpClient = okHttpClient()
         val gson = gsonProvider.get() as Gson
         val builder = Retrofit.Builder()
-        builder.baseUrl(ApiConfig.BASE_URL)
+        builder.baseUrl(AppConfig.BASE_URL)
         // The converter and CartChangedErrorInterceptor take the same Gson from the singleton
         // provider, so both parse JSON with one configuration.
         builder.addConverterFactory(GsonConverterFactory.create(gson))
@@ -265,11 +268,11 @@ class AppComponent(
 
     fun firebaseAnalytics(): FirebaseAnalytics {
         val context: Context = applicationContextHolder.context
-        com.bumptech.glide.d_2.l(context)
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
         // FirebaseAnalytics.getInstance returns the same instance for the app process, so repeated
         // calls do not create separate analytics clients.
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        com.bumptech.glide.d_2.l(firebaseAnalytics)
+        dagger.internal.Preconditions.checkNotNullFromProvides(firebaseAnalytics)
         return firebaseAnalytics
     }
 
@@ -288,14 +291,14 @@ class AppComponent(
         // Blocks the calling thread until the stored words are read. Every call reads again,
         // because this result is not cached.
         val words: LanguageWords = runBlocking(EmptyCoroutineContext) { wordsDataStore.getLanguageWords() }
-        com.bumptech.glide.d_2.l(words)
+        dagger.internal.Preconditions.checkNotNullFromProvides(words)
         return words
     }
 
     fun languageWordsDataStore(): LanguageWordsDataStore {
         val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
         val context: Context = applicationContextHolder.context
-        com.bumptech.glide.d_2.l(context)
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
         return LanguageWordsDataStore(dataStoreManager, context)
     }
 
@@ -344,13 +347,13 @@ class AppComponent(
         )
         builder.addInterceptor(ExceptionInterceptor())
         // Report client error responses (4xx) of every request to Sentry.
-        val failedStatusCodes = listOf(x_2(400, 499))
-        val hub = z_2.a
+        val failedStatusCodes = listOf(HttpStatusCodeRange(400, 499))
+        val hub = HubAdapter.getInstance()
         val failedRequestTargets = listOf(".*")
-        builder.addInterceptor(f_2(hub, null, false, failedStatusCodes, failedRequestTargets))
+        builder.addInterceptor(SentryOkHttpInterceptor(hub, null, false, failedStatusCodes, failedRequestTargets))
         builder.addInterceptor(cartChangedErrorInterceptor)
         val client: OkHttpClient = builder.build()
-        com.bumptech.glide.d_2.l(client)
+        dagger.internal.Preconditions.checkNotNullFromProvides(client)
         return client
     }
 
@@ -362,7 +365,7 @@ class AppComponent(
     fun schemaStorage(): SchemaStorage {
         val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
         val context: Context = applicationContextHolder.context
-        com.bumptech.glide.d_2.l(context)
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
         return SchemaStorage(dataStoreManager, context)
     }
 
@@ -374,7 +377,7 @@ class AppComponent(
     fun settingsRepository(): SettingsRepository {
         val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
         val context: Context = applicationContextHolder.context
-        com.bumptech.glide.d_2.l(context)
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
         return SettingsRepository(dataStoreManager, context)
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.elmerio.models.AdModel
 
 /** Persists the ads list and records the pages an ad was closed on. */
-internal class AdPageRepository(val dataStore: DataStoreManager) {
+class AdPageRepository(val dataStore: DataStoreManager) {
     val gson = Gson()
 
     fun pagesFlow() = LanguageConfig(dataStore.observeValue(DataStoreManager.adsKey, ""), this, 4)

@@ -3,15 +3,19 @@ package app.repository
 import app.flow.LanguageConfig
 import kotlinx.coroutines.flow.first as awaitFirst
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.map
 import com.elmerio.models.GenerateCart
 
 /** Generated cart identifier and cart count. */
-internal class CartRepository(val dataStore: DataStoreManager) {
+class CartRepository(val dataStore: DataStoreManager) {
     val gson = Gson()
 
     fun cartFlow() = LanguageConfig(dataStore.observeValue(DataStoreManager.cartKey, ""), this, 6)
 
     fun cartStream(): SettingsLoadAction = SettingsLoadAction(cartFlow(), 1)
+
+    /** The stored cart as the backend's cart calls take it; a new one while none is stored. */
+    fun request() = cartFlow().map { it as GenerateCart? ?: GenerateCart() }
 
     suspend fun clearCart() {
         dataStore.writePreference(DataStoreManager.cartKey, "")

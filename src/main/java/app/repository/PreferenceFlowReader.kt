@@ -4,7 +4,7 @@ import app.flow.LanguageConfig
 import com.google.gson.Gson
 
 /** Exposes the value stored under [DataStoreManager.scopesKey] as a decoded flow. */
-internal class PreferenceFlowReader(val dataStore: DataStoreManager) {
+class PreferenceFlowReader(val dataStore: DataStoreManager) {
     val gson = Gson()
     /**
      * Reads the stored value, defaulting to an empty string when the key is unset.

@@ -1,14 +1,10 @@
 package app.cache
 
-import app.api.ProductsService
-import app.api.StoreDataApi
-import app.datastore.PaymentMethodsDataStore
-import app.di.AppConfig
+import app.di.AppComponent
+import app.di.store
+import app.di.testComponent
 import app.flow.LanguageConfig
 import app.repository.DataStoreManager
-import app.repository.SchemaStorage
-import app.repository.SettingsRepository
-import app.repository.newTestStore
 import app.repository.settingsErrorHandler
 import backend.StoreBackend
 import com.elmerio.models.LanguageWords
@@ -27,19 +23,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class StoreDataRepositoryTest {
     private val backend = StoreBackend().start()
-    private val store = newTestStore()
-    private val context = RuntimeEnvironment.getApplication()
-    private val settings = SettingsRepository(store, context)
-    private val repository = Retrofit.Builder().baseUrl(backend.url).addConverterFactory(GsonConverterFactory.create()).build().let {
-        StoreDataRepository(it.create(StoreDataApi::class.java), it.create(ProductsService::class.java), CacheManager(store, context), settings, PaymentMethodsDataStore(store))
-    }
+    private val component = testComponent(backend)
+    private val store = component.store
+    private val settings = component.settingsRepository()
+    private val repository = AppComponent.provideStoreDataRepository(component)
 
     @After
     fun stop() = backend.stop()
@@ -47,7 +38,7 @@ class StoreDataRepositoryTest {
     @Test
     fun schemaLoadsIsStoredAndReadsBack() = runBlocking {
         val schema = repository.observeSchema(true).first() as ResponseModel<*>
-        val storage = SchemaStorage(store, context)
+        val storage = component.schemaStorage()
         storage.saveSchema(schema.data as SchemaModel)
 
         val appData = storage.getAppDataFlow().first() as AppData
@@ -59,7 +50,7 @@ class StoreDataRepositoryTest {
     @Test
     fun schemaThatIsNotJsonFallsBackToTheDefaultsAndIsReplaced() = runBlocking {
         store.writePreference(DataStoreManager.schemaModelKey, "{not json")
-        val storage = SchemaStorage(store, context)
+        val storage = component.schemaStorage()
         assertEquals(SchemaModel(), storage.getSchemaFlow().first())
         assertEquals("{}", store.observeValue(DataStoreManager.schemaModelKey, "").first())
     }
@@ -88,6 +79,8 @@ class StoreDataRepositoryTest {
         backend.stop()
         val cached = repository.observeLanguageWords("ar", false).first() as ResponseModel<*>
         assertEquals(words.data, cached.data)
+        component.languageWordsDataStore().saveLanguageWords(cached.data as LanguageWords)
+        assertEquals("السلة", component.languageWords().pages.cart["title"])
     }
 
     @Test

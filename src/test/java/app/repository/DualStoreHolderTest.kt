@@ -1,5 +1,6 @@
 package app.repository
 
+import app.di.testComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -12,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 class DualStoreHolderTest {
     @Test
     fun currencyDefaultsThenSavesAndReadsBack() = runBlocking {
-        val store = newTestStore()
-        val holder = DualStoreHolder(store)
+        val component = testComponent()
+        val holder = component.dualStoreHolder()
         assertEquals("SAR", holder.primaryFlow.value)
         assertEquals("SAR", holder.secondaryFlow.value)
 
@@ -23,7 +24,7 @@ class DualStoreHolderTest {
         assertEquals("USD", holder.secondaryFlow.value)
 
         // A new holder over the same store loads what was saved
-        val reloaded = DualStoreHolder(store)
+        val reloaded = component.dualStoreHolder()
         withTimeout(5000) { reloaded.secondaryFlow.first { it == "USD" } }
         assertEquals("$", reloaded.primaryFlow.value)
     }

@@ -1,5 +1,7 @@
 package app.repository
 
+import app.di.store
+import app.di.testComponent
 import com.elmerio.models.LoginModel
 import com.elmerio.models.User
 import kotlinx.coroutines.flow.first
@@ -14,8 +16,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UserRepositoryTest {
-    private val store = newTestStore()
-    private val users = UserRepository(store)
+    private val component = testComponent()
+    private val store = component.store
+    private val users = component.userRepository()
 
     @Test
     fun savesUserAndLoginAndReportsTheLogin() = runBlocking {
@@ -37,7 +40,7 @@ class UserRepositoryTest {
     @Test
     fun resetKeepsOnlyTheLanguageAndFirstRunFlags() = runBlocking {
         users.saveUser(User(id = 7))
-        SchemaRepository(store, SchemaStorage(store, org.robolectric.RuntimeEnvironment.getApplication())).setSyncedFlag(false)
+        component.schemaRepository().setSyncedFlag(false)
         store.writePreference(DataStoreManager.currentLangKey, "{\"code\":\"ar\"}")
         store.dataStore.updateData { it.toMutablePreferences().apply { resetPreferencesLambda(this) } }
 

@@ -1,0 +1,41 @@
+package app.api
+
+import com.elmerio.models.GenerateCart
+import com.google.gson.JsonElement
+import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Multipart
+
+/** The cart's calls; each answers with the cart as it stands after the call. */
+interface ApiService {
+    /** Generates a cart for the request's branch and currency. */
+    @POST("cart/generate")
+    suspend fun generate(@Body request: GenerateCart): JsonElement
+
+    /** The request's cart; a new one when the request has no cart id the backend knows. */
+    @POST("cart/load")
+    suspend fun load(@Body request: GenerateCart): JsonElement
+
+    @POST("cart/{cartId}/items")
+    suspend fun addItem(@Path("cartId") cartId: Long, @Body params: HashMap<String, Any>): JsonElement
+
+    @DELETE("cart/{cartId}/items/{productId}")
+    suspend fun removeItem(@Path("cartId") cartId: Long, @Path("productId") productId: Long): JsonElement
+
+    @Multipart
+    @POST("cart/{cartId}/files/{nextStepId}")
+    suspend fun upload(@Path("cartId") cartId: Long, @Path("nextStepId") nextStepId: Long, @Part file: MultipartBody.Part): JsonElement
+}
+
+/** Sign-in and sign-up calls. */
+interface AuthService
+
+/** The branches' calls. */
+interface CartApi
+
+/** The customer's profile and orders. */
+interface ProfileApi

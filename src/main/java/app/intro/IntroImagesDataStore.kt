@@ -1,0 +1,10 @@
+package app.intro
+
+import app.api.ApiService
+import app.repository.DataStoreManager
+
+/** The intro images: whether they were shown (in the settings store) and the backend's list. */
+class IntroImagesDataStore private constructor(val appSettingsStore: DataStoreManager?, val apiService: ApiService?) {
+    constructor(appSettingsStore: DataStoreManager) : this(appSettingsStore, null)
+    constructor(apiService: ApiService) : this(null, apiService)
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase Analytics, which is not served here: one instance per process that takes
+ * the app's events and sends them nowhere.
+ */
+package com.google.firebase.analytics
+
+import android.content.Context
+
+class FirebaseAnalytics private constructor() {
+    companion object {
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseAnalytics = instance
+    }
+}
