@@ -17,6 +17,28 @@ import java.net.InetSocketAddress
 class StoreBackend(private val dataDir: File = File(System.getProperty("store.backendData", "stubs/data"))) {
     private val server = HttpServer.create()
     private val pages = HashMap<String, String>()
+    private val carts = HashMap<Long, Cart>()
+
+    /** A cart: its branch and currency, its items by product id, and the files uploaded to it by step. */
+    private class Cart(val id: Long, val branchId: Long, val currency: String?) {
+        val items = LinkedHashMap<Long, JsonObject>()
+        val files = HashMap<Long, Int>()
+
+        fun toJson() = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("branchId", branchId)
+            addProperty("currency", currency)
+            add("items", com.google.gson.JsonArray().apply { items.values.forEach { add(it) } })
+            addProperty("count", items.values.sumOf { it["quantity"].asInt })
+            add("files", JsonObject().apply { files.forEach { (step, size) -> addProperty(step.toString(), size) } })
+        }
+    }
+
+    private fun newCart(request: JsonObject) = Cart(
+        (carts.keys.maxOrNull() ?: 0) + 1,
+        request["branchId"]?.asLong ?: 0,
+        request["currency"]?.takeUnless { it.isJsonNull }?.asString,
+    ).also { carts[it.id] = it }
 
     /** The base URL the app's Retrofit is pointed at, ending with "/". */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -41,8 +63,9 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+            path[0] == "cart" -> return cart(exchange, method, path)
             method == "PUT" && path.size == 2 && path[0] == "pages" -> {
-                val text = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject["text"]?.asString
+                val text = body(exchange)["text"]?.asString
                 if (text == null) return send(exchange, 422, "text is required")
                 pages[path[1]] = text
                 JsonObject().apply { addProperty("id", path[1]); addProperty("text", text) }
@@ -50,6 +73,35 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             else -> null
         }
         if (result == null) send(exchange, 404, "not found") else send(exchange, 200, "", result)
+    }
+
+    private fun body(exchange: HttpExchange) = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
+
+    private fun cart(exchange: HttpExchange, method: String, path: List<String>) {
+        if (method == "POST" && path.size == 2 && path[1] == "generate") return send(exchange, 200, "", newCart(body(exchange)).toJson())
+        if (method == "POST" && path.size == 2 && path[1] == "load") {
+            val request = body(exchange)
+            return send(exchange, 200, "", (carts[request["cartId"]?.asLong] ?: newCart(request)).toJson())
+        }
+        val cart = path.getOrNull(1)?.toLongOrNull()?.let { carts[it] }
+            ?: return send(exchange, 404, "cart not found", JsonObject().apply { addProperty("cart_changed", true) })
+        when {
+            method == "POST" && path.size == 3 && path[2] == "items" -> {
+                val item = body(exchange)
+                val productId = item["id"]?.asLong ?: return send(exchange, 422, "id is required")
+                if (data("products")?.asJsonArray?.none { it.asJsonObject["id"].asLong == productId } != false) {
+                    return send(exchange, 404, "product not found")
+                }
+                val quantity = item["quantity"].asInt + (cart.items[productId]?.get("quantity")?.asInt ?: 0)
+                cart.items[productId] = item.apply { addProperty("quantity", quantity) }
+            }
+            method == "DELETE" && path.size == 4 && path[2] == "items" ->
+                cart.items.remove(path[3].toLongOrNull()) ?: return send(exchange, 404, "item not in cart")
+            method == "POST" && path.size == 4 && path[2] == "files" ->
+                cart.files[path[3].toLong()] = exchange.requestBody.readBytes().size
+            else -> return send(exchange, 404, "not found")
+        }
+        send(exchange, 200, "", cart.toJson())
     }
 
     private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null) {

@@ -1,12 +1,13 @@
 package app.di
 
+import app.analytics.AnalyticsLogger
+import app.analytics.CrashReporter
 import app.api.ApiService
 import app.cache.CacheType
-import app.core.DispatchHolder
 import app.data.SearchHistoryRepository
 import app.datasource.CacheDataSource
 import app.datasource.RemoteDataSource
-import app.datastore.IntroImagesDataStore
+import app.intro.IntroImagesDataStore
 import app.events.AnalyticsEvents
 import app.wallet.WalletStore
 import com.google.gson.Gson
@@ -63,7 +64,7 @@ class ViewModelFactory(
     val appComponent: AppComponent,
     val viewModelComponent: ViewModelComponent,
     val providerId: Int
-) : xe.d_2<Any> {
+) : javax.inject.Provider<Any> {
 
     // Builds the view model that belongs to the given provider id
     override fun get(): Any {
@@ -73,198 +74,196 @@ class ViewModelFactory(
         return when (providerId) {
             // Every call runs the component's create and provide methods again for the new view
             // model.
-            0 -> AddNewAddressViewModel(appComponent.createAddressRepository())
+            0 -> AddNewAddressViewModel(AppComponent.provideBranchRepository(appComponent))
             1 -> AllCommentsViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createAnalyticsRepository()
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideAnalyticsRepository(appComponent)
             )
             2 -> AppPreviewQrCodeViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.provideLanguageWordsDataStore(),
-                appComponent.provideSchemaDataStore()
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.languageWordsDataStore(),
+                appComponent.schemaStorage()
             )
-            3 -> BlogArticleViewModel(appComponent.createPaymentRepository())
-            4 -> BlogsByTagViewModel(appComponent.createPaymentRepository())
-            5 -> BlogsViewModel(appComponent.createPaymentRepository())
+            3 -> BlogArticleViewModel(AppComponent.provideStoreDataRepository(appComponent))
+            4 -> BlogsByTagViewModel(AppComponent.provideStoreDataRepository(appComponent))
+            5 -> BlogsViewModel(AppComponent.provideStoreDataRepository(appComponent))
             6 -> BranchesViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createCartRepository(),
-                appComponent.provideCartDataStore(),
-                appComponent.provideUserDataStore()
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideCartRepository(appComponent),
+                appComponent.cartDataStore(),
+                appComponent.userRepository()
             )
             // This is fully qualified because another class named BranchesViewModel is already
             // imported for id 6.
             7 -> com.elmerio.features.menuTheme.branches.BranchesViewModel(
-                appComponent.createAddressRepository(),
-                appComponent.createPaymentRepository()
+                AppComponent.provideBranchRepository(appComponent),
+                AppComponent.provideStoreDataRepository(appComponent)
             )
-            8 -> BrandDetailsViewModel(appComponent.createAnalyticsRepository())
-            9 -> BrandsViewModel(appComponent.createAnalyticsRepository())
+            8 -> BrandDetailsViewModel(AppComponent.provideAnalyticsRepository(appComponent))
+            9 -> BrandsViewModel(AppComponent.provideAnalyticsRepository(appComponent))
             10 -> CartViewModel(
-                appComponent.createCartRepository(),
-                appComponent.createAnalyticsRepository(),
-                appComponent.createPaymentRepository(),
-                appComponent.provideCartDataStore(),
-                appComponent.provideUserDataStore()
+                AppComponent.provideCartRepository(appComponent),
+                AppComponent.provideAnalyticsRepository(appComponent),
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.cartDataStore(),
+                appComponent.userRepository()
             )
             // The nullable cast lets a null setting through, but a non-null value of another type
             // throws ClassCastException.
             11 -> CategoriesViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createAnalyticsRepository(),
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideAnalyticsRepository(appComponent),
                 appComponent.settingsManagerProvider.get() as SettingFlow?,
-                appComponent.provideCategoriesDataStore()
+                appComponent.categoriesDataStore()
             )
-            12 -> ContactUsRestaurantViewModel(appComponent.createPaymentRepository())
-            13 -> ForceUpdateMobileNumberViewModel(appComponent.createCatalogRepository())
-            14 -> GiftingSystemViewModel(appComponent.createAnalyticsRepository())
+            12 -> ContactUsRestaurantViewModel(AppComponent.provideStoreDataRepository(appComponent))
+            13 -> ForceUpdateMobileNumberViewModel(AppComponent.provideAuthRepository(appComponent))
+            14 -> GiftingSystemViewModel(AppComponent.provideAnalyticsRepository(appComponent))
             15 -> HomePageViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createCartRepository(),
-                appComponent.provideCartDataStore(),
-                appComponent.provideUserDataStore(),
-                appComponent.provideCategoriesDataStore()
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideCartRepository(appComponent),
+                appComponent.cartDataStore(),
+                appComponent.userRepository(),
+                appComponent.categoriesDataStore()
             )
             16 -> HostMenuViewModel(
-                appComponent.createCartRepository(),
-                appComponent.createAnalyticsRepository(),
-                appComponent.createPaymentRepository(),
-                appComponent.provideCartDataStore(),
-                appComponent.provideUserDataStore()
+                AppComponent.provideCartRepository(appComponent),
+                AppComponent.provideAnalyticsRepository(appComponent),
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.cartDataStore(),
+                appComponent.userRepository()
             )
             17 -> HostStoreViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createCatalogRepository(),
-                appComponent.createCartRepository(),
-                appComponent.provideCartDataStore(),
-                appComponent.provideUserDataStore(),
-                appComponent.createAnalyticsRepository(),
-                appComponent.crashReporterProvider.get()
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideAuthRepository(appComponent),
+                AppComponent.provideCartRepository(appComponent),
+                appComponent.cartDataStore(),
+                appComponent.userRepository(),
+                AppComponent.provideAnalyticsRepository(appComponent),
+                appComponent.crashReporterProvider.get() as CrashReporter
             )
-            18 -> LoginViewModel(appComponent.createCatalogRepository())
+            18 -> LoginViewModel(AppComponent.provideAuthRepository(appComponent))
             19 -> LoyaltyProgramViewModel(
-                appComponent.createCartRepository(),
-                appComponent.createPaymentRepository(),
-                appComponent.createAnalyticsRepository(),
-                appComponent.provideUserDataStore()
+                AppComponent.provideCartRepository(appComponent),
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideAnalyticsRepository(appComponent),
+                appComponent.userRepository()
             )
             20 -> MainRestaurantViewModel(
-                appComponent.provideCartDataStore(),
-                appComponent.provideUserDataStore(),
-                appComponent.createCartRepository(),
-                appComponent.createPaymentRepository(),
-                appComponent.providePaymentMethodsDataStore(),
-                appComponent.provideLanguageWordsDataStore(),
-                appComponent.provideCurrentLanguageStore()
+                appComponent.cartDataStore(),
+                appComponent.userRepository(),
+                AppComponent.provideCartRepository(appComponent),
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.paymentMethodsDataStore(),
+                appComponent.languageWordsDataStore(),
+                appComponent.schemaRepository()
             )
             // This branch alone builds a new ApiService on each call. It also wraps a new search
             // history repository, whose cache comes from viewModelComponent's component rather
             // than appComponent.
             21 -> MainViewModel(
-                appComponent.createAuthDataStore(),
-                appComponent.provideLanguageWordsDataStore(),
-                appComponent.provideCurrentLanguageStore(),
-                appComponent.providePaymentMethodsDataStore(),
-                DispatchHolder(
-                    SearchHistoryRepository(
-                        RemoteDataSource(createApiService()),
-                        CacheDataSource(viewModelComponent.appComponent.provideStoreCache(), CacheType.ForceUpdate)
-                    )
+                AppComponent.provideDebugMetaDataStore(appComponent),
+                appComponent.languageWordsDataStore(),
+                appComponent.schemaRepository(),
+                appComponent.paymentMethodsDataStore(),
+                SearchHistoryRepository(
+                    RemoteDataSource(createApiService()),
+                    CacheDataSource(viewModelComponent.appComponent.cacheManager(), CacheType.ForceUpdate)
                 ),
-                appComponent.provideUserDataStore(),
-                appComponent.createPaymentRepository(),
-                appComponent.createCatalogRepository(),
-                appComponent.provideCartDataStore()
+                appComponent.userRepository(),
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideAuthRepository(appComponent),
+                appComponent.cartDataStore()
             )
-            22 -> MenuSearchViewModel(appComponent.createAnalyticsRepository())
+            22 -> MenuSearchViewModel(AppComponent.provideAnalyticsRepository(appComponent))
             23 -> MenuViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createCartRepository(),
-                appComponent.provideCategoriesDataStore()
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideCartRepository(appComponent),
+                appComponent.categoriesDataStore()
             )
             24 -> NotificationsViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createAnalyticsRepository()
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideAnalyticsRepository(appComponent)
             )
-            25 -> NotifyMeSheetViewModel(appComponent.createAnalyticsRepository())
+            25 -> NotifyMeSheetViewModel(AppComponent.provideAnalyticsRepository(appComponent))
             // A fresh AnalyticsEvents is assembled here from three component parts rather than
             // taken from the component.
             26 -> OrderDetailsViewModel(
-                appComponent.createProfileRepository(),
+                AppComponent.provideProfileRepository(appComponent),
                 AnalyticsEvents(
-                    appComponent.provideFirebaseAnalytics(),
-                    appComponent.analyticsLoggerProvider.get(),
-                    appComponent.crashReporterProvider.get()
+                    appComponent.firebaseAnalytics(),
+                    appComponent.analyticsLoggerProvider.get() as AnalyticsLogger,
+                    appComponent.crashReporterProvider.get() as CrashReporter
                 ),
-                appComponent.provideCartDataStore()
+                appComponent.cartDataStore()
             )
-            27 -> OrdersViewModel(appComponent.createProfileRepository())
-            28 -> PageViewViewModel(appComponent.createPaymentRepository())
+            27 -> OrdersViewModel(AppComponent.provideProfileRepository(appComponent))
+            28 -> PageViewViewModel(AppComponent.provideStoreDataRepository(appComponent))
             29 -> ProductDetailsViewModel(
-                appComponent.createAnalyticsRepository(),
-                appComponent.createCartRepository(),
-                appComponent.createPaymentRepository(),
-                appComponent.provideCartDataStore(),
-                appComponent.provideLanguageWords(),
+                AppComponent.provideAnalyticsRepository(appComponent),
+                AppComponent.provideCartRepository(appComponent),
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.cartDataStore(),
+                appComponent.languageWords(),
                 appComponent.settingsManagerProvider.get() as SettingFlow?
             )
-            30 -> ProductOptionsViewModel(appComponent.createCartRepository())
+            30 -> ProductOptionsViewModel(AppComponent.provideCartRepository(appComponent))
             31 -> ProductsCategoryViewModel(
-                appComponent.createAnalyticsRepository(),
+                AppComponent.provideAnalyticsRepository(appComponent),
                 appComponent.settingsManagerProvider.get() as SettingFlow?
             )
-            32 -> ProductsListRestaurantViewModel(appComponent.createAnalyticsRepository())
+            32 -> ProductsListRestaurantViewModel(AppComponent.provideAnalyticsRepository(appComponent))
             33 -> ProfileViewModel(
-                appComponent.createCatalogRepository(),
-                appComponent.provideUserDataStore()
+                AppComponent.provideAuthRepository(appComponent),
+                appComponent.userRepository()
             )
-            34 -> QrCodeViewModel(appComponent.createAnalyticsRepository())
+            34 -> QrCodeViewModel(AppComponent.provideAnalyticsRepository(appComponent))
             35 -> RatingDetailsViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.provideLanguageWords()
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.languageWords()
             )
-            36 -> RatingViewModel(appComponent.createPaymentRepository())
+            36 -> RatingViewModel(AppComponent.provideStoreDataRepository(appComponent))
             37 -> RegisterNewUserViewModel(
-                appComponent.createCatalogRepository(),
-                appComponent.provideUserDataStore()
+                AppComponent.provideAuthRepository(appComponent),
+                appComponent.userRepository()
             )
             38 -> SearchViewModel(
-                appComponent.createAnalyticsRepository(),
+                AppComponent.provideAnalyticsRepository(appComponent),
                 appComponent.settingsManagerProvider.get() as SettingFlow?
             )
             39 -> SelectLanguageViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.provideLanguageWordsDataStore()
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.languageWordsDataStore()
             )
             // The intro images store is built from viewModelComponent's component, not from
             // appComponent like the other dependencies.
             40 -> SettingsViewModel(
-                appComponent.createPaymentRepository(),
-                appComponent.createCatalogRepository(),
-                appComponent.provideCurrentLanguageStore(),
-                appComponent.provideLanguageWordsDataStore(),
-                appComponent.provideUserDataStore(),
-                IntroImagesDataStore(viewModelComponent.appComponent.createNotificationService())
+                AppComponent.provideStoreDataRepository(appComponent),
+                AppComponent.provideAuthRepository(appComponent),
+                appComponent.schemaRepository(),
+                appComponent.languageWordsDataStore(),
+                appComponent.userRepository(),
+                IntroImagesDataStore(viewModelComponent.appComponent.retrofit().create(ApiService::class.java))
             )
             41 -> SplashViewModel(
                 appComponent.settingsManagerProvider.get() as SettingFlow?,
-                appComponent.provideSchemaDataStore(),
-                appComponent.createSessionDataStore(),
-                appComponent.provideUserDataStore(),
-                appComponent.provideCurrencyDataStore(),
-                appComponent.createPaymentRepository(),
-                appComponent.provideCartDataStore()
+                appComponent.schemaStorage(),
+                AppComponent.provideDebugMetaDataStore(appComponent),
+                appComponent.userRepository(),
+                appComponent.dualStoreHolder(),
+                AppComponent.provideStoreDataRepository(appComponent),
+                appComponent.cartDataStore()
             )
-            42 -> VerificationViewModel(appComponent.createCatalogRepository())
+            42 -> VerificationViewModel(AppComponent.provideAuthRepository(appComponent))
             // Both stores are built directly from the notification service, each from a separate
             // createNotificationService call.
             43 -> WalletViewModel(
-                IntroImagesDataStore(viewModelComponent.appComponent.createNotificationService()),
-                WalletStore(viewModelComponent.appComponent.createNotificationService())
+                IntroImagesDataStore(viewModelComponent.appComponent.retrofit().create(ApiService::class.java)),
+                WalletStore(viewModelComponent.appComponent.retrofit().create(ApiService::class.java))
             )
             44 -> WishListViewModel(
-                appComponent.createAnalyticsRepository(),
-                appComponent.createCartRepository()
+                AppComponent.provideAnalyticsRepository(appComponent),
+                AppComponent.provideCartRepository(appComponent)
             )
             else -> throw AssertionError(providerId)
         }
@@ -275,17 +274,17 @@ class ViewModelFactory(
         // This is called only from the MainViewModel branch, and each call builds a new client
         // wrapper and service.
         val storeComponent = viewModelComponent.appComponent
-        val okHttpClient: OkHttpClient = storeComponent.provideOkHttpClient()
-        val gson: Gson = storeComponent.gsonProvider.get()
-        val builder = cg.S_2()
+        val okHttpClient: OkHttpClient = storeComponent.okHttpClient()
+        val gson: Gson = storeComponent.gsonProvider.get() as Gson
+        val builder = retrofit2.Retrofit.Builder()
         // The base URL comes from ApiConstants, so every generated endpoint resolves against it.
-        builder.b(ApiConstants.BASE_URL)
-        builder.a(dg.a_2.c(gson))
+        builder.baseUrl(AppConfig.BASE_URL)
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
         // The shared OkHttpClient is set here, so its settings apply to every request of this
         // service.
-        builder.a = okHttpClient
-        val retrofit: cg.T_2 = builder.c()
-        return retrofit.b(ApiService::class.java)
+        builder.client(okHttpClient)
+        val retrofit: retrofit2.Retrofit = builder.build()
+        return retrofit.create(ApiService::class.java)
     }
 
 }

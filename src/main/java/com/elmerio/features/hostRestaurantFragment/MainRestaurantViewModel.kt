@@ -1,0 +1,20 @@
+package com.elmerio.features.hostRestaurantFragment
+
+import androidx.lifecycle.ViewModel
+import app.cache.StoreDataRepository
+import app.datastore.PaymentMethodsDataStore
+import app.repository.CartRepository
+import app.repository.LanguageWordsDataStore
+import app.repository.SchemaRepository
+import app.repository.UserRepository
+
+/** The screen's view model, with what ViewModelFactory hands it. */
+class MainRestaurantViewModel(
+    val cartDataStore: CartRepository,
+    val userRepository: UserRepository,
+    val cartRepository: app.cache.CartRepository,
+    val storeDataRepository: StoreDataRepository,
+    val paymentMethodsDataStore: PaymentMethodsDataStore,
+    val languageWordsDataStore: LanguageWordsDataStore,
+    val languageDataStore: SchemaRepository,
+) : ViewModel()

@@ -1,0 +1,14 @@
+package com.elmerio.features.hostStoreFragment.branches
+
+import androidx.lifecycle.ViewModel
+import app.cache.StoreDataRepository
+import app.repository.CartRepository
+import app.repository.UserRepository
+
+/** The screen's view model, with what ViewModelFactory hands it. */
+class BranchesViewModel(
+    val storeDataRepository: StoreDataRepository,
+    val cartRepository: app.cache.CartRepository,
+    val cartDataStore: CartRepository,
+    val userRepository: UserRepository,
+) : ViewModel()

@@ -1,0 +1,16 @@
+package com.elmerio.features.store.cart
+
+import androidx.lifecycle.ViewModel
+import app.cache.AnalyticsRepository
+import app.cache.StoreDataRepository
+import app.repository.CartRepository
+import app.repository.UserRepository
+
+/** The screen's view model, with what ViewModelFactory hands it. */
+class CartViewModel(
+    val cartRepository: app.cache.CartRepository,
+    val analyticsRepository: AnalyticsRepository,
+    val storeDataRepository: StoreDataRepository,
+    val cartDataStore: CartRepository,
+    val userRepository: UserRepository,
+) : ViewModel()

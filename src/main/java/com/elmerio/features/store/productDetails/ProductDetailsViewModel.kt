@@ -1,0 +1,18 @@
+package com.elmerio.features.store.productDetails
+
+import androidx.lifecycle.ViewModel
+import app.cache.AnalyticsRepository
+import app.cache.StoreDataRepository
+import app.di.SettingFlow
+import app.repository.CartRepository
+import com.elmerio.models.LanguageWords
+
+/** The screen's view model, with what ViewModelFactory hands it. */
+class ProductDetailsViewModel(
+    val analyticsRepository: AnalyticsRepository,
+    val cartRepository: app.cache.CartRepository,
+    val storeDataRepository: StoreDataRepository,
+    val cartDataStore: CartRepository,
+    val languageWords: LanguageWords,
+    val settingsManager: SettingFlow?,
+) : ViewModel()

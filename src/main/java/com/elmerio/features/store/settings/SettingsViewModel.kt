@@ -1,0 +1,19 @@
+package com.elmerio.features.store.settings
+
+import androidx.lifecycle.ViewModel
+import app.cache.AuthRepository
+import app.cache.StoreDataRepository
+import app.intro.IntroImagesDataStore
+import app.repository.LanguageWordsDataStore
+import app.repository.SchemaRepository
+import app.repository.UserRepository
+
+/** The screen's view model, with what ViewModelFactory hands it. */
+class SettingsViewModel(
+    val storeDataRepository: StoreDataRepository,
+    val authRepository: AuthRepository,
+    val languageDataStore: SchemaRepository,
+    val languageWordsDataStore: LanguageWordsDataStore,
+    val userRepository: UserRepository,
+    val introImagesDataStore: IntroImagesDataStore,
+) : ViewModel()
