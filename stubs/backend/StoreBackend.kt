@@ -2,7 +2,7 @@
  * Stand-in for the store's backend, which the app cannot reach here: a small HTTP server on
  * 127.0.0.1 answering the endpoints of the app's Retrofit interfaces (app.api) from JSON files under
  * stubs/data, with the state that requests change kept in memory. Start it on its own with
- * `mvn -q compile exec:java -Dexec.mainClass=backend.StoreBackendKt -Dexec.args=8080`.
+ * `mvn -q compile exec:java -Dexec.mainClass=backend.StoreBackendKt -Dstore.port=8080`.
  */
 package backend
 
@@ -61,8 +61,8 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val result: JsonElement? = when {
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
-            method == "GET" && path.size == 2 && path[0] == "products" ->
-                data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+            method == "GET" && path.size == 2 && path[0] in setOf("products", "profile") ->
+                data(if (path[0] == "profile") "users" else "products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "PUT" && path.size == 2 && path[0] == "pages" -> {
                 val text = body(exchange)["text"]?.asString
@@ -121,6 +121,6 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
 }
 
 fun main(args: Array<String>) {
-    val backend = StoreBackend().start(args.firstOrNull()?.toInt() ?: 8080)
+    val backend = StoreBackend().start((args.firstOrNull() ?: System.getProperty("store.port", "8080")).toInt())
     println("Store backend stand-in at ${backend.url}")
 }

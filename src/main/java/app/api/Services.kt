@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
@@ -38,4 +39,7 @@ interface AuthService
 interface CartApi
 
 /** The customer's profile and orders. */
-interface ProfileApi
+interface ProfileApi {
+    @GET("profile/{userId}")
+    suspend fun fetch(@Path("userId") userId: Long): JsonElement
+}

@@ -1,7 +1,7 @@
 package app.cache
 
 import com.elmerio.models.BaseModel
-import typeinfo.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 
 /**
  * The subclass fixes BaseModel as the type argument of GenericType.

@@ -4,7 +4,7 @@ package app.cache
  * Loads the profile data through the service's profile API, passing [maxAge].
  */
 class CacheExpiryLambda(
-    private val service: ExpiryService,
+    private val service: ProfileRepository,
     private val maxAge: Long
 ) {
     /**

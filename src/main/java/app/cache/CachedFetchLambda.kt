@@ -1,10 +1,7 @@
 package app.cache
 
 import com.google.gson.Gson
-import core.ErrorMapper
 import io.sentry.SentryLevel
-import model.CacheType
-import monitoring.SentryLogger
 
 /**
  * Flow body that logs the cache state, loads the JSON from [loader],

@@ -114,3 +114,24 @@ class SchemaSettingsLambda(val repository: StoreDataRepository) {
 class UpdatePageTextLambda(val repository: StoreDataRepository, private val pageId: String, private val text: String) {
     suspend operator fun invoke(): JsonElement = repository.storeService.updatePageText(pageId, mapOf("text" to text))
 }
+
+/** A backend call that a network-only flow decodes. */
+fun interface ApiFetcher {
+    suspend operator fun invoke(): JsonElement
+}
+
+/** A backend call whose raw answer a network-only flow decodes. */
+fun interface CachedLoader {
+    suspend operator fun invoke(): Any?
+}
+
+/** A backend call whose raw answer a network-only flow decodes. */
+fun interface ApiRepository {
+    suspend operator fun invoke(): Any?
+}
+
+class ResponseTypeToken : TypeToken<BaseModel>()
+class CachedListTypeToken : TypeToken<BaseModel>()
+class ThirdPayloadToken : TypeToken<BaseModel>()
+class FourthPayloadToken : TypeToken<BaseModel>()
+class AppCacheTypeToken : TypeToken<ResponseModel<com.elmerio.models.User>>()

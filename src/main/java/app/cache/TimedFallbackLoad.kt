@@ -4,7 +4,7 @@ package app.cache
  * The products service result is returned as is. ExpireCacheFlow casts it to JsonElement.
  */
 class TimedFallbackLoad(
-    private val repository: CacheRepository,
+    private val repository: AnalyticsRepository,
     private val timeout: Long
 ) {
     /**

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * The file-level Suppress is what allows access to the internal ContinuationImpl and Result.value.
  */
-class SuspendCallContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendCallContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var pending: Any? = null
     var isFirst: Boolean = false
     var timestamp: Long? = null
