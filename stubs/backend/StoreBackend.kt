@@ -18,6 +18,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private val server = HttpServer.create()
     private val pages = HashMap<String, String>()
     private val carts = HashMap<Long, Cart>()
+    private val users by lazy { data("users")!!.asJsonArray.map { it.asJsonObject } }
 
     /** A cart: its branch and currency, its items by product id, and the files uploaded to it by step. */
     private class Cart(val id: Long, val branchId: Long, val currency: String?) {
@@ -61,8 +62,10 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val result: JsonElement? = when {
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
-            method == "GET" && path.size == 2 && path[0] in setOf("products", "profile") ->
-                data(if (path[0] == "profile") "users" else "products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+            method == "GET" && path.size == 2 && path[0] == "products" ->
+                data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+            method == "GET" && path.size == 2 && path[0] == "profile" -> users.firstOrNull { it["id"].asString == path[1] }
+            path[0] == "profile" -> return profile(exchange, method, path)
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "PUT" && path.size == 2 && path[0] == "pages" -> {
                 val text = body(exchange)["text"]?.asString
@@ -102,6 +105,21 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             else -> return send(exchange, 404, "not found")
         }
         send(exchange, 200, "", cart.toJson())
+    }
+
+    /** The signed-in customer's profile and contact details, by the bearer token sent. */
+    private fun profile(exchange: HttpExchange, method: String, path: List<String>) {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = users.firstOrNull { it["token"].asString == token } ?: return send(exchange, 401, "unauthenticated")
+        when {
+            method == "GET" && path.size == 1 -> Unit
+            method == "POST" && path.getOrNull(1) == "contact" -> body(exchange).let { contact ->
+                user.add("phone", JsonObject().apply { add("country", contact["country"]); add("number", contact["phone"]) })
+                user.add("email", contact["email"])
+            }
+            else -> return send(exchange, 404, "not found")
+        }
+        send(exchange, 200, "", user)
     }
 
     private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null) {

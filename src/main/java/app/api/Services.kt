@@ -32,8 +32,14 @@ interface ApiService {
     suspend fun upload(@Path("cartId") cartId: Long, @Path("nextStepId") nextStepId: Long, @Part file: MultipartBody.Part): JsonElement
 }
 
-/** Sign-in and sign-up calls. */
-interface AuthService
+/** Sign-in and sign-up calls, and the signed-in customer's account. */
+interface AuthService {
+    @GET("profile")
+    suspend fun profile(): JsonElement
+
+    @POST("profile/contact")
+    suspend fun submitContact(@Body body: Map<String, @JvmSuppressWildcards Any>): JsonElement
+}
 
 /** The branches' calls. */
 interface CartApi

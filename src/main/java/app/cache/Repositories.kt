@@ -7,6 +7,7 @@ import app.datastore.CategoriesDataStore
 import app.events.AnalyticsEvents
 import app.repository.DualStoreHolder
 import com.elmerio.models.LanguageWords
+import kotlinx.coroutines.flow.flow
 
 /** Products, brands and search, with their analytics events. */
 class AnalyticsRepository(
@@ -19,7 +20,18 @@ class AnalyticsRepository(
 ) : BaseRepository()
 
 /** Sign-in, sign-up and the customer's account. */
-class AuthRepository(val authService: AuthService, val cacheManager: CacheManager) : BaseRepository()
+class AuthRepository(val authService: AuthService, val cacheManager: CacheManager) : BaseRepository() {
+    /** The signed-in customer's profile, as a ResponseModel of User. */
+    fun load(forceRefresh: Boolean) = flow {
+        CachedApiFlow(cacheManager, forceRefresh, null, AppCacheTypeToken().type) { authService.profile() }.invoke(this)
+    }.observeOnMain()
+
+    /** Sends the customer's contact details; the answer is the updated profile. */
+    fun submit(countryId: Long, country: String, phone: String, email: String, userId: Long) = flow {
+        val body = mapOf("countryId" to countryId, "country" to country, "phone" to phone, "email" to email, "userId" to userId)
+        CachedApiFlow(cacheManager, true, null, AppCacheTypeToken().type) { authService.submitContact(body) }.invoke(this)
+    }.observeOnMain()
+}
 
 /** The customer's profile and orders. */
 class ProfileRepository(val profileApi: ProfileApi) : BaseRepository()

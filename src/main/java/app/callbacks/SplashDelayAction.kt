@@ -9,6 +9,6 @@ internal class SplashDelayAction(
     suspend fun run() {
         // Suspends for a fixed 2000 ms without blocking the caller's thread.
         delay(2000)
-        fragment.launcher.a(fragment.launcherInput)
+        fragment.launcher.launch(fragment.launcherInput)
     }
 }

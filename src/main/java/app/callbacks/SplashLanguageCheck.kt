@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.locale.AppLocales
-import app.repository.AppSettingsStore
+import app.repository.DataStoreManager as AppSettingsStore
 import app.utils.DelayedRunnable
 import com.elmerio.features.splash.SplashFragment
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -61,7 +61,7 @@ internal class SplashLanguageCheck(
         fragment.settingsRepository.setSyncedFlag(false)
         val response = fragment.settingsRepository.schemaFlow().first()
         // A null rtl is treated as left-to-right.
-        if (response.rtl == true) {
+        if (response?.rtl == true) {
             fragment.applyLocale(AppLocales.rtlLocale.value)
         } else {
             fragment.applyLocale(AppLocales.ltrLocale.value)

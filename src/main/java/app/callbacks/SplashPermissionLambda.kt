@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
 import android.view.View
 import com.elmerio.features.splash.SplashFragment
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import databinding.PermissionBinding
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -14,7 +16,7 @@ import utils.ViewExtensions
 /**
  * Waits for the user data store, then shows the permission request panel.
  */
-class SplashPermissionLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class SplashPermissionLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * 0 before the first run and 1 once the load has started. Any other value reaches the error
      * branch.

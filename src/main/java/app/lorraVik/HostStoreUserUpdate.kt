@@ -4,7 +4,7 @@ import com.elmerio.features.hostStoreFragment.HostStoreViewModel
 import kotlinx.coroutines.flow.first
 
 internal suspend fun HostStoreUserUpdate(model: HostStoreViewModel, rangeStart: Long, rangeEnd: Long) {
-    val user = model.userPreferences.observeUser().first()
+    val user = model.userPreferences.userFlow().first()
     // With no stored user, no request is sent.
     if (user != null) {
         val country = user.phone?.country ?: ""

@@ -4,6 +4,7 @@ import android.content.Context
 import app.cache.PreferenceFlow
 import com.google.gson.Gson
 import com.elmerio.models.Currency
+import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
 
 class SchemaStorage(
@@ -12,7 +13,7 @@ class SchemaStorage(
 ) {
     val gson: Gson = Gson()
 
-    fun getAppDataFlow(): SchemaFlow {
+    fun getAppDataFlow(): SchemaFlow<AppData> {
         val inner =
             dataStoreManager.observeValue(
                 DataStoreManager.appDataKey,
@@ -31,7 +32,7 @@ class SchemaStorage(
         return PreferenceFlow<Any?>(inner, this, type, 4)
     }
 
-    fun getLanguagesFlow(): SchemaFlow {
+    fun getLanguagesFlow(): SchemaFlow<SchemaModel.Languages> {
         val inner =
             dataStoreManager.observeValue(
                 DataStoreManager.languagesKey,
@@ -40,7 +41,7 @@ class SchemaStorage(
         return SchemaFlow(inner, this, 1)
     }
 
-    fun getSchemaFlow(): SchemaFlow {
+    fun getSchemaFlow(): SchemaFlow<SchemaModel> {
         val inner =
             dataStoreManager.observeValue(
                 DataStoreManager.schemaModelKey,

@@ -5,7 +5,10 @@ import com.google.gson.Gson
 import com.elmerio.models.LoginModel
 import com.elmerio.models.LoyaltyPoints
 import com.elmerio.models.User
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -39,6 +42,15 @@ class UserRepository(
      * Emits nothing while no login is stored or its logged value is null.
      */
     fun observeLogin() = loginFlow().mapNotNull { it?.logged }
+
+    /** Whether a signed-in customer is stored. */
+    fun observeFlag() = loginFlow().map { it?.logged == true }
+
+    /**
+     * Waits for the store's first read: the stored user, or COROUTINE_SUSPENDED until it resumes
+     * [continuation] with it.
+     */
+    fun load(continuation: Continuation<Any?>): Any? = suspend { userFlow().first() }.startCoroutineUninterceptedOrReturn(continuation)
 
     // ================= WRITE =================
 

@@ -44,7 +44,7 @@ class StoreDataRepositoryTest {
         val appData = storage.getAppDataFlow().first() as AppData
         assertEquals(listOf("home", "categories", "cart", "settings"), appData.tabBar!!.screens!!.map { it.name })
         assertEquals(listOf("SAR", "USD"), (storage.getCurrenciesFlow().first() as List<*>).map { (it as com.elmerio.models.Currency).code })
-        assertEquals("ar", (storage.getLanguagesFlow().first() as SchemaModel.Languages).supported!![1].code)
+        assertEquals("ar", (storage.getLanguagesFlow().first() as SchemaModel.Languages).supported!![1].isoCode)
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.elmerio.models
 /** The store's settings, as the backend serves them. */
 data class SettingsModel(
     var store: Store? = null,
+    var currencies: ArrayList<Currency>? = null,
 ) {
+    /** The store's currencies, none when it lists none. */
+    fun currencyList(): List<Currency> = currencies ?: emptyList()
+
     data class Store(
         var name: String? = null,
         var settings: Settings? = null,

@@ -19,7 +19,7 @@ class HttpRequestHeaders(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder().header("Accept", "application/json")
         runBlocking {
-            currentLanguage.schemaFlow().first()?.code?.let { request.header("Accept-Language", it) }
+            currentLanguage.schemaFlow().first()?.isoCode?.let { request.header("Accept-Language", it) }
             (branches.flow().first() as String?)?.let { request.header("scopes", it) }
         }
         request.header("currency", currency.secondaryFlow.value)

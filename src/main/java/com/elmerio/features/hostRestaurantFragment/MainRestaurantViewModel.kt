@@ -1,12 +1,12 @@
 package com.elmerio.features.hostRestaurantFragment
 
-import androidx.lifecycle.ViewModel
 import app.cache.StoreDataRepository
 import app.datastore.PaymentMethodsDataStore
 import app.repository.CartRepository
 import app.repository.LanguageWordsDataStore
 import app.repository.SchemaRepository
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class MainRestaurantViewModel(
@@ -17,4 +17,4 @@ class MainRestaurantViewModel(
     val paymentMethodsDataStore: PaymentMethodsDataStore,
     val languageWordsDataStore: LanguageWordsDataStore,
     val languageDataStore: SchemaRepository,
-) : ViewModel()
+) : BaseViewModel()

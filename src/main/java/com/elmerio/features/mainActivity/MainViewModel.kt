@@ -1,6 +1,6 @@
 package com.elmerio.features.mainActivity
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.cache.AuthRepository
 import app.cache.StoreDataRepository
 import app.data.SearchHistoryRepository
@@ -9,8 +9,14 @@ import app.repository.CartRepository
 import app.repository.LanguageWordsDataStore
 import app.repository.SchemaRepository
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ResponseModel
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
-/** The screen's view model, with what ViewModelFactory hands it. */
+/** The main activity's view model. */
 class MainViewModel(
     val sessionDataStore: io.sentry.internal.debugmeta.c_2,
     val languageWordsDataStore: LanguageWordsDataStore,
@@ -21,4 +27,14 @@ class MainViewModel(
     val storeDataRepository: StoreDataRepository,
     val authRepository: AuthRepository,
     val cartDataStore: CartRepository,
-) : ViewModel()
+) : BaseViewModel() {
+    /** Loads the store's texts in the stored language (the device's until one is chosen) and stores them. */
+    fun loadLanguageWords() {
+        viewModelScope.launch {
+            val language = languageDataStore.schemaFlow().first()?.isoCode ?: Locale.getDefault().language
+            handleRequest(storeDataRepository.observeLanguageWords(language, true), { response ->
+                viewModelScope.launch { languageWordsDataStore.saveLanguageWords((response as ResponseModel<*>).data as LanguageWords?) }
+            })
+        }
+    }
+}

@@ -1,20 +1,49 @@
 package com.elmerio.features.splash
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.cache.StoreDataRepository
+import app.callbacks.SplashResponseHandler
+import app.callbacks.SplashViewModelDelay
 import app.di.SettingFlow
 import app.repository.CartRepository
 import app.repository.DualStoreHolder
 import app.repository.SchemaStorage
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
+import io.sentry.internal.debugmeta.c_2
+import kotlinx.coroutines.launch
 
-/** The screen's view model, with what ViewModelFactory hands it. */
+/**
+ * The splash: it loads the store's schema at once and its settings when the language is settled,
+ * and lets the store open once the settings are in, the animation has ended and two seconds have
+ * passed.
+ */
 class SplashViewModel(
     val settingsManager: SettingFlow?,
     val schemaDataStore: SchemaStorage,
-    val sessionDataStore: io.sentry.internal.debugmeta.c_2,
+    val syncRepository: c_2,
     val userRepository: UserRepository,
     val currencyRepository: DualStoreHolder,
     val storeDataRepository: StoreDataRepository,
     val cartDataStore: CartRepository,
-) : ViewModel()
+) : BaseViewModel() {
+    var isAnimationFinished = false
+    var isDelayFinished = false
+    var isSettingsLoaded = false
+
+    init {
+        viewModelScope.launch { SplashViewModelDelay(this@SplashViewModel).run() }
+        loadSchema()
+    }
+
+    fun loadSchema() = handleRequest(storeDataRepository.observeSchema(true), SplashResponseHandler(this, 0))
+
+    fun loadSettings() = handleRequest(storeDataRepository.observeSchemaSettings(true), SplashResponseHandler(this, 1))
+
+    fun proceedIfReady() {
+        if (isAnimationFinished && isDelayFinished && isSettingsLoaded) sendAction(OpenStore)
+    }
+
+    /** The splash is done: the store opens. */
+    object OpenStore
+}

@@ -3,6 +3,7 @@ package com.elmerio.models.appArchitecture
 /** The app's look and layout, part of the schema. */
 data class AppData(
     var tabBar: TabBar? = null,
+    var notificationsSound: ArrayList<String>? = null,
 ) {
     data class TabBar(
         var screens: ArrayList<Screen>? = null,

@@ -15,8 +15,8 @@ data class SchemaModel(
 
     /** One language the store supports. */
     data class Supported(
-        var code: String? = null,
+        var isoCode: String? = null,
         var name: String? = null,
-        var direction: String? = null,
+        var rtl: Boolean? = null,
     )
 }

@@ -1,6 +1,15 @@
 package io.sentry.internal.debugmeta
 
 import app.repository.DataStoreManager
+import kotlinx.coroutines.flow.first
+import java.util.UUID
 
-/** A store over the app's settings. (An app class the build moved here.) */
-class c_2(val appSettingsStore: DataStoreManager)
+/** The device's session with the store: its unique device number. (An app class the build moved here.) */
+class c_2(val appSettingsStore: DataStoreManager) {
+    /** Gives this device its unique number the first time; later calls keep it. */
+    suspend fun sync() {
+        if (appSettingsStore.observeValue(DataStoreManager.uniqueDeviceNumberKey, "").first().isEmpty()) {
+            appSettingsStore.writePreference(DataStoreManager.uniqueDeviceNumberKey, UUID.randomUUID().toString())
+        }
+    }
+}

@@ -1,9 +1,9 @@
 package com.elmerio.features.hostStoreFragment.branches
 
-import androidx.lifecycle.ViewModel
 import app.cache.StoreDataRepository
 import app.repository.CartRepository
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class BranchesViewModel(
@@ -11,4 +11,4 @@ class BranchesViewModel(
     val cartRepository: app.cache.CartRepository,
     val cartDataStore: CartRepository,
     val userRepository: UserRepository,
-) : ViewModel()
+) : BaseViewModel()

@@ -1,9 +1,9 @@
 package com.elmerio.features.menuTheme.addNewAddress
 
-import androidx.lifecycle.ViewModel
 import app.cache.BranchRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class AddNewAddressViewModel(
     val branchRepository: BranchRepository,
-) : ViewModel()
+) : BaseViewModel()

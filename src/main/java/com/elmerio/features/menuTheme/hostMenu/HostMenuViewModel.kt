@@ -1,10 +1,10 @@
 package com.elmerio.features.menuTheme.hostMenu
 
-import androidx.lifecycle.ViewModel
 import app.cache.AnalyticsRepository
 import app.cache.StoreDataRepository
 import app.repository.CartRepository
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class HostMenuViewModel(
@@ -13,4 +13,4 @@ class HostMenuViewModel(
     val storeDataRepository: StoreDataRepository,
     val cartDataStore: CartRepository,
     val userRepository: UserRepository,
-) : ViewModel()
+) : BaseViewModel()

@@ -1,9 +1,9 @@
 package com.elmerio.features.menuTheme.search
 
-import androidx.lifecycle.ViewModel
 import app.cache.AnalyticsRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class MenuSearchViewModel(
     val analyticsRepository: AnalyticsRepository,
-) : ViewModel()
+) : BaseViewModel()

@@ -1,10 +1,10 @@
 package com.elmerio.features.store.categories
 
-import androidx.lifecycle.ViewModel
 import app.cache.AnalyticsRepository
 import app.cache.StoreDataRepository
 import app.datastore.CategoriesDataStore
 import app.di.SettingFlow
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class CategoriesViewModel(
@@ -12,4 +12,4 @@ class CategoriesViewModel(
     val analyticsRepository: AnalyticsRepository,
     val settingsManager: SettingFlow?,
     val categoriesDataStore: CategoriesDataStore,
-) : ViewModel()
+) : BaseViewModel()

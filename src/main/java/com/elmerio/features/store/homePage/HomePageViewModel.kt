@@ -1,10 +1,10 @@
 package com.elmerio.features.store.homePage
 
-import androidx.lifecycle.ViewModel
 import app.cache.StoreDataRepository
 import app.datastore.CategoriesDataStore
 import app.repository.CartRepository
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class HomePageViewModel(
@@ -13,4 +13,4 @@ class HomePageViewModel(
     val cartDataStore: CartRepository,
     val userRepository: UserRepository,
     val categoriesDataStore: CategoriesDataStore,
-) : ViewModel()
+) : BaseViewModel()

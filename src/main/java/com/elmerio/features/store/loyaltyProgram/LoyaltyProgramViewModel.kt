@@ -1,10 +1,10 @@
 package com.elmerio.features.store.loyaltyProgram
 
-import androidx.lifecycle.ViewModel
 import app.cache.AnalyticsRepository
 import app.cache.CartRepository
 import app.cache.StoreDataRepository
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class LoyaltyProgramViewModel(
@@ -12,4 +12,4 @@ class LoyaltyProgramViewModel(
     val storeDataRepository: StoreDataRepository,
     val analyticsRepository: AnalyticsRepository,
     val userRepository: UserRepository,
-) : ViewModel()
+) : BaseViewModel()

@@ -1,9 +1,9 @@
 package com.elmerio.features.store.orders
 
-import androidx.lifecycle.ViewModel
 import app.cache.ProfileRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class OrdersViewModel(
     val profileRepository: ProfileRepository,
-) : ViewModel()
+) : BaseViewModel()

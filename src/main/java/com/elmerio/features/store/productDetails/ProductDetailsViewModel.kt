@@ -1,10 +1,10 @@
 package com.elmerio.features.store.productDetails
 
-import androidx.lifecycle.ViewModel
 import app.cache.AnalyticsRepository
 import app.cache.StoreDataRepository
 import app.di.SettingFlow
 import app.repository.CartRepository
+import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
 
 /** The screen's view model, with what ViewModelFactory hands it. */
@@ -15,4 +15,4 @@ class ProductDetailsViewModel(
     val cartDataStore: CartRepository,
     val languageWords: LanguageWords,
     val settingsManager: SettingFlow?,
-) : ViewModel()
+) : BaseViewModel()

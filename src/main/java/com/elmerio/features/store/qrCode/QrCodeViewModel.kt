@@ -1,9 +1,9 @@
 package com.elmerio.features.store.qrCode
 
-import androidx.lifecycle.ViewModel
 import app.cache.AnalyticsRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class QrCodeViewModel(
     val analyticsRepository: AnalyticsRepository,
-) : ViewModel()
+) : BaseViewModel()

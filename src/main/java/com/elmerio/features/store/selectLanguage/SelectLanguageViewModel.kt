@@ -1,11 +1,11 @@
 package com.elmerio.features.store.selectLanguage
 
-import androidx.lifecycle.ViewModel
 import app.cache.StoreDataRepository
 import app.repository.LanguageWordsDataStore
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class SelectLanguageViewModel(
     val storeDataRepository: StoreDataRepository,
     val languageWordsDataStore: LanguageWordsDataStore,
-) : ViewModel()
+) : BaseViewModel()

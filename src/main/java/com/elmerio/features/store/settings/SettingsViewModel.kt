@@ -1,12 +1,12 @@
 package com.elmerio.features.store.settings
 
-import androidx.lifecycle.ViewModel
 import app.cache.AuthRepository
 import app.cache.StoreDataRepository
 import app.intro.IntroImagesDataStore
 import app.repository.LanguageWordsDataStore
 import app.repository.SchemaRepository
 import app.repository.UserRepository
+import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class SettingsViewModel(
@@ -16,4 +16,4 @@ class SettingsViewModel(
     val languageWordsDataStore: LanguageWordsDataStore,
     val userRepository: UserRepository,
     val introImagesDataStore: IntroImagesDataStore,
-) : ViewModel()
+) : BaseViewModel()

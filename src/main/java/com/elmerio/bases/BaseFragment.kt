@@ -1,0 +1,61 @@
+package com.elmerio.bases
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBinding
+import com.elmerio.domain.responseHandler.ApplicationError
+import kotlinx.coroutines.launch
+
+/**
+ * A screen: it inflates its binding, sets up its views, and handles its view model's state,
+ * actions and events while its view exists.
+ */
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
+    abstract val viewModel: VM
+    var binding: VB? = null
+        private set
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    open fun setupViews() {}
+
+    open fun handleState(state: Any?) {}
+
+    /** An ApplicationError is shown as a message; a screen handles its own actions. */
+    open fun handleAction(action: Any) {
+        if (action is ApplicationError) showMessage(action.message)
+    }
+
+    open fun handleEvent(event: Any) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        createBinding(inflater, container).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch { viewModel.state.collect { handleState(it) } }
+        owner.lifecycleScope.launch { viewModel.actions.collect { handleAction(it) } }
+        owner.lifecycleScope.launch { viewModel.events.collect { handleEvent(it) } }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun navigate(destinationId: Int, args: Bundle? = null) {
+        NavHostFragment.findNavController(this).navigate(destinationId, args)
+    }
+
+    fun showMessage(message: String?) {
+        if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,24 @@
+package com.elmerio.features.store.categories
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentTabBinding
+import javax.inject.Inject
+
+/** The tab of the store's categories, under its title in the store's words. */
+@AndroidEntryPoint
+class CategoriesFragment : Hilt_CategoriesFragment() {
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    override val viewModel: CategoriesViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        binding!!.tvTitle.text = languageWords.pages.categories["title"]
+    }
+}

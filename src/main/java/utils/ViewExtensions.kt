@@ -1,0 +1,9 @@
+package utils
+
+import android.view.View
+
+object ViewExtensions {
+    fun setOnClick(view: View, onClick: (View) -> Unit) {
+        view.setOnClickListener { onClick(it) }
+    }
+}
