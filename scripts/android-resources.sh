@@ -16,7 +16,7 @@ for kind in main test; do
     name=$(basename "$f" .aar) d="$t/aar/$(basename "$f" .aar)"
     unzip -qo "$f" -d "$d"
     out="$t/classes"; [ "$kind" = test ] && out="$t/test-classes"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/MANIFEST.MF'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
     if [ "$kind" = main ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       aapt2 compile --dir "$d/res" -o "$t/res-flat/$name.zip"
       libs+=("$t/res-flat/$name.zip")

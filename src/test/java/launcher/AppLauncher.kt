@@ -1,0 +1,142 @@
+package launcher
+
+import android.Manifest
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.EditText
+import android.widget.TextView
+import app.di.AppConfig
+import backend.StoreBackend
+import com.elmerio.features.mainActivity.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (see README): starts the backend stand-in, launches the app as Android would
+ * (the application, then MainActivity; the notifications permission is granted as a user who taps
+ * Allow), runs the steps in -Dsteps, and prints what the screen shows and saves it as
+ * target/screen.png. Steps, separated by ';': "click:<visible text or id name>",
+ * "type:<id name>=<text>", "back". Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    private val activity get() = controller.get()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
+    @Test
+    fun run() {
+        val backend = StoreBackend().start()
+        try {
+            AppConfig.BASE_URL = backend.url
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            settle()
+            try {
+                for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+                    println("> $step")
+                    perform(step)
+                    settle()
+                }
+            } finally {
+                report()
+            }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * Runs the app for ten seconds of its time, and on while what it shows still changes (a minute
+     * at most), letting background calls answer.
+     */
+    private fun settle() {
+        var shown = texts()
+        var unchanged = 0
+        for (tick in 1..600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            val now = texts()
+            unchanged = if (now == shown) unchanged + 1 else 0
+            shown = now
+            if (tick >= 100 && unchanged >= 30) return
+        }
+    }
+
+    private fun texts() = roots().flatMap { root -> views(root).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() }
+
+    private fun roots(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView)
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (!root.isShown) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(view: View) =
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun find(key: String): View = roots().asReversed().flatMap { views(it).toList() }
+        .firstOrNull { (it as? TextView)?.text?.toString() == key || idName(it) == key }
+        ?: error("No view shows \"$key\"")
+
+    private fun perform(step: String) {
+        val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "click" -> click(find(argument))
+            "type" -> argument.split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
+            "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            else -> error("Unknown step \"$step\"")
+        }
+    }
+
+    /** Clicks the view, or the nearest clickable one around it; a list row is clicked as its list's item. */
+    private fun click(view: View) {
+        var target: View? = view
+        while (target != null) {
+            val parent = target.parent as? View
+            if (parent is AbsListView) {
+                parent.performItemClick(target, parent.getPositionForView(target), parent.getItemIdAtPosition(parent.getPositionForView(target)))
+                return
+            }
+            if (target.isClickable) {
+                target.performClick()
+                return
+            }
+            target = parent
+        }
+        error("Nothing clickable around the view")
+    }
+
+    private fun report() {
+        println("== screen")
+        texts().forEach { println(it) }
+        ShadowToast.shownToastCount().takeIf { it > 0 }?.let { println("== toast\n" + ShadowToast.getTextOfLatestToast()) }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView?.let { dialog ->
+            val canvas = Canvas(bitmap)
+            canvas.translate(((root.width - dialog.width) / 2).toFloat(), ((root.height - dialog.height) / 2).toFloat())
+            dialog.draw(canvas)
+        }
+        val file = File("target/screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== picture: ${file.absolutePath}")
+    }
+}
