@@ -2,26 +2,42 @@ package com.elmerio.features.mainActivity
 
 import android.Manifest
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.di.AppConfig
+import app.di.store
+import app.repository.DataStoreManager
 import backend.StoreBackend
+import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.splash.SplashFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val backend = StoreBackend().start()
+    private val deviceLocale = Locale.getDefault()
+    private val component = (RuntimeEnvironment.getApplication() as App).component
+    private var backend = StoreBackend().start()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
 
     init {
         AppConfig.BASE_URL = backend.url
@@ -29,9 +45,10 @@ class AppStartTest {
     }
 
     @After
-    fun stop() = backend.stop()
-
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+    fun stop() {
+        backend.stop()
+        Locale.setDefault(deviceLocale)
+    }
 
     /** Lets the app run until [done], or 30 seconds of its time. */
     private fun runUntil(done: () -> Boolean) {
@@ -45,14 +62,75 @@ class AppStartTest {
     private fun currentScreen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         ?.childFragmentManager?.primaryNavigationFragment
 
+    private fun launchToStore(): HostStoreFragment {
+        controller.setup()
+        runUntil { (currentScreen()?.view?.findViewById<TextView>(R.id.tv_title)?.text ?: "") != "" }
+        return currentScreen() as HostStoreFragment
+    }
+
+    private fun tabTitles(host: HostStoreFragment) =
+        host.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
+
     @Test
     fun firstLaunchGoesFromTheSplashToTheStoreWithItsWords() {
-        controller.setup()
-        runUntil { currentScreen() is HostStoreFragment && (currentScreen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text ?: "") != "" }
-
-        val host = currentScreen() as HostStoreFragment
-        val tabs = host.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu
-        assertEquals(listOf("Home", "Categories", "Cart", "Settings"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        val host = launchToStore()
+        assertEquals(listOf("Home", "Categories", "Cart", "Settings"), tabTitles(host))
         assertEquals("Home", host.requireView().findViewById<TextView>(R.id.tv_title)!!.text.toString())
+    }
+
+    @Test
+    fun firstLaunchWithAnotherDeviceLanguageOffersTheStoresLanguages() {
+        Locale.setDefault(Locale.FRENCH)
+        controller.setup()
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val languages = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("English", "العربية"), (0 until languages.count).map { languages.getItemAtPosition(it).toString() })
+
+        languages.performItemClick(null, 1, 1)
+        runUntil { currentScreen() is HostStoreFragment && (currentScreen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text ?: "") != "" }
+        assertEquals(listOf("الرئيسية", "الأقسام", "السلة", "الإعدادات"), tabTitles(currentScreen() as HostStoreFragment))
+    }
+
+    /** Starts again with the store's settings listing [currencies] and [savedCode] stored; the chosen symbol and code. */
+    private fun currencyAfterStart(currencies: String, savedCode: String?): Pair<String, String> {
+        val data = Files.createTempDirectory("data").toFile()
+        File("stubs/data").copyRecursively(data)
+        File(data, "settings.json").writeText("""{"currencies": $currencies, "store": {"name": "Elm Corner"}}""")
+        backend.stop()
+        backend = StoreBackend(data).start()
+        AppConfig.BASE_URL = backend.url
+        runBlocking {
+            component.store.writePreference(DataStoreManager.isFirstTimeKey, false)
+            savedCode?.let { component.store.writePreference(DataStoreManager.currentCurrencyKey, it) }
+        }
+        launchToStore()
+        return runBlocking {
+            component.store.observeValue(DataStoreManager.currentSymbolKey, "").first() to
+                component.store.observeValue(DataStoreManager.currentCurrencyKey, "").first()
+        }
+    }
+
+    private val three = """[{"code": "KWD", "symbol": "KD"}, {"code": "USD", "symbol": "$"}, {"code": "EUR", "symbol": "€"}]"""
+
+    @Test
+    fun noCurrencyGivesTheDefault() = assertEquals("SAR" to "SAR", currencyAfterStart("[]", null))
+
+    @Test
+    fun oneCurrencyGivesItsSymbolAndKeepsTheSavedCode() =
+        assertEquals("KD" to "SAR", currencyAfterStart("""[{"code": "KWD", "symbol": "KD"}]""", null))
+
+    @Test
+    fun severalCurrenciesTakeTheSavedCodesSymbol() = assertEquals("€" to "EUR", currencyAfterStart(three, "EUR"))
+
+    @Test
+    fun severalCurrenciesWithoutAMatchTakeTheFirst() = assertEquals("KD" to "SAR", currencyAfterStart(three, null))
+
+    @Test
+    fun backendDownAtStartShowsTheErrorAndStaysOnTheSplash() {
+        backend.stop()
+        controller.setup()
+        runUntil { ShadowToast.shownToastCount() > 0 }
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(currentScreen() is SplashFragment)
     }
 }
