@@ -65,11 +65,15 @@ class AppLauncher {
      * at most), letting background calls answer.
      */
     private fun settle() {
+        var screen: String? = null
         var shown = texts()
         var unchanged = 0
         for (tick in 1..600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
+            val current = activity.supportFragmentManager.findFragmentById(com.elmerio.R.id.nav_host_fragment)
+                ?.childFragmentManager?.primaryNavigationFragment?.javaClass?.simpleName
+            if (current != screen) println("[screen] $current").also { screen = current }
             val now = texts()
             unchanged = if (now == shown) unchanged + 1 else 0
             shown = now
