@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
+import app.di.HiltViewModelFactory
+import com.elmerio.App
 import com.elmerio.domain.responseHandler.ApplicationError
 import kotlinx.coroutines.launch
 
@@ -20,6 +23,12 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     abstract val viewModel: VM
     var binding: VB? = null
         private set
+
+    /** The app's component, which builds this screen's fields and view model. */
+    val component get() = (requireContext().applicationContext as App).component
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory(component)
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
