@@ -49,7 +49,6 @@ class SplashFragment : Hilt_SplashFragment() {
 
     val launcherInput = Manifest.permission.POST_NOTIFICATIONS
     val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { onPermissionResult(it) }
-    private var permissionPanelShown = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = SplashBinding.inflate(inflater, container, false)
 
@@ -60,10 +59,10 @@ class SplashFragment : Hilt_SplashFragment() {
 
     /** Without the permission the panel explains it once; the splash goes on either way after that. */
     private fun onPermissionResult(granted: Boolean) {
-        if (granted || permissionPanelShown || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        if (granted || viewModel.permissionPanelShown || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             lifecycleScope.launch { SplashSchemaLoader(this@SplashFragment).run() }
         } else {
-            permissionPanelShown = true
+            viewModel.permissionPanelShown = true
             @Suppress("UNCHECKED_CAST")
             lifecycleScope.launch(block = SplashPermissionLambda(this, binding!!.permission, null) as suspend CoroutineScope.() -> Unit)
         }

@@ -31,6 +31,9 @@ class SplashViewModel(
     var isDelayFinished = false
     var isSettingsLoaded = false
 
+    /** The notifications panel is shown once a launch, however often the splash starts again. */
+    var permissionPanelShown = false
+
     init {
         viewModelScope.launch { SplashViewModelDelay(this@SplashViewModel).run() }
         loadSchema()

@@ -1,7 +1,9 @@
 package com.elmerio.features.mainActivity
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.AppConfig
@@ -124,6 +126,34 @@ class AppStartTest {
 
     @Test
     fun severalCurrenciesWithoutAMatchTakeTheFirst() = assertEquals("KD" to "SAR", currencyAfterStart(three, null))
+
+    private var answered: Any? = null
+
+    /** Waits for the app to ask for a permission, then answers as the user would. */
+    private fun answerPermissionRequest(denied: Boolean) {
+        val pending = { shadowOf(controller.get()).lastRequestedPermission }
+        runUntil { currentScreen() is HostStoreFragment || pending().let { it != null && it !== answered } }
+        val request = pending() ?: return
+        if (request === answered) return
+        answered = request
+        val answer = if (denied) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    }
+
+    @Test
+    fun withoutTheNotificationsPermissionThePanelExplainsItOnceThenTheStoreOpens() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        controller.setup()
+        val panel = { (currentScreen() as? SplashFragment)?.binding?.permission }
+        answerPermissionRequest(denied = true)
+        runUntil { panel()?.root?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, panel()!!.root.visibility)
+
+        panel()!!.btnRequestPermission.performClick()
+        repeat(3) { if (currentScreen() !is HostStoreFragment) answerPermissionRequest(denied = true) }
+        runUntil { currentScreen() is HostStoreFragment }
+        assertTrue(currentScreen() is HostStoreFragment)
+    }
 
     @Test
     fun backendDownAtStartShowsTheErrorAndStaysOnTheSplash() {
