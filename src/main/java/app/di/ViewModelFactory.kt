@@ -158,8 +158,8 @@ class ViewModelFactory(
                 appComponent.languageWordsDataStore(),
                 appComponent.schemaRepository()
             )
-            // This branch alone builds a new ApiService on each call. It also wraps a new search
-            // history repository, whose cache comes from viewModelComponent's component rather
+            // This branch alone builds its ApiService through createApiService. It also gets a new
+            // search history repository, whose cache comes from viewModelComponent's component rather
             // than appComponent.
             21 -> MainViewModel(
                 AppComponent.provideDebugMetaDataStore(appComponent),
@@ -255,8 +255,8 @@ class ViewModelFactory(
                 appComponent.cartDataStore()
             )
             42 -> VerificationViewModel(AppComponent.provideAuthRepository(appComponent))
-            // Both stores are built directly from the notification service, each from a separate
-            // createNotificationService call.
+            // Both stores are built directly from the notification service (ApiService), each from a
+            // separate retrofit().create call.
             43 -> WalletViewModel(
                 IntroImagesDataStore(viewModelComponent.appComponent.retrofit().create(ApiService::class.java)),
                 WalletStore(viewModelComponent.appComponent.retrofit().create(ApiService::class.java))
