@@ -104,7 +104,7 @@ class AppComponent(
             val schemaDataStore: SchemaStorage = component.schemaStorage()
             // runBlocking suspends nothing: the calling thread stays blocked until the stored app
             // data has been read. When this provider runs on the main thread, that read blocks it.
-            val data: AppData = runBlocking(EmptyCoroutineContext) { schemaDataStore.getAppDataFlow().first() as AppData }
+            val data: AppData = runBlocking(EmptyCoroutineContext) { schemaDataStore.getAppDataFlow().first() }
             dagger.internal.Preconditions.checkNotNullFromProvides(data)
             return data
         }

@@ -17,7 +17,7 @@ class AdPageRepository(val dataStore: DataStoreManager) {
         val pages = pagesFlow().awaitFirst() as ArrayList<AdModel>
         // Only the first matching ad gets the current page in closeIn; with no match, the list is
         // saved back unchanged.
-        pages.firstOrNull { (it.pages != null && it.pages!!.contains("all")) || (page.pages != null && page.pages!!.contains(page.currentPage)) }
+        pages.firstOrNull { (it.pages != null && it.pages!!.contains("all")) || (it.pages != null && it.pages!!.contains(page.currentPage)) }
             ?.closeIn?.add(page.currentPage)
 
         dataStore.writePreference(DataStoreManager.adsKey, gson.toJson(pages))
