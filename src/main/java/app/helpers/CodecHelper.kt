@@ -34,7 +34,7 @@ import e8.ButtonData
 import e8.ButtonStyle
 import e8.TextData
 import i5.DataChangeListener
-import io.sentry.android.core.H_2
+import androidx.preference.Preference.SummaryProvider as H_2
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -43,7 +43,7 @@ import kotlin.math.min
 import m.DataStoreManager
 import m.Entry
 import me.Encoder
-import ne.CacheFactory
+import com.google.gson.internal.ObjectConstructor as CacheFactory
 import p.Transformer
 import v5.LicenseData
 import x4.SearchHistoryRepository
@@ -55,7 +55,7 @@ import com.google.gson.internal.k_2
  * Most overrides here return a fixed value or hand back their argument; the companion builders,
  * getSummary, loadLicenses, openCodec and createCache are where the work is.
  */
-public class CodecHelper(public val type: Int) : DataChangeListener, Task, Transformer<Any, Any>, Retryable, LicenseLoader, Releasable, CodecOpener, CodecFactory, Extractor<Any, Any>, DataStoreManager, k_2, H_2, Encoder<Any>, CacheFactory<ConcurrentSkipListMap<Any, Any>> {
+public class CodecHelper(public val type: Int) : DataChangeListener, Task, Transformer<Any, Any>, Retryable, LicenseLoader, Releasable, CodecOpener, CodecFactory, Extractor<Any, Any>, DataStoreManager, k_2, H_2<Preference>, Encoder<Any>, CacheFactory<ConcurrentSkipListMap<Any, Any>> {
     /**
      * The intent is not read; this constructor always sets type to 28.
      */
@@ -189,7 +189,7 @@ public class CodecHelper(public val type: Int) : DataChangeListener, Task, Trans
         return State.UNKNOWN
     }
 
-    override fun getSummary(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
         var sb: String? = null
         // sb starts as null, so the summary is always the resource string, whatever the preference
@@ -286,7 +286,7 @@ public class CodecHelper(public val type: Int) : DataChangeListener, Task, Trans
         return false
     }
 
-    override fun createCache(): ConcurrentSkipListMap<Any, Any> {
+    override fun construct(): ConcurrentSkipListMap<Any, Any> {
         // With no comparator, keys put into this map must be mutually Comparable.
         return ConcurrentSkipListMap()
     }

@@ -1,6 +1,6 @@
 package retrofit.serialization
 
-import app.repository.LanguageWordsDataStore
+import network.LanguageWordsDataStore
 import datastore.IntroImagesDataStore
 import io.sentry.BodyDecodingConverter
 import java.lang.reflect.Type

@@ -1,7 +1,7 @@
 package app.common.wrappers
 
 import sink.RealSink
-import sink.SegmentBuffer
+import okio.Buffer as SegmentBuffer
 
 import java.io.IOException
 import java.io.OutputStream

@@ -1,11 +1,7 @@
 package app.common.wrappers
 
-import android.view.View
-
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-
-import com.google.android.material.behavior.SwipeDismissBehavior
 
 import executors.TaskExecutor
 import tasks.TaskOwner
@@ -41,20 +37,6 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (this.type) {
             0 -> (this.owner as RequestHost).handler.handle(this.payload as Request, this.flag)
-            1 -> {
-                val behavior = this.owner as SwipeDismissBehavior<*>
-                val helper = behavior.a
-                val view = this.payload as View
-                // While the helper is still settling, the check repeats on each frame. The
-                // listener fires only after settling ends, and only when flag is set.
-                if (helper != null && helper.isSettling()) {
-                    // Keep settling on the next animation frame
-                    view.postOnAnimation(this)
-                } else if (this.flag) {
-                    val listener = behavior.b
-                    listener?.onDismiss(view)
-                }
-            }
             // Flag makes this branch run once, so the event is delivered at most once even if the
             // runnable is posted again.
             2 -> if (!this.flag) {

@@ -1,0 +1,8 @@
+// Paging's UiReceiver (retry, refresh)
+package L3
+
+interface Retryable {
+    fun retry()
+
+    fun run()
+}

@@ -1,0 +1,4 @@
+// Media3's MediaCodecAdapter
+package Q2
+
+interface CodecHandle

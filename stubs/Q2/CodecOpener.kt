@@ -1,0 +1,6 @@
+// Media3's MediaCodecAdapter.Factory
+package Q2
+
+interface CodecOpener {
+    fun openCodec(request: CodecRequest): CodecHandle
+}

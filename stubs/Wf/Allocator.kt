@@ -1,0 +1,4 @@
+// A library's buffer allocator (unidentified)
+package Wf
+
+class Allocator

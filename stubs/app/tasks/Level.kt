@@ -1,0 +1,4 @@
+// A library's task level (unidentified); CodecHelper returns its default
+package app.tasks
+
+enum class Level { DEFAULT }

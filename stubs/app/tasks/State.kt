@@ -1,0 +1,4 @@
+// A library's task state (unidentified); CodecHelper returns its default
+package app.tasks
+
+enum class State { UNKNOWN }

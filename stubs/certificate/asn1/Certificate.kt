@@ -1,0 +1,6 @@
+// The certificate-transparency library's x509 Certificate (internal)
+package certificate.asn1
+
+import asn1.Asn1Constructed
+
+class Certificate(val sequence: Asn1Constructed)

@@ -1,0 +1,4 @@
+// Retrofit's Converter as the kotlinx-serialization converter uses it
+package network
+
+interface Converter

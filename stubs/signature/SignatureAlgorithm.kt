@@ -1,0 +1,4 @@
+// The certificate-transparency library's x509 AlgorithmIdentifier of a signature (internal)
+package signature
+
+class SignatureAlgorithm

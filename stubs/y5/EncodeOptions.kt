@@ -1,0 +1,4 @@
+// Glide's Options
+package y5
+
+class EncodeOptions
