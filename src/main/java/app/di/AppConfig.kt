@@ -1,6 +1,7 @@
 package app.di
 
 import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.ComponentsStyle
 
 /**
  * The app's global configuration: the backend's base URL (ApiConfig and ApiConstants in some
@@ -12,6 +13,11 @@ object AppConfig {
     var BASE_URL: String = System.getProperty("store.baseUrl", "http://127.0.0.1:8080/")
 
     var appData: AppData = AppData()
+
+    /** The store's main colour. */
+    var baseColor: Int = 0xFF1B5E20.toInt()
+
+    val productCellStyle get() = appData.productCell ?: ComponentsStyle()
 
     fun update(appData: AppData) {
         this.appData = appData

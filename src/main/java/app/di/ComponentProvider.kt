@@ -5,9 +5,12 @@ import app.analytics.AnalyticsLogger
 import app.analytics.CrashReporter
 import app.repository.DataStoreManager
 import com.elmerio.domain.responseHandler.AuthInterceptor
+import com.elmerio.models.SettingsModel
 import com.google.gson.Gson
 import java.io.File
 import javax.inject.Provider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Builds one of AppComponent's singletons, chosen by id: 0 the settings store, 1 the component
@@ -21,7 +24,7 @@ class ComponentProvider<T>(private val component: AppComponent, private val id: 
             File(component.applicationContextHolder.context.filesDir, "datastore/app_settings.preferences_pb")
         })
         1 -> component
-        2 -> SettingFlow()
+        2 -> SettingFlow(component.dataStoreManagerProvider.get() as DataStoreManager)
         3 -> CrashReporter()
         4 -> AnalyticsLogger()
         5 -> AuthInterceptor(component.userRepository())
@@ -30,8 +33,18 @@ class ComponentProvider<T>(private val component: AppComponent, private val id: 
     } as T
 }
 
-/** The app's settings manager, one for the app. */
-class SettingFlow
+/** The app's settings manager, one for the app: the store's settings as last saved. */
+class SettingFlow(private val dataStoreManager: DataStoreManager) {
+    /** The stored settings, read on each call; null while none are stored. */
+    val appData: SettingsModel?
+        get() = runBlocking {
+            Gson().fromJson(dataStoreManager.observeValue(DataStoreManager.settingsModelKey, "").first(), SettingsModel::class.java)
+        }
+
+    fun shouldShowDashForZeroPrice() = appData?.store?.settings?.product?.hidePrice == true
+
+    fun storeSupportsCurrencies() = appData?.currencyList()?.isNotEmpty() == true
+}
 
 /** Entry-point roles of the singleton component. */
 interface PageType

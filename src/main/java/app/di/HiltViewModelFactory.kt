@@ -49,12 +49,13 @@ import com.elmerio.features.store.wishList.WishListViewModel
 
 /**
  * Gives each screen its view model: the ViewModelFactory id of each view model class, as Hilt's
- * view-model map would, over the app's component.
+ * view-model map would, over the app's component; a view model without dependencies is built directly.
  */
 class HiltViewModelFactory(private val component: AppComponent) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        ViewModelFactory(component, ViewModelComponent(component), IDS.getValue(modelClass)).get() as T
+        IDS[modelClass]?.let { ViewModelFactory(component, ViewModelComponent(component), it).get() as T }
+            ?: modelClass.getDeclaredConstructor().newInstance()
 
     private companion object {
         val IDS: Map<Class<*>, Int> = mapOf(

@@ -1,6 +1,6 @@
 package app.product
 
-import app.R
+import com.elmerio.R
 import app.base.BaseCellLayout
 import app.repository.DualStoreHolder
 import app.databinding.ProductCellBinding
@@ -8,12 +8,12 @@ import app.di.AppComponentHolder
 import app.di.AppConfig
 import app.di.DimensionUnit
 import app.di.LayoutSize
-import app.di.SettingsManager
+import app.di.SettingFlow as SettingsManager
 import app.utils.constraintLayoutParams
 import app.utils.convertDimension
 import app.utils.dpToPx
 import app.utils.loadImage
-import app.utils.primaryColor
+import app.di.ViewUtils.primaryColor
 import app.utils.roundedRectDrawable
 import app.utils.setOnSafeClickListener
 import android.content.Context
@@ -39,7 +39,7 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
      * symbol is then kept for the cell's lifetime.
      */
     private val userCurrencySymbol by lazy<String> {
-        currencyDataStore.getUserCurrencySymbol()
+        currencyDataStore.primaryFlow.value
     }
 
     init {
@@ -48,9 +48,9 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
         if (!injected)
             (component() as AppComponentHolder).appComponent.run {
                 injected = true
-                languageWords = provideLanguageWords()
-                currencyDataStore = provideCurrencyDataStore()
-                settingsManager = settingsManagerProvider.get()
+                languageWords = languageWords()
+                currencyDataStore = dualStoreHolder()
+                settingsManager = settingsManagerProvider.get() as SettingsManager
             }
 
         // Inflate layout

@@ -1,8 +1,8 @@
 package app.product
 
-import app.R
+import com.elmerio.R
 import app.databinding.TagItemBinding
-import app.utils.primaryColor
+import app.di.ViewUtils.primaryColor
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.BlogTag

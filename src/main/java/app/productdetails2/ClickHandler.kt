@@ -21,8 +21,8 @@ import io.intercom.android.sdk.blocks.VideoFile
 import io.intercom.android.sdk.survey.ui.models.Answer
 import io.intercom.android.sdk.survey.ui.questiontype.b
 import kotlin.jvm.internal.Ref
-import navhelper.NavControllerHelper
-import navviews.ViewNavigation
+import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
+import androidx.navigation.Navigation as ViewNavigation
 import optionsheet.SelectOptionArguments
 import options.OptionSelectionListener
 import options.ProductOptionViewHolder
@@ -87,22 +87,22 @@ class ClickHandler(
                 if (id != null && id == R.id.mobileNumberEnterFragment) {
                     val isSuccess = g.isShownInSheet.value
                     if (isSuccess) {
-                        g.bottomSheet?.s()
+                        g.bottomSheet?.dismiss()
                     } else {
                         NavControllerHelper.findNavController(g)
-                            .q()
+                            .navigateUp()
                     }
                 } else if (id != null && id == R.id.myProfileFragment) {
                     val logoutBottomSheet = LogoutConfirmationBottomSheetFragment().apply {
                         onConfirm = FragmentAction(g, 2)
                     }
-                    logoutBottomSheet.q(
+                    logoutBottomSheet.show(
                         g.childFragmentManager,
                         LogoutConfirmationBottomSheetFragment::class.java.simpleName
                     )
                 } else {
                     (g.binding as HostLoginBinding?)?.navHostContainer?.let {
-                        ViewNavigation.findNavController(it).q()
+                        ViewNavigation.findNavController(it).navigateUp()
                     }
                 }
                 return
@@ -123,7 +123,7 @@ class ClickHandler(
                 // activity, the click does nothing.
                 if (activity is MainActivity) {
                     activity.supportFragmentManager?.let { fragmentManager ->
-                        optionItem.q(
+                        optionItem.show(
                             fragmentManager,
                             SelectOptionBottomSheetFragment::class.java.simpleName
                         )

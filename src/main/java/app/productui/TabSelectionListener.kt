@@ -3,14 +3,14 @@ package app.productui
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.FragmentBinding
 import app.di.FilterCache
 import app.di.FontUtils
 import app.di.ViewUtils
 import app.loyalty2.StoreSectionAdapter
-import app.tabs.TabEvent
-import app.tabs.TabListener
+import com.google.android.material.tabs.TabLayout.Tab as TabEvent
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabListener
 import com.google.android.material.tabs.TabLayout
 import com.elmerio.R
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.LoyaltyPrizeDetailsFragment
@@ -49,13 +49,13 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
             }
             2 -> {
                 val pager = target as ViewPager2
-                pager.b(event!!.position)
+                pager.setCurrentItem(event!!.position)
             }
             3 -> {
                 val tab = event?.customView as? TextView
                 if (tab != null) {
                     val fragment = target as ProductsCategoryFragment
-                    FontUtils.setFont(tab, FontTypeface.BOLD)
+                    FontUtils.setFontTypeface(tab, FontTypeface.BOLD)
                     val data = fragment.appData
                     val assistantBar = data.assistantBar
                     val categoryBar = assistantBar?.categoryBar
@@ -77,7 +77,7 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
                     if (position == null || position != 0) {
                         val category = event?.tag as? StoreCategory
                         if (category != null) {
-                            fragment.selectedCategoryId = category.numId?.toString()
+                            fragment.selectedCategoryId = category.id.toString()
                             // Filters and the page cursor are cleared before loadProducts, so the
                             // new category does not reuse the previous one's filters or paging.
                             FilterCache.filters = LinkedHashMap()
@@ -146,7 +146,7 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
                     tab.setTextColor(color)
                     // Goes back to medium weight, undoing the bold applied when the tab was
                     // selected.
-                    FontUtils.setFont(tab, FontTypeface.MEDIUM)
+                    FontUtils.setFontTypeface(tab, FontTypeface.MEDIUM)
                 }
             }
             else -> {

@@ -9,8 +9,8 @@ import com.elmerio.views.widgets.ElmerioTextView
 import android.view.View
 import app.di.FontUtils
 import app.di.ViewUtils
-import app.tabs.TabEvent
-import app.tabs.TabListener
+import com.google.android.material.tabs.TabLayout.Tab as TabEvent
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabListener
 import app.components.TabSelectionCallbacks
 
 /**
@@ -101,20 +101,20 @@ class DetailsTabListener(
         when (kind) {
             0 -> {
                 (tab?.customView as? ElmerioTextView)?.let {
-                    it.setTextColor(ViewUtils.colorOf(tabLayout, 2131099817))
+                    it.setTextColor(ViewUtils.getColor(tabLayout, 2131099817))
                     FontUtils.setFontTypeface(it, FontTypeface.MEDIUM)
                 }
             }
             1 -> {
                 (tab?.customView as? ElmerioTextView)?.setTextColor(
-                    ViewUtils.colorOf(tabLayout, 2131099817)
+                    ViewUtils.getColor(tabLayout, 2131099817)
                 )
             }
             else -> {
                 (tab?.customView as? ElmerioTextView)?.let {
                     // The color here is resolved against the tab's own view, not against tabLayout
                     // as in the other kinds.
-                    it.setTextColor(ViewUtils.colorOf(it, 2131099817))
+                    it.setTextColor(ViewUtils.getColor(it, 2131099817))
                     FontUtils.setFontTypeface(it, FontTypeface.MEDIUM)
                 }
             }

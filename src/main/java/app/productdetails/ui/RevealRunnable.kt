@@ -1,6 +1,6 @@
 package app.productdetails.ui
 
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.elmerio.views.ElmerioWebView
 import icons.IconFontType
 import layouts.ProductDescriptionBinding

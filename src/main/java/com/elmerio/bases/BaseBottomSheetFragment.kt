@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.di.HiltViewModelFactory
 import com.elmerio.App
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
@@ -18,8 +22,13 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     var binding: VB? = null
         private set
 
+    /** The app's component, which builds this sheet's fields and view model. */
+    val component get() = (requireContext().applicationContext as App).component
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory((requireContext().applicationContext as App).component)
+        get() = HiltViewModelFactory(component)
+
+    private val progressView by lazy { ProgressBar(requireContext()).also { (binding?.root as? ViewGroup)?.addView(it) } }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -43,4 +52,23 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
         super.onDestroyView()
         binding = null
     }
+
+    /** Opens the sheet expanded; a full-screen sheet takes the screen's height. */
+    fun setupSheetHeight(isFullScreen: Boolean) {
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        if (isFullScreen) binding?.root?.minimumHeight = resources.displayMetrics.heightPixels
+    }
+
+    fun showView() {
+        progressView.visibility = View.VISIBLE
+    }
+
+    fun hideView() {
+        progressView.visibility = View.GONE
+    }
+
+    fun hasNavigationController() = runCatching { NavHostFragment.findNavController(this) }.isSuccess
+
+    /** The argument under [key], a Parcelable or Serializable model. */
+    inline fun <reified T> Bundle.getParcelableCompat(key: String): T? = @Suppress("DEPRECATION") get(key) as? T
 }

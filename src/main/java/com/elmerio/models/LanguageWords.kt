@@ -6,6 +6,7 @@ data class LanguageWords(
     var common: Common = Common(),
     var blocks: Blocks = Blocks(),
     var mobileApp: MobileApp = MobileApp(),
+    var auth: Auth = Auth(),
 ) {
     data class Pages(
         var home: HashMap<String, String> = HashMap(),
@@ -13,6 +14,7 @@ data class LanguageWords(
         var cart: HashMap<String, String> = HashMap(),
         var categories: HashMap<String, String> = HashMap(),
         var profile: HashMap<String, String> = HashMap(),
+        var checkout: HashMap<String, String> = HashMap(),
     )
 
     data class Common(
@@ -28,5 +30,13 @@ data class LanguageWords(
 
     data class MobileApp(
         var strings: HashMap<String, String> = HashMap(),
+    )
+
+    data class Auth(
+        var auth: AuthTexts = AuthTexts(),
+    )
+
+    data class AuthTexts(
+        var visitPage: String? = null,
     )
 }

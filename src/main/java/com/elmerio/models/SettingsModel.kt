@@ -10,11 +10,25 @@ data class SettingsModel(
 
     data class Store(
         var name: String? = null,
+        var currency: String? = null,
         var settings: Settings? = null,
     )
 
     data class Settings(
         var payments: ArrayList<PaymentMethod>? = null,
+        var quickOrder: QuickOrder? = null,
+        var product: ProductSettings? = null,
+    )
+
+    /** The texts of the quick order, ordering without an account. */
+    data class QuickOrder(
+        var title: String? = null,
+        var buttonPlaceholder: String? = null,
+        var buttonAlertPlaceholder: String? = null,
+    )
+
+    data class ProductSettings(
+        var hidePrice: Boolean? = null,
     )
 
     data class PaymentMethod(

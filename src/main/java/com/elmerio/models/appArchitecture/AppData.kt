@@ -4,6 +4,8 @@ package com.elmerio.models.appArchitecture
 data class AppData(
     var tabBar: TabBar? = null,
     var notificationsSound: ArrayList<String>? = null,
+    var productCell: ComponentsStyle? = null,
+    var assistantBar: AssistantBar? = null,
 ) {
     data class TabBar(
         var screens: ArrayList<Screen>? = null,
@@ -17,5 +19,15 @@ data class AppData(
     data class Screen(
         var name: String? = null,
         var order: Int = 0,
+    )
+
+    data class AssistantBar(
+        var categoryBar: CategoryBar? = null,
+    )
+
+    /** The colours of the category tabs over a product list. */
+    data class CategoryBar(
+        var selectedItemColor: Long? = null,
+        var unselectedItemColor: Long? = null,
     )
 }

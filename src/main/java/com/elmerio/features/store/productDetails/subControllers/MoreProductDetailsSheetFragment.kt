@@ -2,7 +2,7 @@ package com.elmerio.features.store.productDetails.subControllers
 
 import Ca.ProgressChromeClient
 import Ha.MoreProductDetailsSheetBinding
-import Md.SchemaRepository
+import app.repository.SchemaRepository
 import android.net.Uri
 import android.os.Build
 import android.view.LayoutInflater
@@ -19,13 +19,13 @@ import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
-import j0.ToStringUtils
+import app.utils.ToStringUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MoreProductDetailsSheetFragment :
-    BaseBottomSheetFragment<MoreProductDetailsSheetBinding, ProductDetailsViewModel>() {
+    Hilt_MoreProductDetailsSheetFragment<MoreProductDetailsSheetBinding, ProductDetailsViewModel>() {
 
     override val viewModel by viewModels<ProductDetailsViewModel>()
 

@@ -1,19 +1,20 @@
 package com.elmerio.features.store.productDetails.subControllers
 
-import Db.DispatchLambda
+import app.callbacks.DispatchLambda
 import Ea.ButtonStateAction
 import Ea.SheetAction
 import Ha.QuickOrderSheetBinding
 import Kc.OrderPlacedAction
-import Pd.FontUtils
-import Pd.SettingsManager
-import Pd.ViewUtils
+import app.di.FontUtils
+import app.di.SettingFlow as SettingsManager
+import app.di.ViewUtils
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.LanguageWords
@@ -23,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class QuickOrderSheetFragment :
-    BaseBottomSheetFragment<QuickOrderSheetBinding, ProductDetailsViewModel>() {
+    Hilt_QuickOrderSheetFragment<QuickOrderSheetBinding, ProductDetailsViewModel>() {
 
     /**
      * Shares the parent fragment's ProductDetailsViewModel, so this sheet must be shown as a child
@@ -68,7 +69,7 @@ class QuickOrderSheetFragment :
             FontUtils.apply(tvMobile)
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.currency_saudi)
             currency.setButtonDrawable(drawable)
-            currency.buttonTintList = ColorStateList.valueOf(ViewUtils.resolveThemeColor())
+            currency.buttonTintList = ColorStateList.valueOf(ViewUtils.primaryColor())
             etEmail.setHint("your@email.com" + if (settingsManager.storeSupportsCurrencies()) {
                 (languageWords.common.elements as HashMap<*, *>)["optional"] as String?
             } else

@@ -1,0 +1,4 @@
+package Kc
+
+/** Tells the quick order sheet its order was placed. */
+class OrderPlacedAction

@@ -1,0 +1,18 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.elmerio.R
+
+/** Binding of layout/constraint_item. */
+class ConstraintItemBinding private constructor(override val root: ConstraintLayout) : ViewBinding {
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ConstraintItemBinding =
+            bind(inflater.inflate(R.layout.constraint_item, parent, attachToParent))
+
+        fun bind(view: View) = ConstraintItemBinding(view as ConstraintLayout)
+    }
+}

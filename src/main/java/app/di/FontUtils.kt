@@ -1,0 +1,14 @@
+package app.di
+
+import android.graphics.Typeface
+import android.widget.TextView
+import com.elmerio.models.appArchitecture.enums.FontTypeface
+
+/** Sets the app's font on texts. */
+object FontUtils {
+    fun setFontTypeface(view: TextView, typeface: FontTypeface) {
+        view.typeface = Typeface.create(typeface.family, typeface.style)
+    }
+
+    fun apply(view: TextView) = setFontTypeface(view, FontTypeface.REGULAR)
+}

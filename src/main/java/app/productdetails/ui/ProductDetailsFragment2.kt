@@ -1,0 +1,10 @@
+package app.productdetails.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ProductDetailsBinding
+
+/** The product details of the new design, with its Details and Comments tabs' containers. */
+class ProductDetailsFragment2(val binding: ProductDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
+    val detailsTag = "details"
+    val commentsTag = "comments"
+}

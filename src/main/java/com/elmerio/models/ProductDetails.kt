@@ -1,0 +1,18 @@
+package com.elmerio.models
+
+import java.io.Serializable
+
+/** A product with all its details, as its screen shows it. */
+data class ProductDetails(
+    var id: Long? = null,
+    var description: String? = null,
+) : Serializable {
+    class ServicesBlocks {
+        /** An installment provider's offer, with its terms in HTML. */
+        data class Installment(
+            var details: String? = null,
+        ) : Serializable
+    }
+
+    enum class ImageType { Image, Video }
+}

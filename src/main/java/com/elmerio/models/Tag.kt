@@ -1,0 +1,6 @@
+package com.elmerio.models
+
+/** A tag of the store's products. */
+data class Tag(
+    var name: String? = null,
+)

@@ -1,0 +1,7 @@
+package nestedlist
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list shown as a row of another list. */
+class NestedListView(context: Context) : RecyclerView(context)
