@@ -2,7 +2,6 @@ package app.lorraVik
 
 import android.os.Parcel
 import android.os.Parcelable
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 class AddBookingProductToCart(val productId: Long) : CartState(), Parcelable {
@@ -18,5 +17,5 @@ class AddBookingProductToCart(val productId: Long) : CartState(), Parcelable {
      * Only productId is written; the parcel holds a single long.
      */
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeLong(productId) }
-    companion object { @Suppress("UNCHECKED_CAST") @JvmField val CREATOR: Parcelable.Creator<AddBookingProductToCart> = ActionParcelCreator(22) as Parcelable.Creator<AddBookingProductToCart> }
+    companion object { @Suppress("UNCHECKED_CAST") @JvmField val CREATOR: Parcelable.Creator<AddBookingProductToCart> = TypedParcelCreator(30) as Parcelable.Creator<AddBookingProductToCart> }
 }

@@ -2,7 +2,6 @@ package app.lorraVik
 
 import android.os.Parcel
 import android.os.Parcelable
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 object BackAction : CartState(), Parcelable {
@@ -13,5 +12,5 @@ object BackAction : CartState(), Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<BackAction> = ActionParcelCreator(28) as Parcelable.Creator<BackAction>
+    val CREATOR: Parcelable.Creator<BackAction> = TypedParcelCreator(36) as Parcelable.Creator<BackAction>
 }

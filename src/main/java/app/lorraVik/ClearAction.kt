@@ -2,7 +2,6 @@ package app.lorraVik
 
 import android.os.Parcel
 import android.os.Parcelable
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 object ClearAction : CartState(), Parcelable {
@@ -13,5 +12,5 @@ object ClearAction : CartState(), Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<ClearAction> = ActionParcelCreator(24) as Parcelable.Creator<ClearAction>
+    val CREATOR: Parcelable.Creator<ClearAction> = TypedParcelCreator(32) as Parcelable.Creator<ClearAction>
 }

@@ -2,7 +2,6 @@ package app.lorraVik
 
 import android.os.Parcel
 import android.os.Parcelable
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 object DismissAction : CartState(), Parcelable {
@@ -13,5 +12,5 @@ object DismissAction : CartState(), Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<DismissAction> = ActionParcelCreator(27) as Parcelable.Creator<DismissAction>
+    val CREATOR: Parcelable.Creator<DismissAction> = TypedParcelCreator(35) as Parcelable.Creator<DismissAction>
 }

@@ -2,7 +2,6 @@ package app.lorraVik
 
 import android.os.Parcel
 import android.os.Parcelable
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 class GetLatestCartId(val shouldAssign: Boolean) : CartState(), Parcelable {
@@ -17,5 +16,5 @@ class GetLatestCartId(val shouldAssign: Boolean) : CartState(), Parcelable {
      * The flag is stored as one int, 1 for true and 0 for false.
      */
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(if (shouldAssign) 1 else 0) }
-    companion object { @Suppress("UNCHECKED_CAST") @JvmField val CREATOR: Parcelable.Creator<GetLatestCartId> = ActionParcelCreator(26) as Parcelable.Creator<GetLatestCartId> }
+    companion object { @Suppress("UNCHECKED_CAST") @JvmField val CREATOR: Parcelable.Creator<GetLatestCartId> = TypedParcelCreator(34) as Parcelable.Creator<GetLatestCartId> }
 }

@@ -3,7 +3,6 @@ package app.lorraVik
 import android.os.Parcel
 import android.os.Parcelable
 import com.elmerio.models.DeepLinking
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 class NavigateFromDeepLinking(val deepLinking: DeepLinking) : CartState(), Parcelable {
@@ -22,6 +21,6 @@ class NavigateFromDeepLinking(val deepLinking: DeepLinking) : CartState(), Parce
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<NavigateFromDeepLinking> = ActionParcelCreator(29) as Parcelable.Creator<NavigateFromDeepLinking>
+        val CREATOR: Parcelable.Creator<NavigateFromDeepLinking> = TypedParcelCreator(37) as Parcelable.Creator<NavigateFromDeepLinking>
     }
 }

@@ -2,7 +2,6 @@ package app.lorraVik
 
 import android.os.Parcel
 import android.os.Parcelable
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 object RefreshAction : CartState(), Parcelable {
@@ -13,5 +12,5 @@ object RefreshAction : CartState(), Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<RefreshAction> = ActionParcelCreator(25) as Parcelable.Creator<RefreshAction>
+    val CREATOR: Parcelable.Creator<RefreshAction> = TypedParcelCreator(33) as Parcelable.Creator<RefreshAction>
 }

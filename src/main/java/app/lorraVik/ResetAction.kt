@@ -2,7 +2,6 @@ package app.lorraVik
 
 import android.os.Parcel
 import android.os.Parcelable
-import shared.ActionParcelCreator
 import app.menutheme.search.CartState
 
 object ResetAction : CartState(), Parcelable {
@@ -13,5 +12,5 @@ object ResetAction : CartState(), Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<ResetAction> = ActionParcelCreator(23) as Parcelable.Creator<ResetAction>
+    val CREATOR: Parcelable.Creator<ResetAction> = TypedParcelCreator(31) as Parcelable.Creator<ResetAction>
 }

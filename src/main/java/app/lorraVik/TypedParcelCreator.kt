@@ -13,13 +13,11 @@ import auth.SetAuthAction
 import category.ProductsCategoryAction
 import category.StoreCategoryAction
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
-import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.Month
 import com.google.android.material.datepicker.SingleDateSelector
-import com.google.android.material.timepicker.TimeModel
 import com.google.firebase.messaging.RemoteMessage
 import com.elmerio.models.AdModel
 import com.elmerio.models.AuthModel
+import com.elmerio.models.DeepLinking
 import com.elmerio.models.ProductsCategory
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.User
@@ -82,37 +80,15 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt()
                 HideAction
             }
-            10 -> {
-                // Read order is start, end, open, validator, int, but the constructor takes
-                // validator before openMonth.
-                val startMonth = parcel.readParcelable<Month>(Month::class.java.classLoader)
-                val endMonth = parcel.readParcelable<Month>(Month::class.java.classLoader)
-                val openMonth = parcel.readParcelable<Month>(Month::class.java.classLoader)
-                val validator = parcel.readParcelable<com.google.android.material.datepicker.i>(com.google.android.material.datepicker.i::class.java.classLoader)
-                val readInt = parcel.readInt()
-                CalendarConstraints(startMonth, endMonth, validator, openMonth, readInt)
-            }
             11 -> {
                 val readLong = parcel.readLong()
-                com.google.android.material.datepicker.i(readLong)
-            }
-            12 -> {
-                // Arguments are evaluated left to right, so the first int read becomes the first
-                // parameter.
-                Month.create(parcel.readInt(), parcel.readInt())
+                com.google.android.material.datepicker.DateValidatorPointForward.from(readLong)
             }
             13 -> {
                 val selector = SingleDateSelector()
                 // readValue may yield null, which leaves nothing selected.
-                selector.selectedItem = parcel.readValue(Long::class.java.classLoader) as Long?
+                selector.setSelection(parcel.readValue(Long::class.java.classLoader) as Long?)
                 selector
-            }
-            14 -> {
-                val readInt = parcel.readInt()
-                val readInt1 = parcel.readInt()
-                val readInt2 = parcel.readInt()
-                val readInt3 = parcel.readInt()
-                TimeModel(readInt, readInt1, readInt2, readInt3)
             }
             15 -> {
                 // SafeParcel layout: the header gives the end position, and each field starts with
@@ -138,7 +114,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 FlagState(flag)
             }
             17 -> {
-                ActivityResult(parcel)
+                ActivityResult.CREATOR.createFromParcel(parcel)
             }
             18 -> {
                 // A null sender throws here; the intent may be null.
@@ -146,7 +122,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 val intent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
                 val readInt = parcel.readInt()
                 val readInt1 = parcel.readInt()
-                IntentSenderRequest(sender, intent, readInt, readInt1)
+                IntentSenderRequest.Builder(sender).setFillInIntent(intent).setFlags(readInt1, readInt).build()
             }
             19 -> {
                 // The whole parcel goes to the constructor, which reads its own layout.
@@ -173,7 +149,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 h3.a_2(readInt, s)
             }
             25 -> {
-                ParcelImpl(parcel)
+                ParcelImpl.CREATOR.createFromParcel(parcel)
             }
             26 -> {
                 val category = ProductsCategory.CREATOR.createFromParcel(parcel)
@@ -185,6 +161,19 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
             28 -> {
                 i3.a_2(parcel)
+            }
+            30 -> AddBookingProductToCart(parcel.readLong())
+            34 -> GetLatestCartId(parcel.readInt() != 0)
+            37 -> NavigateFromDeepLinking(DeepLinking.readFromParcel(parcel))
+            31, 32, 33, 35, 36 -> {
+                parcel.readInt()
+                when (type) {
+                    31 -> ResetAction
+                    32 -> ClearAction
+                    33 -> RefreshAction
+                    35 -> DismissAction
+                    else -> BackAction
+                }
             }
             else -> {
                 // Every index not listed above, including negatives and 29 upward, reads a User.
@@ -209,11 +198,8 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             7 -> arrayOfNulls<VisibilityAction>(size)
             8 -> arrayOfNulls<CloseAction>(size)
             9 -> arrayOfNulls<HideAction>(size)
-            10 -> arrayOfNulls<CalendarConstraints>(size)
-            11 -> arrayOfNulls<com.google.android.material.datepicker.i>(size)
-            12 -> arrayOfNulls<Month>(size)
+            11 -> arrayOfNulls<com.google.android.material.datepicker.DateValidatorPointForward>(size)
             13 -> arrayOfNulls<SingleDateSelector>(size)
-            14 -> arrayOfNulls<TimeModel>(size)
             15 -> arrayOfNulls<RemoteMessage>(size)
             16 -> arrayOfNulls<FlagState>(size)
             17 -> arrayOfNulls<ActivityResult>(size)
@@ -228,6 +214,14 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             26 -> arrayOfNulls<ProductsCategoryAction>(size)
             27 -> arrayOfNulls<StoreCategoryAction>(size)
             28 -> arrayOfNulls<i3.a_2>(size)
+            30 -> arrayOfNulls<AddBookingProductToCart>(size)
+            31 -> arrayOfNulls<ResetAction>(size)
+            32 -> arrayOfNulls<ClearAction>(size)
+            33 -> arrayOfNulls<RefreshAction>(size)
+            34 -> arrayOfNulls<GetLatestCartId>(size)
+            35 -> arrayOfNulls<DismissAction>(size)
+            36 -> arrayOfNulls<BackAction>(size)
+            37 -> arrayOfNulls<NavigateFromDeepLinking>(size)
             else -> arrayOfNulls<UserAction>(size)
         }
     }

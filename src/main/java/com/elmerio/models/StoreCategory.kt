@@ -1,8 +1,29 @@
 package com.elmerio.models
 
-/** A category of the store's catalogue, with its subcategories. */
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A category of the store's catalogue, with its subcategories, and whether its row is open. */
 data class StoreCategory(
-    var id: Long = 0,
+    var id: String? = null,
     var name: String? = null,
-    var children: ArrayList<StoreCategory>? = null,
-)
+    var items: ArrayList<StoreCategory>? = null,
+    var isOpen: Boolean = false,
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(name)
+        out.writeTypedList(items)
+        out.writeInt(if (isOpen) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<StoreCategory> {
+            override fun createFromParcel(p: Parcel) = StoreCategory(p.readString(), p.readString(), p.createTypedArrayList(this), p.readInt() != 0)
+            override fun newArray(size: Int) = arrayOfNulls<StoreCategory>(size)
+        }
+    }
+}

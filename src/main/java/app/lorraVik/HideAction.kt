@@ -1,0 +1,12 @@
+package app.lorraVik
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.menutheme.search.CartState
+
+/** Hides the screen's content. */
+object HideAction : CartState(), Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) { out.writeInt(1) }
+    @Suppress("UNCHECKED_CAST") @JvmField val CREATOR = TypedParcelCreator(9) as Parcelable.Creator<HideAction>
+}
