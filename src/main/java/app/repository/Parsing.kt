@@ -1,5 +1,6 @@
 package app.repository
 
+import app.flow.transform.SwitchingFlowCollector
 import com.elmerio.models.Currency
 import com.elmerio.models.GenerateCart
 import com.google.gson.Gson
@@ -13,8 +14,11 @@ internal inline fun <reified T> String.parse(): T? = if (isEmpty()) null else Gs
 /** Type token for the stored currencies list. */
 class CurrencyListToken : TypeToken<ArrayList<Currency>>()
 
-/** The stored product-list layout ("Vertical" until one is chosen). */
-class VerticalFlow(private val upstream: Flow<String>, private val kind: Int) : Flow<String> by upstream
+/** The stored product-list layout as a LayoutType (Vertical until one is chosen). */
+class VerticalFlow(private val upstream: Flow<String>, private val kind: Int) : Flow<LayoutType> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<LayoutType>) = upstream.collect(SwitchingFlowCollector(collector as FlowCollector<Any?>, 16))
+}
 
 /** The cart count from the stored generated cart, 0 while there is none. */
 class SettingsLoadAction(private val upstream: Flow<Any?>, private val kind: Int) : Flow<Int> {

@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.datastore.preferences.core.edit
+import app.flow.transform.SwitchingFlowCollector
 import com.google.gson.Gson
 import com.elmerio.models.LoginModel
 import com.elmerio.models.LoyaltyPoints
@@ -8,8 +9,10 @@ import com.elmerio.models.User
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -37,6 +40,10 @@ class UserRepository(
     ).map { json ->
         json.parse()
     }
+
+    /** The stored login's access token (kind 18) or refresh token (kind 17), null while there is none. */
+    @Suppress("UNCHECKED_CAST")
+    fun tokenFlow(kind: Int): Flow<String?> = flow { loginFlow().collect(SwitchingFlowCollector(this as FlowCollector<Any?>, kind)) }
 
     /**
      * Emits nothing while no login is stored or its logged value is null.

@@ -26,6 +26,7 @@ import k2.b_2
 import k2.c0_2
 import kotlinx.coroutines.flow.FlowCollector
 import app.repository.LayoutType
+import kotlin.math.roundToInt
 
 class SwitchingFlowCollector(
     private val downstream: FlowCollector<Any?>,
@@ -47,9 +48,9 @@ class SwitchingFlowCollector(
                     O4.i.c
                 } else if (K0.f_2.e(prefs) >= 0.5 && K0.f_2.c(prefs) >= 0.5) {
                     val width = K0.f_2.e(prefs)
-                    val lat = if (!width.isInfinite() && !width.isNaN()) O4.a_2(zf.c_2.c(K0.f_2.e(prefs))) else O4.b_2.a
+                    val lat = if (!width.isInfinite() && !width.isNaN()) O4.a_2(K0.f_2.e(prefs).roundToInt()) else O4.b_2.a
                     val height = K0.f_2.c(prefs)
-                    val lng = if (!height.isInfinite() && !height.isNaN()) O4.a_2(zf.c_2.c(K0.f_2.c(prefs))) else O4.b_2.a
+                    val lng = if (!height.isInfinite() && !height.isNaN()) O4.a_2(K0.f_2.c(prefs).roundToInt()) else O4.b_2.a
                     O4.i(lat, lng)
                 } else null
                 if (converted != null) downstream.emit(converted)
@@ -79,7 +80,7 @@ class SwitchingFlowCollector(
                 val addressResponseModel = value as ResponseModel<OnDeleteModel>
                 // A null data still emits an empty, filtered list.
                 val branches = addressResponseModel.data?.addresses ?: ArrayList<Branch>()
-                qf.k_2.v(branches, BranchFilter.INSTANCE)
+                branches.removeAll(BranchFilter.INSTANCE)
                 downstream.emit(branches)
             }
 
@@ -89,7 +90,7 @@ class SwitchingFlowCollector(
                 // The list is filtered in place on the same response object. A null data passes
                 // the response through unchanged.
                 listResponse.data?.also { items ->
-                    qf.k_2.v(items, ListItemFilter.INSTANCE)
+                    items.removeAll(ListItemFilter.INSTANCE)
                 }
                 downstream.emit(listResponse)
             }
@@ -99,7 +100,7 @@ class SwitchingFlowCollector(
                 val listResponse = value as ResponseListModel<Any?>
 
                 listResponse.data?.also { items ->
-                    qf.k_2.v(items, ListEntryFilter.INSTANCE)
+                    items.removeAll(ListEntryFilter.INSTANCE)
                 }
 
                 downstream.emit(listResponse)
@@ -110,7 +111,7 @@ class SwitchingFlowCollector(
                 val cartResponseModel = value as ResponseModel<*>
                 // A missing cart object or id yields 0L. Non-null data of another type fails the
                 // cast.
-                val cartId = (cartResponseModel.data as com.google.gson.p_2?)?.s("cart")?.r("id")?.g() ?: 0L
+                val cartId = (cartResponseModel.data as com.google.gson.JsonObject?)?.getAsJsonObject("cart")?.get("id")?.asLong ?: 0L
                 downstream.emit(cartId)
             }
 

@@ -1,0 +1,4 @@
+package com.elmerio.models
+
+/** A store branch or a customer's address. */
+class Branch
