@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.D_2
 import androidx.navigation.F_2
 import androidx.navigation.H_2
@@ -20,7 +20,7 @@ import androidx.navigation.u_2
 
 import app.categories.CollapseAnimation
 import app.categories.ExpandAnimation
-import app.categories.StoreCategoryViewHolder
+import viewholders.StoreCategoryViewHolder
 import app.lorraVik.GenerateCartCoroutine
 import app.lorraVik.NavigateFromDeepLinking
 import app.product.options.OptionSelectionHost
@@ -42,7 +42,7 @@ import com.elmerio.models.StoreCategory
 import com.elmerio.views.SendCommentCell
 
 import composables.ComposableBlock
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import databinding.SendCommentCellBinding
 import databinding.WriteNoteSheetBinding
 import dispatch.ScreenStateFactory
@@ -81,9 +81,8 @@ import scroll.ScrollSession
 import scroll.ScrollingLogic
 import staggered.LaneItem
 import util.Extensions
-import viewcompat.InsetsListeners
-import viewcompat.ViewInsetsAnimations
-import viewutils.ViewColors
+import androidx.core.view.ViewCompat
+import app.di.ViewUtils
 
 import kotlin.jvm.internal.Lambda
 
@@ -255,14 +254,14 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
             // Listeners are installed only on the first access; later calls only raise the count.
             if (holder.accessCount == 0) {
                 val listener = holder.insetsListener
-                InsetsListeners.setOnApplyWindowInsetsListener(view, listener)
+                ViewCompat.setOnApplyWindowInsetsListener(view, listener)
                 // Insets are requested now only for an attached view; an unattached one gets them
                 // when it is attached.
                 if (view.isAttachedToWindow) {
                     view.requestApplyInsets()
                 }
                 view.addOnAttachStateChangeListener(listener)
-                ViewInsetsAnimations.setWindowInsetsAnimationCallback(view, listener)
+                ViewCompat.setWindowInsetsAnimationCallback(view, listener)
             }
             holder.accessCount++
             DisposeAction(6, holder, view)
@@ -298,8 +297,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
                 // Later calls set content directly once the state check against CREATED passes.
                 if (state.addedToLifecycle == null) {
                     state.addedToLifecycle = lifecycle
-                    lifecycle.a(state)
-                } else if (lifecycle.b().a(p_2.CREATED)) {
+                    lifecycle.addObserver(state)
+                } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                     state.original.setContent(ComposableBlock(CompositionContent(state, content, 1), true, -2000640158))
                 }
             }
@@ -307,11 +306,11 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
         }
         20 -> {
             val vm = target as HostStoreViewModel
-            CoroutineLauncher.launch(d0_2.j(vm), null, null, GenerateCartCoroutine(extra as GenerateCart, vm, null), 3)
+            vm.viewModelScope.launch(block = GenerateCartCoroutine(extra as GenerateCart, vm, null))
             Unit
         }
         21 -> {
-            val model = event as ResponseModel
+            val model = event as ResponseModel<*>
             val data = model.data as JsonObject?
             if (data != null) {
                 val idElement = data.get("id")
@@ -332,7 +331,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
             // highlighted instead of toggling.
             if (rows != null && !rows.isEmpty()) {
                 if (category.isOpen) {
-                    holder.binding.expandIcon.setText("\uea4e")
+                    holder.binding.ivArrow.setText("\uea4e")
                     category.isOpen = !category.isOpen
                     val recyclerView = holder.binding.rvSubCategory
                     val measuredHeight = recyclerView.measuredHeight
@@ -342,7 +341,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
                     animation.duration = (measuredHeight / recyclerView.context.resources.displayMetrics.density).toLong()
                     recyclerView.startAnimation(animation)
                 } else {
-                    holder.binding.expandIcon.setText("\uea78")
+                    holder.binding.ivArrow.setText("\uea78")
                     category.isOpen = !category.isOpen
                     val binding = holder.binding
                     val recyclerView = binding.rvSubCategory
@@ -362,7 +361,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
             } else {
                 holder.onCategoryClick?.invoke(category)
                 val view = holder.binding.root
-                view.setBackgroundColor(ViewColors.getColor(view, 2131100964))
+                view.setBackgroundColor(ViewUtils.getColor(view, 2131100964))
             }
             Unit
         }

@@ -1,0 +1,19 @@
+package com.elmerio.features.store.cart.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.features.store.cart.CartViewModel
+import databinding.WriteNoteSheetBinding
+
+/** The sheet where a customer writes a note on a cart item; the note goes to [onNoteSaved]. */
+class WriteNoteSheetFragment : BaseBottomSheetFragment<WriteNoteSheetBinding, CartViewModel>() {
+    override val viewModel: CartViewModel by viewModels()
+    var onNoteSaved: ((Long, String, Int, Any?) -> Unit)? = null
+    var targetId = 0L
+    var targetPosition = 0
+    var targetItem: Any? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = WriteNoteSheetBinding.inflate(inflater, container, false)
+}

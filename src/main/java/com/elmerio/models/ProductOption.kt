@@ -1,0 +1,10 @@
+package com.elmerio.models
+
+/** One of a product's options, with the values a customer picks from. */
+data class ProductOption(
+    var id: Long = 0,
+    var values: ArrayList<OptionValue>? = null,
+) {
+    /** A value of an option. */
+    class OptionValue
+}

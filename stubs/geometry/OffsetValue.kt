@@ -1,0 +1,9 @@
+// Stand-in for Compose's geometry Offset (x and y floats packed in a Long), not in this build.
+package geometry
+
+class OffsetValue(val packed: Long) {
+    companion object {
+        fun scale(factor: Float, packed: Long) =
+            ((Float.fromBits((packed shr 32).toInt()) * factor).toRawBits().toLong() shl 32) or ((Float.fromBits(packed.toInt()) * factor).toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's AndroidUiFrameClock, not in this build.
+package platform
+
+import android.view.Choreographer
+
+class FrameClock(val choreographer: Choreographer)

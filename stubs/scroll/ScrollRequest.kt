@@ -1,0 +1,4 @@
+// Stand-in for Compose's ContentInViewNode.Request, not in this build.
+package scroll
+
+class ScrollRequest

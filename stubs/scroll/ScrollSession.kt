@@ -1,0 +1,4 @@
+// Stand-in for Compose's gestures ScrollScope, not in this build.
+package scroll
+
+class ScrollSession
