@@ -1,6 +1,10 @@
 package com.elmerio.models
 
-import java.io.Serializable
-
-/** An option of a product that the customer chooses, such as a size. */
-class ProductOption : Serializable
+/** One of a product's options, with the values a customer picks from. */
+data class ProductOption(
+    var id: Long = 0,
+    var values: ArrayList<OptionValue>? = null,
+) : java.io.Serializable {
+    /** A value of an option. */
+    class OptionValue : java.io.Serializable
+}
