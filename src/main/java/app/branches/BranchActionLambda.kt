@@ -21,7 +21,7 @@ class BranchActionLambda(private val fragment: BranchesFragment,private val kind
             fragment.binding?.saveButton?.setActive(true)}
         1->{ val bottomSheet = EditOrRemoverBranchBottomSheetFragment()
             bottomSheet.callback = BranchEditListener(fragment, branch, bottomSheet, 2)
-            bottomSheet.q(fragment.childFragmentManager, "EditOrRemoverBranchBottomSheetFragment")}
+            bottomSheet.show(fragment.childFragmentManager, "EditOrRemoverBranchBottomSheetFragment")}
         2->{
             branch.restaurant = true
             fragment.selectedBranch = branch
@@ -33,7 +33,7 @@ class BranchActionLambda(private val fragment: BranchesFragment,private val kind
             // argument.
             BranchDetailsSheetFragment().also {
                 it.arguments= bundleOf("branch" to branch)
-                it.q(fragment.childFragmentManager,"BranchDetailsBottomSheetFragment")
+                it.show(fragment.childFragmentManager,"BranchDetailsBottomSheetFragment")
             }
 
         }

@@ -30,8 +30,7 @@ class ComponentProvider<T>(private val component: AppComponent, private val id: 
     } as T
 }
 
-/** The app's settings manager, one for the app. */
-class SettingFlow
+typealias SettingFlow = SettingsManager
 
 /** Entry-point roles of the singleton component. */
 interface PageType

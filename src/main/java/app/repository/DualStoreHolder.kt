@@ -1,5 +1,6 @@
 package app.repository
 
+import com.elmerio.models.LanguageWords
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,4 +37,9 @@ init {
         dataStoreManager.writePreference(DataStoreManager.currentSymbolKey, currencySymbol)
         primaryStore.value = currencySymbol
     }
+
+    fun current() = Current(LanguageWords(mobileApp = LanguageWords.MobileApp(hashMapOf("currency" to primaryFlow.value))))
+
+    /** The current store as screens read it: its words, whose mobileApp.strings["currency"] is the currency symbol. */
+    class Current(val storeModel: LanguageWords)
 }

@@ -14,6 +14,7 @@ import app.order.details.cells.OrderOptionCell
 import app.viewmodel.factories.OrderOptionClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.elmerio.R
 import com.elmerio.models.Currency
 import com.elmerio.models.OrderProduct
 import com.elmerio.models.OrderRating

@@ -4,11 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import actions.ErrorAction
 import app.di.HiltViewModelFactory
+import app.menutheme.search.CartState
 import com.elmerio.App
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
@@ -17,24 +22,41 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     abstract val viewModel: VM
     var binding: VB? = null
         private set
+    val mBinding get() = binding
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactory((requireContext().applicationContext as App).component)
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 
     open fun initViews() {}
 
+    open fun bindViews() {}
+
+    fun initBottomSheet() {
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     open fun setupCallbacks() {}
 
-    open fun handleAction(action: Any) {}
+    open fun handleAction(action: Any) {
+        if (action is CartState) onAction(action)
+    }
 
+    open fun onAction(action: CartState) {
+        if (action is ErrorAction) Toast.makeText(requireContext(), action.error.message, Toast.LENGTH_LONG).show()
+    }
+
+    fun dispatchAction(action: CartState) = onAction(action)
+
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createBinding(inflater, container).also { binding = it }.root
+        (createBinding(inflater, container) as VB).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        bindViews()
         setupCallbacks()
         viewLifecycleOwner.lifecycleScope.launch { viewModel.actions.collect { handleAction(it) } }
     }

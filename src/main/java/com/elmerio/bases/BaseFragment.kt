@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
+import actions.PageTitleAction
 import app.di.HiltViewModelFactory
+import app.menutheme.search.CartState
 import com.elmerio.App
 import com.elmerio.domain.responseHandler.ApplicationError
 import kotlinx.coroutines.launch
@@ -30,25 +32,34 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactory(component)
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+
+    open fun createViewModel(): BaseViewModel = viewModel
 
     open fun setupViews() {}
+
+    open fun setupAdapterListener() {}
 
     open fun handleState(state: Any?) {}
 
     /** An ApplicationError is shown as a message; a screen handles its own actions. */
     open fun handleAction(action: Any) {
         if (action is ApplicationError) showMessage(action.message)
+        if (action is CartState) handleAction(action)
     }
+
+    open fun handleAction(action: CartState) {}
 
     open fun handleEvent(event: Any) {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createBinding(inflater, container).also { binding = it }.root
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        (createBinding(inflater, container) as VB).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupAdapterListener()
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch { viewModel.state.collect { handleState(it) } }
         owner.lifecycleScope.launch { viewModel.actions.collect { handleAction(it) } }
@@ -62,6 +73,14 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     fun navigate(destinationId: Int, args: Bundle? = null) {
         NavHostFragment.findNavController(this).navigate(destinationId, args)
+    }
+
+    fun openFragment(destinationId: Int, args: Bundle?) = navigate(destinationId, args)
+
+    fun openActivity(screenId: Int, args: Bundle?): Unit = TODO("P-wallet: open the screen of this ScreenEnum id, the gift card code entry")
+
+    fun setupToolbar(action: PageTitleAction, showBack: Boolean) {
+        requireActivity().title = action.title
     }
 
     fun showMessage(message: String?) {

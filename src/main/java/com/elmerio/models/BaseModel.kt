@@ -5,4 +5,6 @@ open class BaseModel(
     var status: Boolean? = null,
     var message: String? = null,
     var data: Any? = null,
-)
+) {
+    data class Pagination(var currentPage: Int = 1)
+}

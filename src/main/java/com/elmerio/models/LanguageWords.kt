@@ -13,6 +13,9 @@ data class LanguageWords(
         var cart: HashMap<String, String> = HashMap(),
         var categories: HashMap<String, String> = HashMap(),
         var profile: HashMap<String, String> = HashMap(),
+        var rating: HashMap<String, String> = HashMap(),
+        var gift: HashMap<String, String> = HashMap(),
+        var wallet: HashMap<String, String> = HashMap(),
     )
 
     data class Common(
@@ -20,6 +23,7 @@ data class LanguageWords(
         var errors: HashMap<String, String> = HashMap(),
         var titles: HashMap<String, String> = HashMap(),
         var messages: HashMap<String, String> = HashMap(),
+        var uploader: HashMap<String, String> = HashMap(),
     )
 
     data class Blocks(

@@ -11,10 +11,14 @@ data class SettingsModel(
     data class Store(
         var name: String? = null,
         var settings: Settings? = null,
-    )
+        var features: ArrayList<String>? = null,
+    ) {
+        enum class Feature(val value: String) { GIFT_CARD("gift_card") }
+    }
 
     data class Settings(
         var payments: ArrayList<PaymentMethod>? = null,
+        var uploadSize: Int? = null,
     )
 
     data class PaymentMethod(

@@ -3,9 +3,15 @@ package com.elmerio.features.store.ratingDetails
 import app.cache.StoreDataRepository
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.LanguageWords
+import java.io.File
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class RatingDetailsViewModel(
     val storeDataRepository: StoreDataRepository,
     val languageWords: LanguageWords,
-) : BaseViewModel()
+) : BaseViewModel() {
+    fun uploadImages(images: ArrayList<File>): Unit = TODO("R-orders: upload the review's images, then send ImagesAddedAction")
+
+    fun editRating(itemId: Long, rating: Float, content: String, images: List<String>): Unit =
+        TODO("R-orders: send the edited review, then SubmitAction")
+}

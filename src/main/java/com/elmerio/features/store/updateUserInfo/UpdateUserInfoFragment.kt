@@ -18,7 +18,7 @@ import com.elmerio.models.AuthModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.UpdateUserInfoBinding
-import drawables.VectorDrawableLoader
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import helpers.ThemeUtils
 import javax.inject.Inject
 import userinfo.AuthModelAction
@@ -36,7 +36,7 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
      */
     private val isUpdate: Boolean by lazy { requireArguments().getBoolean("is_update", false) }
 
-    private val viewModel: VerificationViewModel by viewModels()
+    override val viewModel: VerificationViewModel by viewModels()
 
     override fun createViewModel(): BaseViewModel {
         return viewModel
@@ -62,10 +62,10 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
                     "${languageWords.common.elements["edit"]} ${languageWords.common.elements["email"]}"
                 // A missing key gives null. A value that is not a CharSequence throws.
                 inputInfo.text = languageWords.common.elements["email_placeholder"] as CharSequence?
-                etEmail.visibility = View.VISIBLE
+                emailView.visibility = View.VISIBLE
                 val context = requireContext()
                 val color = ThemeUtils.getPrimaryColor()
-                val drawable = VectorDrawableLoader.create(context.resources, R.drawable.ic_message, context.theme)
+                val drawable = VectorDrawableCompat.create(context.resources, R.drawable.ic_message, context.theme)!!
                 drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 imgInfoType.setImageDrawable(drawable)
                 tvEmailMessage.visibility = View.VISIBLE
@@ -74,10 +74,10 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
                 tvInpuTitle.text =
                     "${languageWords.common.elements["edit"]} ${languageWords.common.elements["mobile"]}"
                 inputInfo.text = languageWords.common.elements["mobile_placeholder"] as CharSequence?
-                etPhoneNumber.visibility = View.VISIBLE
+                phoneNumberView.visibility = View.VISIBLE
                 val context = requireContext()
                 val color = ThemeUtils.getPrimaryColor()
-                val drawable = VectorDrawableLoader.create(context.resources, R.drawable.ic_smartphone, context.theme)
+                val drawable = VectorDrawableCompat.create(context.resources, R.drawable.ic_smartphone, context.theme)!!
                 drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 imgInfoType.setImageDrawable(drawable)
             }

@@ -40,7 +40,7 @@ class WalletFragment : Hilt_WalletFragment<WalletBinding, WalletViewModel>() {
      * Read on first use, after injection. The cast throws if the store has no "currency" string.
      */
     private val currency by lazy { storeHolder.current().storeModel.mobileApp.strings["currency"] as String }
-    private val viewModel: WalletViewModel by viewModels()
+    override val viewModel: WalletViewModel by viewModels()
 
     // Initialize adapter and set stable IDs
     private val transactionAdapter = WalletTransactionAdapter().apply {

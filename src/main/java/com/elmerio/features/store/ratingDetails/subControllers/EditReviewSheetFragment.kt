@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -121,7 +120,7 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
      * URIs that cannot be resolved to a file are skipped. An empty pick reaches addImages as an
      * empty list and uploads nothing.
      */
-    val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         addImages(ArrayList(uris.mapNotNull { imageUploadHelper.getFile(requireContext(), it) }))
     }
 
@@ -206,7 +205,7 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
                         val imageSection = productSection.imageSection
                         imageSection.uploadButton.apply {
                             setOnClickListener {
-                                galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                                galleryLauncher.launch("image/*")
                             }
                             setIconFontType(IconFontType.REMIX_ICONS)
                             title = languageWords.common.uploader["upload"]
@@ -243,7 +242,7 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
                         // arrives after the upload.
                         imagesAdapter.onReplaceImage = { image ->
                             replacingImagePath = image
-                            galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                            galleryLauncher.launch("image/*")
                         }
                     }
                 }
@@ -288,7 +287,7 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
             dispatchAction(ErrorAction(ApplicationError(languageWords.common.uploader["too_large"])))
         }
         if (newImages.isNotEmpty()) {
-            getViewModel().uploadImages(newImages)
+            viewModel.uploadImages(newImages)
             mBinding?.uploadSection?.visibility = View.VISIBLE
         }
     }
@@ -321,10 +320,10 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
         }
         // The built state stays in reviewState so SubmitAction can hand it to onSubmitListener.
         val state = reviewState
-        getViewModel().editRating(state.itemId, state.rating, state.content, state.images)
+        viewModel.editRating(state.itemId, state.rating, state.content, state.images)
     }
 
-    override fun getViewModel(): RatingDetailsViewModel = ratingDetailsViewModel
+    override val viewModel: RatingDetailsViewModel get() = ratingDetailsViewModel
 
     /**
      * Shows one toast: empty text is reported before a zero rating.

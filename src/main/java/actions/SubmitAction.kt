@@ -1,0 +1,5 @@
+package actions
+
+import app.menutheme.search.CartState
+
+object SubmitAction : CartState()

@@ -1,0 +1,15 @@
+package app.di
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import com.elmerio.models.LanguageWords
+import java.util.Locale
+
+/** Direction and rating-text helpers. */
+object ColorUtils {
+    fun isRtl() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+
+    fun setRatingExpression(rating: Float, view: TextView, words: LanguageWords): Unit =
+        TODO("R-orders: show in view the store's word for this star rating")
+}

@@ -1,0 +1,4 @@
+package app.viewmodel.factories
+
+/** Taps on an order product's option cell. */
+interface OrderOptionClickListener

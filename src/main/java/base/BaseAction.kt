@@ -1,0 +1,5 @@
+package base
+
+import app.menutheme.search.CartState
+
+typealias BaseAction = CartState

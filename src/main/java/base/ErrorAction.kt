@@ -1,0 +1,3 @@
+package base
+
+typealias ErrorAction = actions.ErrorAction

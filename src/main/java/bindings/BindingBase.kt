@@ -1,0 +1,5 @@
+package bindings
+
+import androidx.viewbinding.ViewBinding
+
+typealias BindingBase = ViewBinding

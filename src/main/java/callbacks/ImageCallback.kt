@@ -1,0 +1,4 @@
+package callbacks
+
+/** Taps on a rating card's images. */
+interface ImageCallback

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Changes of a rating card's stars. */
+interface RatingCallback

@@ -1,0 +1,11 @@
+package com.elmerio.models
+
+/** A product of an order, with the options the customer chose. */
+data class OrderProduct(
+    var id: Long = 0,
+    var name: String? = null,
+    var options: ArrayList<Option>? = null,
+    var product: Product? = null,
+) {
+    data class Option(var type: String? = null, var value: Any? = null)
+}

@@ -1,0 +1,4 @@
+package fonts
+
+/** The icon font an icon glyph is drawn from. */
+enum class IconFontType { REMIX_ICONS }

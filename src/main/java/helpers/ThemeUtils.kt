@@ -1,0 +1,8 @@
+package helpers
+
+import app.di.ViewUtils
+
+/** The app's theme colours. */
+object ThemeUtils {
+    fun getPrimaryColor() = ViewUtils.primaryColor()
+}

@@ -1,0 +1,4 @@
+package review
+
+/** What a review rates. */
+enum class RatingType { RatedStore, RatedShipping, RatedProduct }

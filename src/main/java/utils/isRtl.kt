@@ -1,0 +1,5 @@
+package utils
+
+import app.di.ColorUtils
+
+fun isRtl() = ColorUtils.isRtl()

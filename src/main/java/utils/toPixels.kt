@@ -1,0 +1,6 @@
+package utils
+
+import app.di.DimensionUnit
+import app.di.ViewUtils
+
+fun Float.toPixels(unit: DimensionUnit) = ViewUtils.toPx(this, unit)
