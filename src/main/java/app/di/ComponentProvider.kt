@@ -33,18 +33,7 @@ class ComponentProvider<T>(private val component: AppComponent, private val id: 
     } as T
 }
 
-/** The app's settings manager, one for the app: the store's settings as last saved. */
-class SettingFlow(private val dataStoreManager: DataStoreManager) {
-    /** The stored settings, read on each call; null while none are stored. */
-    val appData: SettingsModel?
-        get() = runBlocking {
-            Gson().fromJson(dataStoreManager.observeValue(DataStoreManager.settingsModelKey, "").first(), SettingsModel::class.java)
-        }
-
-    fun shouldShowDashForZeroPrice() = appData?.store?.settings?.product?.hidePrice == true
-
-    fun storeSupportsCurrencies() = appData?.currencyList()?.isNotEmpty() == true
-}
+typealias SettingFlow = SettingsManager
 
 /** Entry-point roles of the singleton component. */
 interface PageType

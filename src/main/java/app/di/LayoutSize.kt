@@ -1,7 +1,10 @@
 package app.di
 
-/** How a view is sized in its parent: filling it, or at the size given. */
-enum class LayoutSize {
-    FILL,
-    NONE,
+import android.view.ViewGroup
+
+/** A view's width or height rule: filling its parent, wrapping its content, or at the size given. */
+enum class LayoutSize(val value: Int) {
+    FILL(ViewGroup.LayoutParams.MATCH_PARENT),
+    WRAP(ViewGroup.LayoutParams.WRAP_CONTENT),
+    NONE(0),
 }

@@ -1,10 +1,20 @@
 package app.di
 
+import android.content.res.Resources
+import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
-/** The app's view helpers: its colours. */
+/** View helpers: layout params, sizes and the app's colours. */
 object ViewUtils {
+    /** [width] by [height]; the two ints and the default-argument [mask] keep the callers' call shape. */
+    fun createLayoutParams(width: LayoutSize, height: LayoutSize, start: Int, end: Int, mask: Int) =
+        RecyclerView.LayoutParams(width.value, height.value)
+
+    fun toPx(value: Float, unit: DimensionUnit) =
+        TypedValue.applyDimension(unit.unit, value, Resources.getSystem().displayMetrics)
+
     /** The store's main colour. */
     fun primaryColor(): Int = AppConfig.baseColor
 

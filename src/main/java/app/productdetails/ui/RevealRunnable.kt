@@ -2,7 +2,7 @@ package app.productdetails.ui
 
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.elmerio.views.ElmerioWebView
-import icons.IconFontType
+import fonts.IconFontType
 import layouts.ProductDescriptionBinding
 import layouts.ProductFooterBinding
 import layouts.ProductSectionBinding

@@ -3,16 +3,24 @@ package com.elmerio.models
 import android.os.Parcel
 import android.os.Parcelable
 
-/** A customer's sign-in details, handed between the auth screens. */
-class AuthModel : Parcelable {
+/** What the customer signs in or verifies with: an e-mail or a mobile number. */
+data class AuthModel(
+    var authInput: String? = null,
+    var authType: TabType = TabType.Mobile,
+) : Parcelable {
+    enum class TabType { Mobile, Email }
+
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, flags: Int) {}
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(authInput)
+        out.writeString(authType.name)
+    }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<AuthModel> {
-            override fun createFromParcel(p: Parcel) = AuthModel()
+            override fun createFromParcel(p: Parcel) = AuthModel(p.readString(), TabType.valueOf(p.readString()!!))
             override fun newArray(size: Int) = arrayOfNulls<AuthModel>(size)
         }
     }

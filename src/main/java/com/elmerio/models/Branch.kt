@@ -1,4 +1,9 @@
 package com.elmerio.models
 
-/** A store branch or a customer's address. */
-class Branch
+import java.io.Serializable
+
+/** A branch or address the customer picks from. */
+data class Branch(
+    var restaurant: Boolean = false,
+    var isSelected: Boolean = false,
+) : Serializable

@@ -1,13 +1,26 @@
 package com.elmerio.models
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import java.io.Serializable
 
-/** A product of the store's catalogue, as lists show it. */
+/** A product of the store's catalogue. */
 data class Product(
+    var id: Long = 0,
     var name: String? = null,
     var thumbnail: String? = null,
+    var price: Price? = null,
     var regularPrice: Price? = null,
     var salePrice: Price? = null,
     var startingPrice: Price? = null,
     var hasSpecialPrice: Boolean? = null,
-) : Serializable
+) : Parcelable, Serializable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(Gson().toJson(this))
+
+    companion object {
+        @JvmField
+        val CREATOR = JsonParcelCreator(Product::class.java)
+    }
+}

@@ -12,10 +12,14 @@ data class SettingsModel(
         var name: String? = null,
         var currency: String? = null,
         var settings: Settings? = null,
-    )
+        var features: ArrayList<String>? = null,
+    ) {
+        enum class Feature(val value: String) { GIFT_CARD("gift_card") }
+    }
 
     data class Settings(
         var payments: ArrayList<PaymentMethod>? = null,
+        var uploadSize: Int? = null,
         var quickOrder: QuickOrder? = null,
         var product: ProductSettings? = null,
     )

@@ -3,24 +3,44 @@ package com.elmerio.views.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import icons.IconFontType
+import fonts.IconFontType
 
 /** A title with an icon-font glyph before it. */
 class ElmerioTextWithIconView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private val icon = ElmerioTextView(context).also(::addView)
-    private val title = ElmerioTextView(context).also(::addView)
+    private val iconView = ElmerioTextView(context).also(::addView)
+    private val titleView = ElmerioTextView(context).also(::addView)
     var iconFontType = IconFontType.REMIX_ICONS
-        private set
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) { titleView.text = value }
+    var icon: CharSequence?
+        get() = iconView.text
+        set(value) { iconView.text = value }
+    var iconColor = 0
+        set(value) {
+            field = value
+            iconView.setTextColor(value)
+        }
 
+    @JvmName("title")
+    fun setTitle(title: String?) {
+        this.title = title
+    }
+
+    @JvmName("iconFontType")
     fun setIconFontType(type: IconFontType) {
         iconFontType = type
     }
 
+    @JvmName("icon")
     fun setIcon(glyph: String) {
-        icon.text = glyph
+        icon = glyph
     }
 
-    fun setIconColor(color: Int) = icon.setTextColor(color)
+    @JvmName("iconColor")
+    fun setIconColor(color: Int) {
+        iconColor = color
+    }
 
-    fun setTitleColor(color: Int) = title.setTextColor(color)
+    fun setTitleColor(color: Int) = titleView.setTextColor(color)
 }

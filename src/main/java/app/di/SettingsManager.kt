@@ -1,0 +1,24 @@
+package app.di
+
+import app.repository.DataStoreManager
+import com.elmerio.models.SettingsModel
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+/** The app's settings manager, one for the app (SettingFlow in some callers): the store's settings as last saved. */
+open class SettingsManager(private val dataStoreManager: DataStoreManager) {
+    /** The stored settings, read on each call; null while none are stored. */
+    val settings: SettingsModel?
+        get() = runBlocking {
+            Gson().fromJson(dataStoreManager.observeValue(DataStoreManager.settingsModelKey, "").first(), SettingsModel::class.java)
+        }
+
+    val appData get() = settings
+
+    fun shouldShowDashForZeroPrice() = settings?.store?.settings?.product?.hidePrice == true
+
+    fun storeSupportsCurrencies() = settings?.currencyList()?.isNotEmpty() == true
+
+    fun getStoreFeatures(): List<String> = settings?.store?.features.orEmpty()
+}
