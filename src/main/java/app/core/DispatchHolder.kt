@@ -1,6 +1,6 @@
 package app.core
 
-import activity.BaseActivity
+import mb.BaseActivity
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Typeface
@@ -20,24 +20,22 @@ import animation.FloatSpec
 import animation.FloatVectorizedSpec
 import animation.ScrollAnimationSpec
 import animation.VectorizedSpec
-import app.util.DrawableCompat
+import androidx.core.content.ContextCompat
 import callback.FutureCallback
 import cart.CartEvent
 import collection.LongSparseMap
 import concurrent.HandlerExecutor
 import config.ConfigBuilder
-import coroutine.ResumableTask
+import kotlinx.coroutines.CancellableContinuation
 import data.PointerInputEvent
-import data.SearchHistoryRepository
+import app.data.SearchHistoryRepository
 import descriptors.SerialDescriptor
 import display.DisplayListener
 import format.StringMaker
 import input.PointerEventResult
 import insets.InsetsListener
 import insets.WindowInsetsData
-import io.sentry.android.core.ErrorLog
 import io.sentry.hints.ArgsFunction
-import io.sentry.transport.ViewModelStoreProvider
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
@@ -47,11 +45,10 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import layout.PositionMapper
 import motion.CurrencyListToken
-import network.Call
-import network.Callback
-import network.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import network.ResponseFuture
-import network.ServiceCall
 import network.SettingsLoadAction
 import pointer.PointerChange
 import pointer.PointerEventData
@@ -81,7 +78,7 @@ import task.FollowUpTask
 import text.TypefaceTarget
 import transform.Transformer
 import app.di.ViewActionRunnable
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import widget.InsetPaddingHelper
 
 /**
@@ -94,7 +91,7 @@ open class DispatchHolder : Transformer,
     BringIntoViewSpec,
     ApproachAnimation,
     InsetsListener,
-    SettingsLoadAction, Callback, Registration {
+    SettingsLoadAction, Callback<Any?>, Registration {
     /**
      * Each method casts this field to the type its role expects, so calling one on a holder of
      * another kind throws ClassCastException.
@@ -132,7 +129,7 @@ open class DispatchHolder : Transformer,
         }
     }
 
-    constructor(activity: BaseActivity) {
+    constructor(activity: BaseActivity<*>) {
         kind = 3
         this.object_ = activity
     }
@@ -158,7 +155,7 @@ open class DispatchHolder : Transformer,
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("com.google.android.gms.appid", 0)
         object_ = sharedPreferences
-        val noBackupDir = DrawableCompat.noBackupDir(context)
+        val noBackupDir = ContextCompat.getNoBackupFilesDir(context)
         val file = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         if (file.exists()) {
             return
@@ -182,7 +179,7 @@ open class DispatchHolder : Transformer,
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         kind = 17
-        this.object_ = ViewModelStoreProvider(store, factory, defaultCreationExtras)
+        this.object_ = ViewModelProvider(store, factory, defaultCreationExtras)
     }
 
     constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) {
@@ -205,8 +202,8 @@ open class DispatchHolder : Transformer,
      * The call is enqueued and the future is returned at once. It completes later through the
      * callback.
      */
-    override fun adapt(call: Call): Any {
-        val serviceCall = call as ServiceCall
+    override fun adapt(call: Call<Any?>): Any {
+        val serviceCall = call as Call<Any?>
         val future = ResponseFuture(serviceCall)
         serviceCall.enqueue(FutureCallback(future, 18))
         return future
@@ -294,7 +291,7 @@ open class DispatchHolder : Transformer,
         if (code != 6 && code != 7 && code != 8) {
             Log.d("ProfileInstaller", str)
         } else {
-            ErrorLog.error("ProfileInstaller", str, data as Throwable?)
+            Log.e("ProfileInstaller", str, data as Throwable?)
         }
         (object_ as ProfileInstallReceiver).setResultCode(code)
     }
@@ -371,30 +368,30 @@ open class DispatchHolder : Transformer,
     }
 
     override fun onFailure(
-        call: Call,
+        call: Call<Any?>,
         t: Throwable
     ) {
         // Only kind 21 holds a ResponseFuture. Every other kind is resumed as a ResumableTask.
         if (kind != 21) {
-            (object_ as ResumableTask).resumeWith(Result.failure(t))
+            (object_ as CancellableContinuation<Any?>).resumeWith(Result.failure(t))
         } else {
             (object_ as ResponseFuture).completeExceptionally(t)
         }
     }
 
     override fun onResponse(
-        call: Call,
-        response: Response
+        call: Call<Any?>,
+        response: Response<Any?>
     ) {
         if (kind != 21) {
-            (object_ as ResumableTask).resumeWith(Result.success(response))
+            (object_ as CancellableContinuation<Any?>).resumeWith(Result.success(response))
         } else {
             // A non-successful HTTP status completes the future with HttpException instead of the
             // body.
-            val successful = response.rawResponse.isSuccessful
+            val successful = response.raw().isSuccessful
             val future = object_ as ResponseFuture
             if (successful) {
-                future.complete(response.body)
+                future.complete(response.body())
             } else {
                 future.completeExceptionally(HttpException(response))
             }

@@ -4,6 +4,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.CrashReporter
 import app.api.ApiService
 import app.cache.CacheType
+import app.core.DispatchHolder
 import app.data.SearchHistoryRepository
 import app.datasource.CacheDataSource
 import app.datasource.RemoteDataSource
@@ -166,9 +167,11 @@ class ViewModelFactory(
                 appComponent.languageWordsDataStore(),
                 appComponent.schemaRepository(),
                 appComponent.paymentMethodsDataStore(),
-                SearchHistoryRepository(
-                    RemoteDataSource(createApiService()),
-                    CacheDataSource(viewModelComponent.appComponent.cacheManager(), CacheType.ForceUpdate)
+                DispatchHolder(
+                    SearchHistoryRepository(
+                        RemoteDataSource(createApiService()),
+                        CacheDataSource(viewModelComponent.appComponent.cacheManager(), CacheType.ForceUpdate)
+                    )
                 ),
                 appComponent.userRepository(),
                 AppComponent.provideStoreDataRepository(appComponent),

@@ -3,7 +3,7 @@ package com.elmerio.features.mainActivity
 import androidx.lifecycle.viewModelScope
 import app.cache.AuthRepository
 import app.cache.StoreDataRepository
-import app.data.SearchHistoryRepository
+import app.core.DispatchHolder
 import app.datastore.PaymentMethodsDataStore
 import app.repository.CartRepository
 import app.repository.LanguageWordsDataStore
@@ -22,7 +22,7 @@ class MainViewModel(
     val languageWordsDataStore: LanguageWordsDataStore,
     val languageDataStore: SchemaRepository,
     val paymentMethodsDataStore: PaymentMethodsDataStore,
-    val forceUpdateRepository: SearchHistoryRepository,
+    val forceUpdateRepository: DispatchHolder,
     val userRepository: UserRepository,
     val storeDataRepository: StoreDataRepository,
     val authRepository: AuthRepository,

@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's PointerInputEvent.
+package data
+
+import pointer.PointerEventData
+
+class PointerInputEvent(val pointers: ArrayList<PointerEventData>)

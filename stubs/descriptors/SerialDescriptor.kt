@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.serialization's SerialDescriptor.
+package descriptors
+
+interface SerialDescriptor

@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's PositionCalculator.
+package layout
+
+interface PositionMapper {
+    fun screenToLocal(position: Long): Long
+}

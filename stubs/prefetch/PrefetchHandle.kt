@@ -1,0 +1,4 @@
+// Stand-in for Compose foundation's LazyLayoutPrefetchState.PrefetchHandle.
+package prefetch
+
+interface PrefetchHandle

@@ -1,0 +1,6 @@
+// Stand-in for AspectJ's SignatureImpl.
+package support
+
+interface JoinPointSignature {
+    fun describe(): String
+}
