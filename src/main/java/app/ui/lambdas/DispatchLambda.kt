@@ -7,7 +7,7 @@ import androidx.fragment.app.e_2
 import androidx.fragment.app.p_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.l_2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.n_2
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.authentication.registrationWebView.RegistrationWebViewFragment
@@ -58,7 +58,7 @@ class DispatchLambda(
     /**
      * Builds a kind 21 action with the manager as target and the entry as argument.
      */
-    constructor(manager: n_2, entry: l_2, reverse: Boolean) : this(21, manager, entry)
+    constructor(manager: n_2, entry: NavBackStackEntry, reverse: Boolean) : this(21, manager, entry)
 
     /**
      * The result depends on kind: a factory for the fragment kinds, an ItemProvider for kind 28,
@@ -250,7 +250,7 @@ class DispatchLambda(
             }
 
             21 -> {
-                val entry = argument as l_2
+                val entry = argument as NavBackStackEntry
                 (target as n_2).e(entry)
                 Unit
             }

@@ -1,0 +1,15 @@
+package com.elmerio.features.store.cart.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.features.store.cart.CartViewModel
+import databinding.FragmentTabBinding
+
+/** The cart's image upload sheet. It holds what its area gives it. */
+class UploadImagesSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, CartViewModel>() {
+    override val viewModel: CartViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+}

@@ -1,0 +1,4 @@
+package com.elmerio.models
+
+/** A product as the backend serves it. */
+class ProductDetails

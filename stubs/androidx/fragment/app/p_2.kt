@@ -1,0 +1,10 @@
+// Stand-in for Fragment's DefaultSpecialEffectsController.TransitionEffect (R8 name): f its transition impl (d = animateToStart), q its controller.
+package androidx.fragment.app
+
+class p_2(val f: Transitions) {
+    var q: Any? = null
+
+    interface Transitions {
+        fun d(controller: Any, onStart: Runnable)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose UI's graphics Canvas.
+package graphics
+
+interface DrawTarget

@@ -1,0 +1,4 @@
+// Stand-in for Compose foundation's LazyListIntervalContent (internal).
+package lazylist
+
+class ItemContent

@@ -1,0 +1,4 @@
+// Stand-in for Compose runtime's State<T>.
+package state
+
+class MutableStateHolder<T>(var value: T)
