@@ -4,6 +4,7 @@ import app.api.StoreDataApi
 import app.api.ProductsService
 import app.datastore.PaymentMethodsDataStore
 import app.repository.SettingsRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -24,6 +25,9 @@ class StoreDataRepository(
     fun observeCategories(forceRefresh: Boolean) = flow {
         CategoriesCacheFlow(cacheManager, forceRefresh, CacheType.Categories, CategoriesLambda(this@StoreDataRepository)).invoke(this)
     }.observeOnMain()
+
+    /** The menu theme's tabs, as a list. */
+    fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = TODO("E-menu: load the menu's tabs from the backend")
 
     fun observeSchemaSettings(forceRefresh: Boolean) = flow {
         HomePageCacheLambda(cacheManager, forceRefresh, FetchHomePageAction(this@StoreDataRepository)).invoke(this)

@@ -13,6 +13,9 @@ object AppConfig {
 
     var appData: AppData = AppData()
 
+    /** The store's main colour. */
+    var baseColor: Int = 0xFF1B5E20.toInt()
+
     fun update(appData: AppData) {
         this.appData = appData
     }

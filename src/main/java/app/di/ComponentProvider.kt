@@ -31,7 +31,7 @@ class ComponentProvider<T>(private val component: AppComponent, private val id: 
 }
 
 /** The app's settings manager, one for the app. */
-class SettingFlow
+class SettingFlow : SettingsManager()
 
 /** Entry-point roles of the singleton component. */
 interface PageType

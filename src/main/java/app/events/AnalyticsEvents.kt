@@ -1,7 +1,10 @@
 package app.events
 
+import android.os.Bundle
 import app.analytics.AnalyticsLogger
 import app.analytics.CrashReporter
+import com.elmerio.models.Price
+import com.elmerio.models.ProductDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /** Sends the app's analytics events to Firebase and the app's logger. */
@@ -9,4 +12,11 @@ class AnalyticsEvents(
     val firebaseAnalytics: FirebaseAnalytics,
     val analyticsLogger: AnalyticsLogger,
     val crashReporter: CrashReporter,
-)
+) {
+    /** Logs that the customer viewed the cart: its total and its number of products. */
+    fun viewCart(total: Price, items: List<ProductDetails>) =
+        firebaseAnalytics.logEvent("view_cart", Bundle().apply {
+            putDouble("value", total.amount)
+            putInt("items", items.size)
+        })
+}

@@ -5,8 +5,11 @@
 package com.google.firebase.analytics
 
 import android.content.Context
+import android.os.Bundle
 
 class FirebaseAnalytics private constructor() {
+    fun logEvent(name: String, params: Bundle?) {}
+
     companion object {
         private val instance = FirebaseAnalytics()
 

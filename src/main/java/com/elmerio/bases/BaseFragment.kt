@@ -34,6 +34,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     open fun setupViews() {}
 
+    /** Sets up what the screen observes besides its view model's state, actions and events. */
+    open fun setupObservers() {}
+
     open fun handleState(state: Any?) {}
 
     /** An ApplicationError is shown as a message; a screen handles its own actions. */
@@ -49,6 +52,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupObservers()
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch { viewModel.state.collect { handleState(it) } }
         owner.lifecycleScope.launch { viewModel.actions.collect { handleAction(it) } }

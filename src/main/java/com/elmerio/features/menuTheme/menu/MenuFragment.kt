@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import menu.CartLoaded
 import menu.TabsLoaded
-import services.AnalyticsEvents
+import app.events.AnalyticsEvents
 import services.ChatServices
 import app.di.AppConfig
 import app.di.DimensionUnit
@@ -46,7 +46,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
 
     private val menuViewModel: MenuViewModel by viewModels()
 
-    override fun provideViewModel(): BaseViewModel = menuViewModel
+    override val viewModel get() = menuViewModel
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -81,8 +81,8 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
      */
     private val adapterCache = HashMap<Any, Any>()
 
-    override fun onAction(action: UiAction) {
-        super.onAction(action)
+    override fun handleAction(action: Any) {
+        super.handleAction(action)
         if (action is TabsLoaded) {
             val tabs = action.tabs
             // Drop null tabs before the adapter and the mediator use the list, since the tab
@@ -143,13 +143,13 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
     override fun onStart() {
         super.onStart()
         // DefaultEvent is posted before the MENU screen event. onStop resets the screen to NONE.
-        postEvent(DefaultEvent, false)
-        postEvent(ScreenEvent(ScreenType.MENU), false)
+        viewModel.sendEvent(DefaultEvent)
+        viewModel.sendEvent(ScreenEvent(ScreenType.MENU))
     }
 
     override fun onStop() {
         super.onStop()
-        postEvent(ScreenEvent(ScreenType.NONE), false)
+        viewModel.sendEvent(ScreenEvent(ScreenType.NONE))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMenuBinding =
@@ -190,7 +190,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
         }
 
         val tabsViewModel = menuViewModel
-        tabsViewModel.launchFlow(tabsViewModel.menuRepository.getMenuTabs(false), { tabs ->
+        tabsViewModel.handleRequest(tabsViewModel.menuRepository.getMenuTabs(false), { tabs ->
             tabsViewModel.sendAction(TabsLoaded(tabs))
         }, {
             // If loading fails, an empty list is sent so the pager still gets an adapter.
@@ -198,7 +198,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
         })
 
         val cartViewModel = menuViewModel
-        cartViewModel.launchFlow(cartViewModel.cartRepository.getCart(), { cart ->
+        cartViewModel.handleRequest(cartViewModel.cartRepository.getCart(), { cart ->
             cartViewModel.sendAction(CartLoaded(cart))
         })
 
@@ -231,7 +231,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
 
         // Each refresh fetches the cart again and goes through the same CartLoaded handling.
         sharedViewModel.cartRefresh.observe(this) {
-            menuViewModel.launchFlow(menuViewModel.cartRepository.getCart(), { cart ->
+            menuViewModel.handleRequest(menuViewModel.cartRepository.getCart(), { cart ->
                 menuViewModel.sendAction(CartLoaded(cart))
             })
         }

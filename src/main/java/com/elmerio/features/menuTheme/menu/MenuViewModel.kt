@@ -7,7 +7,7 @@ import com.elmerio.bases.BaseViewModel
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class MenuViewModel(
-    val storeDataRepository: StoreDataRepository,
+    val menuRepository: StoreDataRepository,
     val cartRepository: CartRepository,
     val categoriesDataStore: CategoriesDataStore,
 ) : BaseViewModel()

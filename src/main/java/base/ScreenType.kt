@@ -1,0 +1,4 @@
+package base
+
+/** The screens a [ScreenEvent] names. */
+enum class ScreenType { MENU, NONE }

@@ -1,0 +1,4 @@
+package base
+
+/** An action a screen's view model sends to its screen. */
+interface UiAction
