@@ -29,7 +29,7 @@ import config.ConfigBuilder
 import kotlinx.coroutines.CancellableContinuation
 import data.PointerInputEvent
 import app.data.SearchHistoryRepository
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import display.DisplayListener
 import format.StringMaker
 import input.PointerEventResult
