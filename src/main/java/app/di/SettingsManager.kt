@@ -20,5 +20,7 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
 
     fun storeSupportsCurrencies() = settings?.currencyList()?.isNotEmpty() == true
 
+    fun getIntercom() = settings?.externalServices?.intercom?.services?.intercom
+
     fun getStoreFeatures(): List<String> = settings?.store?.features.orEmpty()
 }

@@ -39,6 +39,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     open fun setupViews() {}
 
     open fun setupAdapterListener() {}
+    /** Sets up what the screen observes besides its view model's state, actions and events. */
+    open fun setupObservers() {}
 
     open fun handleState(state: Any?) {}
 
@@ -60,6 +62,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         setupAdapterListener()
+        setupObservers()
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch { viewModel.state.collect { handleState(it) } }
         owner.lifecycleScope.launch { viewModel.actions.collect { handleAction(it) } }
