@@ -32,7 +32,7 @@ import composition.CompositionImpl
 import concurrency.CoroutineLauncher
 import databinding.SearchFragmentBinding
 import kotlin.jvm.internal.Lambda
-import scope.CoroutineContextHolder
+import kotlinx.coroutines.CoroutineScope
 import scroll.ScrollInfo
 import sheet.AnchoredDragState
 import sheet.PartialExpandBlock
@@ -102,7 +102,7 @@ class ViewModelFactoryLambda(
                 // return a Boolean, or the cast throws.
                 if (sheetState.swipeState.confirmValueChange.invoke(SheetValue.PartiallyExpanded) as Boolean) {
                     val block = PartialExpandBlock(sheetState, null)
-                    CoroutineLauncher.launch(source as CoroutineContextHolder, null, null, block, 3)
+                    CoroutineLauncher.launch(source as CoroutineScope, null, null, block, 3)
                 }
                 // The result is true whether or not the partial expand was launched.
                 true

@@ -70,8 +70,8 @@ class ItemClickListener(val receiver: RecyclerView.Adapter<*>, val position: Int
                 // Clears the previous selection if its id is still in the list, then marks the
                 // clicked branch and stores its id before the callback.
                 val selectedBranch = values.firstOrNull { it.id == adapter.selectedBranchId }
-                selectedBranch?.setSelected(false)
-                values.get(position).setSelected(true)
+                selectedBranch?.isSelected = false
+                values.get(position).isSelected = true
                 adapter.selectedBranchId = values.get(position).id
                 (adapter.onBranchSelected as BranchActionLambda?)?.invoke(values.get(position))
                 // Full refresh so both the old and new rows redraw their selected state.

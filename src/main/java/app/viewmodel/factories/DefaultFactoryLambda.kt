@@ -147,15 +147,15 @@ class DefaultFactoryLambda(
 
                 // Kind 16 is an action, not a factory lookup, though kind 17 uses a WalletFragment
                 // receiver too. The result of currency is ignored, and the branch returns Unit.
-                16 -> ((receiver as WalletFragment).currency(HostStoreAction(true), false)).let { some ->
+                16 -> ((receiver as WalletFragment).dispatch(HostStoreAction(true), false)).let { some ->
                         (payload as GiftCardRedeemSuccessSheetFragment).let { f ->
                                 val fm = f.activity?.supportFragmentManager
                                 // Runs only while the payload fragment is attached to an activity.
                                 // When activity is null, this call is skipped but f.s() below
                                 // still runs. Bundle(0) is an empty bundle with no reserved
                                 // capacity.
-                                fm?.e0(android.os.Bundle(0), "reset_home_tabs")
-                                f.s()
+                                fm?.setFragmentResult("reset_home_tabs", android.os.Bundle(0))
+                                f.dismiss()
                                 kotlin.Unit
                         }
                 }

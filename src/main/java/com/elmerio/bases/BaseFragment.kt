@@ -89,4 +89,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     fun showMessage(message: String?) {
         if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
+
+    /** Hands [action] to the store that hosts the screens. */
+    fun dispatch(action: CartState, sticky: Boolean): Unit = TODO("K-cart: the host store refreshes on a HostStoreAction")
 }

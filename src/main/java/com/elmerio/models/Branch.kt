@@ -6,4 +6,5 @@ import java.io.Serializable
 data class Branch(
     var restaurant: Boolean = false,
     var isSelected: Boolean = false,
+    var id: Long? = null,
 ) : Serializable

@@ -1,0 +1,4 @@
+package actions
+
+/** A tap that carries nothing. */
+typealias ActionCallback = () -> Unit

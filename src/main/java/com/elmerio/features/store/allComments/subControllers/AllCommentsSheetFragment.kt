@@ -1,0 +1,15 @@
+package com.elmerio.features.store.allComments.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.features.store.allComments.AllCommentsViewModel
+import databinding.FragmentTabBinding
+
+/** The comments sheet. It holds what its area gives it. */
+class AllCommentsSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, AllCommentsViewModel>() {
+    override val viewModel: AllCommentsViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+}

@@ -1,0 +1,14 @@
+package com.elmerio.features.store.loyaltyProgram
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseFragment
+import databinding.FragmentTabBinding
+
+/** The loyalty program. It holds what its area gives it. */
+class LoyaltyProgramFragment : BaseFragment<FragmentTabBinding, LoyaltyProgramViewModel>() {
+    override val viewModel: LoyaltyProgramViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+}

@@ -1,0 +1,15 @@
+package com.elmerio.features.store.map
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.EmptyViewModel
+import databinding.FragmentTabBinding
+
+/** A location on a map. It holds what its area gives it. */
+class MapFragment : BaseBottomSheetFragment<FragmentTabBinding, EmptyViewModel>() {
+    override val viewModel: EmptyViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+}

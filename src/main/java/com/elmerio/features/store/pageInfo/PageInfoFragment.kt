@@ -1,0 +1,14 @@
+package com.elmerio.features.store.pageInfo
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseFragment
+import databinding.FragmentTabBinding
+
+/** A store page. It holds what its area gives it. */
+class PageInfoFragment : BaseFragment<FragmentTabBinding, PageViewViewModel>() {
+    override val viewModel: PageViewViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+}
