@@ -3,5 +3,5 @@ package utils
 import app.di.ImageLoader
 import com.google.android.material.imageview.ShapeableImageView
 
-fun ShapeableImageView.setCornerRadius(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) =
-    ImageLoader.setCornerRadius(this, topLeft, topRight, bottomRight, bottomLeft)
+fun ShapeableImageView.setCornerRadius(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) =
+    ImageLoader.setCornerRadius(this, topStart, topEnd, bottomEnd, bottomStart)

@@ -12,6 +12,7 @@ import com.elmerio.R
 class CurrencyItemBinding private constructor(
     override val root: FrameLayout,
     val tvOptionName: TextView,
+    val icon: TextView,
 ) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
@@ -20,6 +21,7 @@ class CurrencyItemBinding private constructor(
         fun bind(view: View) = CurrencyItemBinding(
             view as FrameLayout,
             view.findViewById(R.id.tv_option_name)!!,
+            view.findViewById(R.id.icon)!!,
         )
     }
 }

@@ -3,13 +3,14 @@ package app.di
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /** View helpers: layout params, sizes and the app's colours. */
 object ViewUtils {
     /** [width] by [height]; the two ints and the default-argument [mask] keep the callers' call shape. */
-    fun createLayoutParams(width: LayoutSize, height: LayoutSize, start: Int, end: Int, mask: Int) =
+    fun createLayoutParams(width: LayoutSize, height: LayoutSize, start: Int = 0, end: Int = 0, mask: Int = 0) =
         RecyclerView.LayoutParams(width.value, height.value)
 
     fun toPx(value: Float, unit: DimensionUnit) =
@@ -19,4 +20,9 @@ object ViewUtils {
     fun primaryColor(): Int = AppConfig.baseColor
 
     fun getColor(view: View, colorId: Int) = ContextCompat.getColor(view.context, colorId)
+
+    fun dpToPx(dp: Float) = toPx(dp, DimensionUnit.DP).toInt()
+
+    fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) =
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
 }

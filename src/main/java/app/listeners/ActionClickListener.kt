@@ -4,7 +4,7 @@ import actions.ErrorAction
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.u_2
-import brands.BrandHolder
+import sections.BrandViewHolder
 import cart.CartProductHolder
 import com.google.android.gms.maps.model.LatLng
 import com.elmerio.domain.responseHandler.ApplicationError
@@ -229,9 +229,9 @@ class ActionClickListener : View.OnClickListener {
                 holder.onVideoClick?.invoke(item.videoUrl)
             }
             14 -> {
-                val holder = this.it as BrandHolder
+                val holder = this.it as BrandViewHolder
                 val brand = extra as Brand
-                holder.onBrandClick?.invoke(brand)
+                holder.brandCallback?.invoke(brand)
             }
             15 -> {
                 // No action is bound to this click

@@ -13,7 +13,7 @@ class TagViewHolder(val binding: TagItemBinding) : RecyclerView.ViewHolder(bindi
         const val VIEW_TYPE = 0
     }
 
-    fun bindTag(item: Any, isSelected: Boolean) {
+    fun bindTag(item: Any?, isSelected: Boolean) {
         // The title and count share one colour: gray_600 when unselected, the primary colour when
         // selected.
         binding.textTitle.setTextColor(

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
 import brands.BrandCardView
 import brands.BrandCardViewHolder
 import brands.BrandItemView
@@ -16,14 +17,14 @@ import com.elmerio.models.Brand
 import com.elmerio.models.SelectedOption
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.Tag
-import databinding.CurrencyItemBinding
+import app.databinding.CurrencyItemBinding
 import databinding.ImageBinding
 import databinding.ItemBrandBinding
 import databinding.LayoutIconWithTextBinding
 import databinding.LayoutTextItemBinding
 import databinding.OptionColorBinding
 import databinding.OptionTextBinding
-import databinding.TagItemBinding
+import app.databinding.TagItemBinding
 import images.ImageViewHolder
 import kotlin.jvm.internal.Lambda
 import options.OptionColorViewHolder
@@ -41,7 +42,7 @@ import utils.getScreenWidth
 import utils.iconText
 import utils.layoutParamsOf
 import utils.load
-import utils.parseColor
+import android.graphics.Color.parseColor
 import utils.roundedBackground
 import utils.setCornerRadius
 import utils.setOnClick
@@ -72,7 +73,7 @@ class MultiTypeAdapter(
    val items = arrayListOf<Any?>()
 
    // Click callback; its parameters depend on the adapter type
-   var callback: Lambda<*>? = null
+   var callback: Function<*>? = null
 
    /**
     * Copies the entries into the adapter's own list, so later changes to newItems do not reach it
@@ -291,7 +292,7 @@ class MultiTypeAdapter(
          SOCIAL_MEDIA -> {
             (holder as StoreAboutViewHolder).adapter.let {
                val storeAbout = items[position] as StoreAbout
-               holder.binding.title.text = storeAbout.name.toString()
+               holder.binding.tvOptionName.text = storeAbout.name.toString()
                storeAbout.icon?.apply {
                   holder.binding.icon.text = iconText()
                   holder.binding.icon.visibility = View.VISIBLE

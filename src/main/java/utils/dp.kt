@@ -1,0 +1,5 @@
+package utils
+
+import app.di.ViewUtils
+
+fun dp(value: Float) = ViewUtils.dpToPx(value)

@@ -1,0 +1,5 @@
+package utils
+
+import android.content.res.Resources
+
+fun getScreenWidth() = Resources.getSystem().displayMetrics.widthPixels
