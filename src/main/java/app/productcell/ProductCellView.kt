@@ -24,7 +24,7 @@ import common.setCornerRadii
 import common.toPx
 import app.repository.DualStoreHolder
 import app.repository.UserRepository
-import fonts.IconFontType
+import icons.IconFontType
 
 import android.content.Context
 import android.graphics.Paint

@@ -2,7 +2,7 @@ package app.productdetails.ui
 
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.elmerio.views.ElmerioWebView
-import fonts.IconFontType
+import icons.IconFontType
 import layouts.ProductDescriptionBinding
 import layouts.ProductFooterBinding
 import layouts.ProductSectionBinding

@@ -3,7 +3,7 @@ package com.elmerio.views.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import fonts.IconFontType
+import icons.IconFontType
 
 /** A title with an icon-font glyph before it. */
 class ElmerioTextWithIconView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {

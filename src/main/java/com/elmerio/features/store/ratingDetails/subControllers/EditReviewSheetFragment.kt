@@ -29,7 +29,7 @@ import com.elmerio.models.Product
 import com.elmerio.views.CustomToast
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.EditReviewBinding
-import fonts.IconFontType
+import icons.IconFontType
 import helpers.ImageUploadHelper
 import java.io.File
 import javax.inject.Inject
