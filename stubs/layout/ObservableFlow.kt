@@ -1,4 +1,4 @@
-// Stand-in for Compose's Placeable.PlacementScope and its placeRelative calls with defaults, not in this build.
+// Stand-in for Compose's Placeable.PlacementScope and its place and placeRelative calls with defaults, not in this build.
 package layout
 
 class ObservableFlow {
@@ -7,5 +7,7 @@ class ObservableFlow {
     companion object {
         fun placeRelative(scope: ObservableFlow, placeable: Placeable, position: Long, layer: Any?, mask: Int) {}
         fun placeRelativeWithLayer(scope: ObservableFlow, placeable: Placeable, position: Long, layer: Any?, mask: Int) {}
+        fun placeWithLayer(scope: ObservableFlow, placeable: Any, x: Int, y: Int, layer: Any?, mask: Int) {}
+        fun place(placeable: Any, x: Int, y: Int, zIndex: Float) {}
     }
 }

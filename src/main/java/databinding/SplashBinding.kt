@@ -3,6 +3,7 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
@@ -13,6 +14,9 @@ class SplashBinding private constructor(
     override val root: FrameLayout,
     val ivLogo: ImageView,
     val permission: PermissionBinding,
+    val etStoreId: EditText,
+    val etTokenMobile: EditText,
+    val etMerchantId: EditText,
 ) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SplashBinding =
@@ -22,6 +26,9 @@ class SplashBinding private constructor(
             view as FrameLayout,
             view.findViewById(R.id.iv_logo)!!,
             PermissionBinding.bind(view.findViewById(R.id.permission)!!),
+            view.findViewById(R.id.et_store_id)!!,
+            view.findViewById(R.id.et_token_mobile)!!,
+            view.findViewById(R.id.et_merchant_id)!!,
         )
     }
 }

@@ -6,4 +6,6 @@ object ViewExtensions {
     fun setOnClick(view: View, onClick: (View) -> Unit) {
         view.setOnClickListener { onClick(it) }
     }
+
+    fun isNumeric(text: String) = text.toLongOrNull() != null
 }

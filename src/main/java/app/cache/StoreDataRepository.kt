@@ -29,6 +29,8 @@ class StoreDataRepository(
     /** The menu theme's tabs, as a list. */
     fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = TODO("E-menu: load the menu's tabs from the backend")
 
+    fun sendPageComment(pageId: String, comment: String): Flow<Any?> = TODO("S-comments: send the page's comment to the backend")
+
     fun observeSchemaSettings(forceRefresh: Boolean) = flow {
         HomePageCacheLambda(cacheManager, forceRefresh, FetchHomePageAction(this@StoreDataRepository)).invoke(this)
     }.observeOnMain()

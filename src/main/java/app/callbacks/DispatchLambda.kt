@@ -1,11 +1,11 @@
 package app.callbacks
 
-import analytics.AnalyticsTracker
+import app.events.AnalyticsEvents as AnalyticsTracker
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.z_2
-import androidx.navigation.K_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LifecycleOwner as z_2
+import androidx.navigation.NavHostController as K_2
 import animation.AnimSpec
 import animation.AnimSpecs
 import animation.StateSegment
@@ -47,14 +47,14 @@ import coroutines.CoroutineJob
 import coroutines.CoroutineLauncher
 import coroutines.FailedState
 import coroutines.IncompleteState
-import databinding.ProductFooterBinding
+import layouts.ProductFooterBinding
 import databinding.SplashBinding
 import dispatchers.HandlerDispatcher
 import drawing.GraphicsLayerNode
 import drawing.LayerNode
 import events.MessageEvent
 import events.SingleLiveEvent
-import flows.SuspendFlow
+import kotlinx.coroutines.flow.flow as SuspendFlow
 import futures.FutureCompleter
 import gifting.GiftState
 import giftingviews.SelectionCallback
@@ -62,14 +62,15 @@ import handlers.ProductActionLambda
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
-import keyboard.KeyboardUtils
+import util.Extensions as KeyboardUtils
 import kotlin.Pair
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 import lambdas.MultiLambda
 import layout.ObservableFlow
-import layout.SettingFlow
+import app.di.SettingFlow
 import login.LoginSuccessEvent
 import navhost.EmptyDisposeHandle
 import navhost.HostState
@@ -101,7 +102,7 @@ import tasks.DispatchTask
 import units.PackedSize
 import app.di.AppConfig
 import utils.ViewExtensions
-import utils.ViewUtils
+import app.di.ViewUtils
 
 /**
  * Several single-argument callbacks merged into one class; [kind] selects
@@ -166,21 +167,17 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 // A non-numeric merchant id is skipped, so the merchant is left unchanged instead
                 // of parseLong throwing.
                 if (ViewExtensions.isNumeric(etMerchantId.text.toString())) {
-                    val model = argument.viewModel()
+                    val model = argument.viewModel
                     val merchantId = java.lang.Long.parseLong(etMerchantId.text.toString())
-                    CoroutineLauncher.launch(
-                        d0_2.j(model),
-                        null,
-                        null,
-                        SetMerchantIdLambda(model, merchantId, null),
-                        3
+                    model.viewModelScope.launch(
+                        block = SetMerchantIdLambda(model, merchantId, null)
                     )
                 }
                 // The form is hidden and startup continues whether or not any field was filled.
                 // initialize runs before proceed.
                 target.root.visibility = View.GONE
-                argument.viewModel().initialize()
-                argument.viewModel().proceed()
+                argument.viewModel.loadSchema()
+                argument.viewModel.proceedIfReady()
                 Unit
             }
 
@@ -206,7 +203,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 // The message is null when the response has no data. The comments are reloaded
                 // either way.
                 val response = p1 as ResponseModel<*>
-                target.postEvent(
+                target.sendEvent(
                     MessageEvent(
                         (response.data as SendCommentResponse?)?.message
                     )
@@ -248,20 +245,16 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 // Ordinal 0 sends through the analytics repository and reloads using the current
                 // sort. Ordinal 1 sends through the store repository. Every other type sends a
                 // page comment.
-                when (argument.commentType().ordinal) {
+                when (argument.pageType().ordinal) {
                     0 -> {
                         val itemId = lazy.value as? Long
                         if (itemId != null) {
-                            val model = argument.viewModel()
+                            val model = argument.viewModel
                             val selectedSort = argument.selectedSort
                             val repository = model.analyticsRepository
-                            BaseViewModel.request(
-                                model,
+                            model.handleRequest(
                                 SuspendFlow(CommentFlowLambda(CommentRequestLambda(repository, itemId, commentText, null), null)),
-                                SortedCommentResultLambda(0, itemId, model, selectedSort),
-                                null,
-                                null,
-                                13
+                                SortedCommentResultLambda(0, itemId, model, selectedSort)
                             )
                         }
                     }
@@ -269,15 +262,11 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                     1 -> {
                         val itemId = lazy.value as? Long
                         if (itemId != null) {
-                            val model = argument.viewModel()
+                            val model = argument.viewModel
                             val repository = model.storeDataRepository
-                            BaseViewModel.request(
-                                model,
+                            model.handleRequest(
                                 SuspendFlow(StoreCommentFlowLambda(StoreCommentRequestLambda(repository, itemId, commentText, null), null)),
-                                CommentResultLambda(model, 3),
-                                null,
-                                null,
-                                13
+                                CommentResultLambda(model, 3)
                             )
                         }
                     }
@@ -285,16 +274,12 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                     else -> {
                         val pageId = lazy.value as? String
                         if (pageId != null) {
-                            val model = argument.viewModel()
+                            val model = argument.viewModel
                             // The result goes to kind 2, which posts the server's message and
                             // reloads this page's comments.
-                            BaseViewModel.request(
-                                model,
+                            model.handleRequest(
                                 model.storeDataRepository.sendPageComment(pageId, commentText),
-                                DispatchLambda(2, model, pageId),
-                                null,
-                                null,
-                                13
+                                DispatchLambda(2, model, pageId)
                             )
                         }
                     }
@@ -309,7 +294,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
             6 -> {
                 target as K_2
                 argument as z_2
-                target.F(argument)
+                target.setLifecycleOwner(argument)
                 EmptyDisposeHandle()
             }
 
@@ -326,15 +311,11 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
 
                 val commentEdit = target.binding.commentEdit
                 KeyboardUtils.hideKeyboard(commentEdit)
-                val model = argument.viewModel()
+                val model = argument.viewModel
                 val pageId = argument.pageId()
-                BaseViewModel.request(
-                    model,
+                model.handleRequest(
                     model.storeDataRepository.sendPageComment(pageId, commentText),
-                    PageCommentLambda(model, 2),
-                    null,
-                    null,
-                    13
+                    PageCommentLambda(model, 2)
                 )
                 Unit
             }
@@ -378,7 +359,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                     val sheet = MoreProductDetailsSheetFragment()
                     sheet.arguments = com.bumptech.glide.d_2.i(
                         Pair("arg_product_details", target.productDetails),
-                        Pair("arg_is_from_product_de", isFromProductDetails)
+                        Pair("arg_is_from_product_details", isFromProductDetails)
                     )
 
                     sheet.show(target.childFragmentManager, "MoreProductDetailsSheetFragment")
@@ -564,7 +545,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 val newSheet = MoreProductDetailsSheetFragment()
                 newSheet.arguments = com.bumptech.glide.d_2.i(
                     Pair("arg_product_details", target.productDetails()),
-                    Pair("arg_is_from_product_de", false)
+                    Pair("arg_is_from_product_details", false)
                 )
 
                 val context = argument.container.context
@@ -616,7 +597,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 target as LoginViewModel
                 argument as AuthModel
 
-                target.postState(LoginSuccessEvent(argument))
+                target.setState(LoginSuccessEvent(argument))
                 Unit
             }
 

@@ -12,6 +12,8 @@ object AppConfig {
     @JvmField
     var BASE_URL: String = System.getProperty("store.baseUrl", "http://127.0.0.1:8080/")
 
+    var BEARER_ACCESS_TOKEN: String? = null
+
     var appData: AppData = AppData()
 
     /** The store's main colour. */

@@ -1,10 +1,12 @@
 package app.di
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import util.findActivity
 
 /** View helpers: layout params, sizes and the app's colours. */
 object ViewUtils {
@@ -19,4 +21,6 @@ object ViewUtils {
     fun primaryColor(): Int = AppConfig.baseColor
 
     fun getColor(view: View, colorId: Int) = ContextCompat.getColor(view.context, colorId)
+
+    fun findActivity(context: Context) = context.findActivity()
 }

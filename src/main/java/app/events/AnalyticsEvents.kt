@@ -19,4 +19,6 @@ class AnalyticsEvents(
             putDouble("value", total.amount ?: 0.0)
             putInt("items", items.size)
         })
+
+    fun logEvent(name: String, label: String) = firebaseAnalytics.logEvent(name, Bundle().apply { putString("label", label) })
 }

@@ -40,7 +40,7 @@ abstract class BaseViewModel : ViewModel() {
     /** Collects [request] in this view model's scope: each value to [onSuccess], a failure to [onError]. */
     fun handleRequest(
         request: Flow<Any?>,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (Any?) -> Any?,
         onError: suspend (ApplicationError) -> Unit = { onRequestError(it) },
     ) {
         viewModelScope.launch {

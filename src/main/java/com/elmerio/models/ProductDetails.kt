@@ -6,6 +6,7 @@ import java.io.Serializable
 data class ProductDetails(
     var id: Long? = null,
     var description: String? = null,
+    var brand: Brand? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */

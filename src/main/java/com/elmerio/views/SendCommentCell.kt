@@ -10,4 +10,7 @@ import databinding.SendCommentCellBinding
 class SendCommentCell(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val binding = SendCommentCellBinding.inflate(LayoutInflater.from(context), this, true)
     var argOnSendFeedbackClicked: ((String) -> Unit)? = null
+    var argOnSignClick: (() -> Unit)? = null
+
+    fun clearInput() = binding.commentEdit.text.clear()
 }

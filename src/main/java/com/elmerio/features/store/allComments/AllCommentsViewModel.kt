@@ -8,4 +8,6 @@ import com.elmerio.bases.BaseViewModel
 class AllCommentsViewModel(
     val storeDataRepository: StoreDataRepository,
     val analyticsRepository: AnalyticsRepository,
-) : BaseViewModel()
+) : BaseViewModel() {
+    fun refreshComments(pageId: String): Unit = TODO("S-comments: reload the page's comments")
+}

@@ -1,0 +1,6 @@
+package cart
+
+import com.elmerio.models.CartModel
+
+/** The cart changed: here it is. */
+data class CartUpdatedEvent(val cart: CartModel)

@@ -1,0 +1,22 @@
+package com.elmerio.features.store.productDetails.subControllers.giftingSystem
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheetFragment
+import databinding.FragmentTabBinding
+import gifting.GiftState
+import giftingviews.GiftContainer
+
+/** The sheet where a product is sent as a gift. It holds what its area gives it. */
+class GiftingSystemSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, GiftingSystemViewModel>() {
+    override val viewModel: GiftingSystemViewModel by viewModels()
+
+    var selectedValue = ""
+
+    val container = GiftContainer()
+
+    fun updateState(state: GiftState): Unit = TODO("I-details: show the gifting sheet in this state")
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Tells a screen to show the backend's message. */
+data class MessageEvent(val message: String?)

@@ -1,0 +1,6 @@
+package giftingviews
+
+/** Told whether a gift value is chosen. */
+fun interface SelectionCallback {
+    fun onSelectionChanged(selected: Boolean)
+}

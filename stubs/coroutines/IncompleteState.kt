@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.coroutines' Incomplete (internal).
+package coroutines
+
+interface IncompleteState

@@ -1,0 +1,4 @@
+// Stand-in for Paging's CombinedLoadStates, not in this build.
+package paging
+
+class CombinedStates(val source: LoadStatesSnapshot, val mediator: LoadStatesSnapshot?)
