@@ -23,4 +23,8 @@ object ViewUtils {
     fun getColor(view: View, colorId: Int) = ContextCompat.getColor(view.context, colorId)
 
     fun findActivity(context: Context) = context.findActivity()
+
+    fun dpToPx(dp: Float) = toPx(dp, DimensionUnit.DP)
+
+    fun collapsedHeight(view: View, maxHeight: Float) = maxHeight
 }

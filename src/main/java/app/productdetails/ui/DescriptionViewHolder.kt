@@ -26,6 +26,7 @@ class DescriptionViewHolder(
     var onRefresh: Callback? = null
     var onDismiss: DispatchLambda? = null
     var onClick: OneArgAction? = null
+    var onItemClick: NoArgAction? = null
     val selectorState = SelectionState()
     val optionState = ActionState(0)
     val adapterState = AdapterState()

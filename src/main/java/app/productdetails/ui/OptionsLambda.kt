@@ -13,7 +13,7 @@ class OptionsLambda(private val owner: OptionsViewHolder, private val kind: Int)
         when (kind) {
             // Replaces the cached selections rather than merging, so deselected options are
             // dropped.
-            0 -> (p1 as ProductDetails).run { getCachedSelectedOptions().clear(); getCachedSelectedOptions().addAll(owner.binding.optionsView.getSelectedOptionsList()) }
+            0 -> (p1 as ProductDetails).run { cachedSelectedOptions.clear(); cachedSelectedOptions.addAll(owner.binding.optionsView.getSelectedOptionsList()) }
             else -> { val optionId = p1 as Long?; if (optionId != null) owner.binding.optionsView.restoreOption(optionId) }
         }
     }

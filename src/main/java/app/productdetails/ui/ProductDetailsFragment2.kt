@@ -7,4 +7,5 @@ import databinding.ProductDetailsBinding
 class ProductDetailsFragment2(val binding: ProductDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
     val detailsTag = "details"
     val commentsTag = "comments"
+    var enabled = false
 }

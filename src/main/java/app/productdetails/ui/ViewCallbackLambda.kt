@@ -2,7 +2,7 @@ package app.productdetails.ui
 
 import android.view.View
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,7 @@ package app.productdetails.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bindingcore.DataLayoutBinding
+import androidx.viewbinding.ViewBinding as DataLayoutBinding
 import com.elmerio.views.ElmerioWebView
 import layouts.ProductDescriptionBinding
 import layouts.ProductSectionBinding

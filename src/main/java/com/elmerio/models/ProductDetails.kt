@@ -7,6 +7,7 @@ data class ProductDetails(
     var id: Long? = null,
     var description: String? = null,
     var brand: Brand? = null,
+    var cachedSelectedOptions: ArrayList<ProductOption> = ArrayList(),
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */

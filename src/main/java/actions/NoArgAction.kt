@@ -1,0 +1,4 @@
+package actions
+
+/** A callback without an argument. */
+typealias NoArgAction = () -> Unit

@@ -1,0 +1,4 @@
+package actions
+
+/** A callback of one argument. */
+typealias OneArgAction = (Any?) -> Unit

@@ -1,0 +1,4 @@
+package adapters
+
+/** The custom fields of the product description row. */
+class AdapterState

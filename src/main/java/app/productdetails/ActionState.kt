@@ -1,0 +1,4 @@
+package app.productdetails
+
+/** The selected options shown in the product description row. */
+class ActionState(val kind: Int)

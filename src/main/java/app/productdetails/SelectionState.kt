@@ -1,0 +1,4 @@
+package app.productdetails
+
+/** The installments of a product details row. */
+class SelectionState
