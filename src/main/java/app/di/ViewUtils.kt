@@ -1,11 +1,13 @@
 package app.di
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import util.findActivity
 
 /** View helpers: layout params, sizes and the app's colours. */
 object ViewUtils {
@@ -25,4 +27,8 @@ object ViewUtils {
 
     fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) =
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
+
+    fun findActivity(context: Context) = context.findActivity()
+
+    fun collapsedHeight(view: View, maxHeight: Int) = maxHeight.toFloat()
 }

@@ -6,9 +6,11 @@ import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseFragment
 import databinding.FragmentTabBinding
 
-/** A store page. It holds what its area gives it. */
+/** A page of the store's information, with its comments. It holds what its area gives it. */
 class PageInfoFragment : BaseFragment<FragmentTabBinding, PageViewViewModel>() {
     override val viewModel: PageViewViewModel by viewModels()
+
+    fun pageId(): String = TODO("T-other: the page's id from the arguments")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 }
