@@ -5,15 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
 
 /** Binding of layout/action_panel. */
-class ActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView) : ViewBinding {
+class ActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView, val quantityText: TextView) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActionPanelBinding =
             bind(inflater.inflate(R.layout.action_panel, parent, attachToParent))
 
-        fun bind(view: View) = ActionPanelBinding(view as LinearLayout, view.findViewById(R.id.expandArrow)!!)
+        fun bind(view: View) = ActionPanelBinding(view as LinearLayout, view.findViewById(R.id.expandArrow)!!, view.findViewById(R.id.quantityText)!!)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.elmerio.models.LanguageWords
 import java.util.Locale
+import utils.setOnSingleClickListener
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
@@ -12,4 +13,6 @@ object ColorUtils {
 
     fun setRatingExpression(rating: Float, view: TextView, words: LanguageWords): Unit =
         TODO("R-orders: show in view the store's word for this star rating")
+
+    fun setOnSingleClickListener(view: View, onClick: (View) -> Unit) = view.setOnSingleClickListener(onClick)
 }

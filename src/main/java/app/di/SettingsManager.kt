@@ -23,4 +23,14 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun getIntercom() = settings?.externalServices?.intercom?.services?.intercom
 
     fun getStoreFeatures(): List<String> = settings?.store?.features.orEmpty()
+
+    fun canEditRating(): Boolean = TODO("R-orders: whether the store lets customers edit or delete their reviews")
+
+    fun canUploadImages(): Boolean = TODO("R-orders: whether the store takes images with product reviews")
+
+    fun getPrimarySupportContact(): String = TODO("R-orders: the store's first support contact link")
+
+    fun getSecondarySupportContact(): String = TODO("R-orders: the store's second support contact link")
+
+    fun getStoreEmail(): String = TODO("R-orders: the store's e-mail address")
 }

@@ -3,6 +3,8 @@ package app.di
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,4 +21,26 @@ object ViewUtils {
     fun primaryColor(): Int = AppConfig.baseColor
 
     fun getColor(view: View, colorId: Int) = ContextCompat.getColor(view.context, colorId)
+
+    fun dpToPx(dp: Float) = toPx(dp, DimensionUnit.DP).toInt()
+
+    fun updateVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
+    /** Joins [side] of [viewId] to [targetSide] of [targetId] in [layout]. */
+    fun connectConstraint(layout: ConstraintLayout, viewId: Int, targetId: Int, side: Int, targetSide: Int, margin: Int) =
+        ConstraintSet().run {
+            clone(layout)
+            connect(viewId, side, targetId, targetSide, margin)
+            applyTo(layout)
+        }
+
+    /** [viewId] takes [percent] of [layout]'s width; [mask] keeps the callers' call shape. */
+    fun minWidthPercent(layout: ConstraintLayout, viewId: Int, percent: Float, mask: Int) =
+        ConstraintSet().run {
+            clone(layout)
+            constrainPercentWidth(viewId, percent)
+            applyTo(layout)
+        }
 }

@@ -92,7 +92,7 @@ class DispatchLambda(
             // owner provides a default factory, otherwise the fragment's own factory is used.
             0 -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as DefaultCategoriesFragment).defaultViewModelProviderFactory)
             1 -> run {
-                val holder = receiver as MutableStateHolder
+                val holder = receiver as MutableStateHolder<*>
                 val layoutState = captured as LayoutState
                 val value = holder.value as ScreenState
                 // The factory is seeded with the range held by the layout state at this moment.
@@ -151,7 +151,7 @@ class DispatchLambda(
                 // The mapped offset is clamped to the text length, so an offset past the end
                 // resolves to the last line.
                 val line = layout.getLineForOffset(controller.offsetMapping.mapOffset(target).coerceIn(0, currentText.rawText.length))
-                val left = OffsetValue.getX(textLayoutHolder2.translate(cursorRect.packedOffset))
+                val left = OffsetValue.getX(textLayoutHolder2.translate(cursorRect.packed))
                 val lineStart = layout.getLineLeft(line)
                 val lineEnd = layout.getLineRight(line)
                 // Taking min and max tolerates lines where left exceeds right, as in right-to-left
@@ -215,10 +215,10 @@ class DispatchLambda(
             26 -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as AddNewAddressFragment).defaultViewModelProviderFactory)
             27 -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as HostEditProfileFragment).defaultViewModelProviderFactory)
             28 -> {
-                val ratingDetailsVm = (receiver as RatingDetailsFragment).viewModel()
+                val ratingDetailsVm = (receiver as RatingDetailsFragment).viewModel
                 // Details are reloaded for the same item before the edit sheet closes.
-                ratingDetailsVm.loadDetails(receiver.itemId(), true)
-                (captured as EditReviewSheetFragment).close()
+                ratingDetailsVm.loadOrderRating(receiver.orderId, true)
+                (captured as EditReviewSheetFragment).dismiss()
                 Unit
             }
             else -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as RatingDetailsFragment).defaultViewModelProviderFactory)

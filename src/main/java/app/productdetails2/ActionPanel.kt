@@ -6,4 +6,5 @@ import bindings.ActionPanelBinding
 /** The product details header of the new design; its title is open to ten lines while [expanded]. */
 class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(binding.root) {
     var expanded = false
+    var onQuantityChanged: ((Int) -> Unit)? = null
 }

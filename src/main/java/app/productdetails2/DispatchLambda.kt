@@ -3,14 +3,14 @@ package app.productdetails2
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.e_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import bindings.ActionPanelBinding
 import bindings.SecondaryActionPanelBinding
 import callbacks.ColorCallback
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
 import com.elmerio.models.ProductDetails
-import disposables.DisposeAction
+import effects.DisposeAction
 import effects.DisposableEffectScope
 import effects.ValueState
 import helpers.TextHelpers
@@ -172,11 +172,11 @@ class DispatchLambda(
                 val navController = source as NavHostController
                 val onDestinationChangedListener =
                     e_2(navController, navigationListener)
-                val owner = state as q_2
+                val owner = state as Lifecycle
 
                 // The listener is added to owner here. The returned DisposeAction captures that
                 // same listener and owner.
-                owner.a(onDestinationChangedListener)
+                owner.addObserver(onDestinationChangedListener)
                 DisposeAction(
                     11,
                     onDestinationChangedListener,
@@ -191,10 +191,10 @@ class DispatchLambda(
                 val recipient = recipientArray[0]
                 val fragment = source as RatingDetailsFragment
                 val subject = TextHelpers.withNumber(
-                    fragment.getOrderId(),
+                    fragment.orderId,
                     "\u0645\u0631\u0627\u062c\u0639\u0629 \u0648\u062a\u0642\u064a\u064a\u0645 \u0637\u0644\u0628\u064a "
                 )
-                val orderId = fragment.getOrderId()
+                val orderId = fragment.orderId
                 val body =
                     "\u0623\u0647\u0644\u064b\u0627 \u0645\u062a\u062c\u0631  " + text + " \ud83d\udc4b\ud83c\udffb\n\n \n\n\u0623\u062a\u0648\u0627\u0635\u0644 \u0645\u0639\u0643\u0645 \u0628\u062e\u0635\u0648\u0635 \u0637\u0644\u0628\u064a " + orderId + " \u0645\u0646 \u0627\u0644\u0645\u062a\u062c\u0631\n\n\u0648\u0623\u0648\u062f \u0645\u0634\u0627\u0631\u0643\u062a\u0643\u0645 \u0628\u0639\u0636 \u0627\u0644\u0623\u0633\u0626\u0644\u0629 \u0623\u0648 \u0627\u0644\u0645\u0644\u0627\u062d\u0638\u0627\u062a \u0639\u0644\u0649 \u0627\u0644\u0637\u0644\u0628 \ud83d\udc47\ud83c\udffb\n\n \n\n \n\n \n\n\u0628\u0627\u0646\u062a\u0638\u0627\u0631 \u0631\u062f\u0643\u0645 \u0645\u0639 \u0627\u0644\u0634\u0643\u0631\u060c \n" + item
                 val selectorIntent = Intent(Intent.ACTION_SENDTO)

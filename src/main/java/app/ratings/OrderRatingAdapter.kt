@@ -204,4 +204,16 @@ class OrderRatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         OrderRatingViewHolder(
             RatingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
+
+    var onEdit: ((RatingProductModel) -> Unit)? = null
+    var onDelete: ((RatingProductModel) -> Unit)? = null
+    var onRateClick: ((RatingProductModel) -> Unit)? = null
+
+    init {
+        attachmentCallback = object : AttachmentCallback {
+            override fun editFeedback(model: RatingProductModel) { onEdit?.invoke(model) }
+            override fun deleteFeedback(model: RatingProductModel) { onDelete?.invoke(model) }
+            override fun rateClicked(model: RatingProductModel) { onRateClick?.invoke(model) }
+        }
+    }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
+import actions.ErrorAction
 import actions.PageTitleAction
 import app.di.HiltViewModelFactory
 import app.menutheme.search.CartState
@@ -88,5 +89,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     fun showMessage(message: String?) {
         if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    val itemBinding get() = binding
+
+    fun dispatchAction(action: CartState) {
+        if (action is ErrorAction) showMessage(action.error.message)
     }
 }

@@ -18,6 +18,8 @@ data class LanguageWords(
         var rating: HashMap<String, String> = HashMap(),
         var gift: HashMap<String, String> = HashMap(),
         var wallet: HashMap<String, String> = HashMap(),
+        var order: HashMap<String, String> = HashMap(),
+        var offer: HashMap<String, String> = HashMap(),
     )
 
     data class Common(

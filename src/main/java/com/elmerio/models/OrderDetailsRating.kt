@@ -9,8 +9,12 @@ data class OrderDetailsRating(
     var store: RatingSection? = null,
     var shipping: RatingSection? = null,
     var products: ArrayList<RatingProductModel>? = null,
+    var testimonialsEnabled: Boolean = false,
+    var shippingEnabled: Boolean = false,
+    var productsEnabled: Boolean = false,
+    var thanksMessage: String = "",
 ) : Parcelable {
-    data class RatingSection(var feedback: Feedback? = null)
+    data class RatingSection(var feedback: Feedback? = null, var company: Any? = null)
 
     data class RatingProductModel(
         var product: Product? = null,

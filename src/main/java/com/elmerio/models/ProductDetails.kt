@@ -6,6 +6,11 @@ import java.io.Serializable
 data class ProductDetails(
     var id: Long? = null,
     var description: String? = null,
+    var price: Price? = null,
+    var availableQuantity: Int? = null,
+    var customizedSkuQuantity: Int? = null,
+    var unlimitedQunatity: Boolean? = null,
+    var skus: ArrayList<Any>? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */

@@ -23,7 +23,11 @@ data class SettingsModel(
         var uploadSize: Int? = null,
         var quickOrder: QuickOrder? = null,
         var product: ProductSettings? = null,
+        var rating: RatingSettings? = null,
     )
+
+    /** How customers rate orders: the days a review stays editable, and whether they may contact support. */
+    data class RatingSettings(var updatePeriod: Int? = null, var allowContactSupport: Boolean? = null)
 
     /** The texts of the quick order, ordering without an account. */
     data class QuickOrder(

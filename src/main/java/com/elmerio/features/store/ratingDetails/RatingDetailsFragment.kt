@@ -1,17 +1,17 @@
 package com.elmerio.features.store.ratingDetails
 
-import Ea.BaseActionModel
-import Ea.ErrorAction
+import base.BaseAction as BaseActionModel
+import base.ErrorAction
 import Ha.FragmentRatingDetailsBinding
-import Md.SchemaRepository
-import Md.UserRepository
-import Pd.ColorUtils
-import Pd.DimensionUnit
-import Pd.DrawableUtils
-import Pd.SettingsManager
-import Pd.ViewUtils
+import app.repository.SchemaRepository
+import app.repository.UserRepository
+import app.di.ColorUtils
+import app.di.DimensionUnit
+import app.di.DrawableUtils
+import app.di.SettingsManager
+import app.di.ViewUtils
 import Sd.SpacingItemDecoration
-import Vd.ToastType
+import messages.MsgType as ToastType
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -20,12 +20,14 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.i0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.R
 import com.elmerio.domain.responseHandler.ApplicationError
@@ -41,15 +43,15 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mb.BaseActivity
-import od.ImagesAddedAction
-import od.LoadingHideAction
-import od.RatingFailedAction
-import od.RefreshStepAction
-import od.SettingsLoadAction
+import actions.ImagesAddedAction
+import actions.LoadingHideAction
+import actions.RatingFailedAction
+import actions.RefreshStepAction
+import actions.SettingsLoadAction
 import app.ratings.OrderRatingAdapter
 import app.ratings.ProductRatingAdapter
-import rd.RatingStep
-import rd.RatingType
+import review.RatingStep
+import review.RatingType
 
 @AndroidEntryPoint
 class RatingDetailsFragment :
@@ -270,12 +272,12 @@ class RatingDetailsFragment :
                 when (step) {
                     RatingStep.RateStore -> {
                         animateMotionLayout(R.id.launchSeen, false)
-                        moveToStep(RatingStep.RateStore, rating)
+                        updateStatus(RatingStep.RateStore, rating)
                     }
 
                     RatingStep.RateShipping -> {
                         animateMotionLayout(R.id.shipping, false)
-                        moveToStep(RatingStep.RateShipping, rating)
+                        updateStatus(RatingStep.RateShipping, rating)
                     }
 
                     RatingStep.RateProduct -> {
@@ -287,7 +289,7 @@ class RatingDetailsFragment :
                         } else {
                             animateMotionLayout(R.id.showSpinner, false)
                         }
-                        moveToStep(RatingStep.RateProduct, rating)
+                        updateStatus(RatingStep.RateProduct, rating)
                     }
 
                     // On completion the footer is hidden and the thank-you view replaces the whole
@@ -317,7 +319,7 @@ class RatingDetailsFragment :
 
         images.forEach { file ->
             val fileSizeKB = file.length().toDouble() / 1024
-            val uploadSize = settingsManager.settingsModel?.store?.settings?.uploadSize ?: 0
+            val uploadSize = settingsManager.settings?.store?.settings?.uploadSize ?: 0
 
             if (fileSizeKB > uploadSize) {
                 uris.remove(file)
@@ -332,7 +334,7 @@ class RatingDetailsFragment :
         if (uris.isNotEmpty()) {
             // The uploading overlay stays visible until ImagesAddedAction or LoadingHideAction
             // hides it.
-            getViewModel().uploadImages(uris)
+            viewModel.uploadImages(uris)
             itemBinding?.layoutUploading?.visibility = View.VISIBLE
         }
 
@@ -362,9 +364,9 @@ class RatingDetailsFragment :
                 "arg_order_id" to id,
                 "arg_can_upload_images" to canUploadImages
             )
-            onRatingSubmitted = {
+            onSubmitListener = {
                 dismiss()
-                this@RatingDetailsFragment.getViewModel().loadOrderRating(id, true)
+                this@RatingDetailsFragment.viewModel.loadOrderRating(id, true)
             }
 
             onAddImages = { files ->
@@ -373,7 +375,7 @@ class RatingDetailsFragment :
         }.show(parentFragmentManager, "EditReviewSheetFragment")
     }
 
-    override fun getViewModel(): RatingDetailsViewModel = ratingViewModel
+    override val viewModel: RatingDetailsViewModel get() = ratingViewModel
 
     /**
      * Actions only show while editing is allowed in settings. A zero rating counts as "no rating
@@ -514,22 +516,22 @@ class RatingDetailsFragment :
             with(binding.tvEditAllowedDays) {
                 if (canEdit) {
                     val bgColor = ViewUtils.getColor(this, 2131099836)
-                    val radius = ViewUtils.toPixels(4f, DimensionUnit.DP)
+                    val radius = ViewUtils.toPx(4f, DimensionUnit.DP)
                     val borderColor = ViewUtils.getColor(this, 2131099837)
                     this.background =
-                        DrawableUtils.createRoundedDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
+                        DrawableUtils.createDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
                     this.setTitleColor(ViewUtils.getColor(this, 2131099838))
                     this.setIconColor(ViewUtils.getColor(this, 2131099838))
                     val updatePeriod =
-                        settingsManager.settingsModel?.store?.settings?.rating?.updatePeriod ?: 0
+                        settingsManager.settings?.store?.settings?.rating?.updatePeriod ?: 0
                     title =
                         "${languageWords.pages.order["can_edit_or_delete_your_review_within"]} $updatePeriod ${languageWords.pages.order["days_since_added"]}"
                 } else {
                     val bgColor = ViewUtils.getColor(this, 2131100954)
-                    val radius = ViewUtils.toPixels(4f, DimensionUnit.DP)
+                    val radius = ViewUtils.toPx(4f, DimensionUnit.DP)
                     val borderColor = ViewUtils.getColor(this, 2131100953)
                     background =
-                        DrawableUtils.createRoundedDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
+                        DrawableUtils.createDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
                     this.setTitleColor(ViewUtils.getColor(this, 2131099731))
                     this.setIconColor(ViewUtils.getColor(this, 2131099731))
                     title = languageWords.pages.order["edit_period_ended"]
@@ -554,9 +556,9 @@ class RatingDetailsFragment :
                     cardSpacing
                 )
             )
-            val divider = w_2(context)
+            val divider = DividerItemDecoration(context, 1)
             // The `!!` throws if the divider drawable cannot be resolved.
-            divider.a = L1.a_2.b(context, 2131231586)!!
+            divider.setDrawable(ContextCompat.getDrawable(context, 2131231586)!!)
             addItemDecoration(divider)
             this.adapter = adapter
             // Get device height in pixels
@@ -575,15 +577,15 @@ class RatingDetailsFragment :
         itemBinding?.let { binding ->
             if (isSheetState) {
                 binding.motionLayoutRated.apply {
-                    D(currentState, stateId)
+                    setTransition(currentState, stateId)
                     setTransitionDuration(500)
-                    F()
+                    transitionToEnd()
                 }
             } else {
                 binding.motionLayout.apply {
-                    D(currentState, stateId)
+                    setTransition(currentState, stateId)
                     setTransitionDuration(500)
-                    F()
+                    transitionToEnd()
                 }
             }
         }
@@ -614,7 +616,7 @@ class RatingDetailsFragment :
                             }
                             itemBinding?.layoutStoreReview?.tvRatingValue?.let { view ->
                                 view.visibility = View.VISIBLE
-                                ColorUtils.setRatingLabel(rating.store?.feedback?.rating ?: 0f, view, languageWords)
+                                ColorUtils.setRatingExpression(rating.store?.feedback?.rating ?: 0f, view, languageWords)
                             }
                         }
 
@@ -625,7 +627,7 @@ class RatingDetailsFragment :
                             }
                             itemBinding?.layoutShippingReview?.tvRatingValue?.let { view ->
                                 view.visibility = View.VISIBLE
-                                ColorUtils.setRatingLabel(rating.shipping?.feedback?.rating ?: 0f, view, languageWords)
+                                ColorUtils.setRatingExpression(rating.shipping?.feedback?.rating ?: 0f, view, languageWords)
                             }
                         }
 
@@ -643,7 +645,7 @@ class RatingDetailsFragment :
 
                         else -> {}
                     }
-                    itemBinding?.R()
+                    itemBinding?.invalidateAll()
                     itemBinding?.rating?.let { updateActionButtons(it) }
                 } else {
                     itemBinding?.setRating(rating)
@@ -653,23 +655,23 @@ class RatingDetailsFragment :
                         // Only one of the two motion layouts is made visible, matching the flow
                         // chosen by isEditPeriodOpen.
                         itemBinding?.motionLayoutRated?.visibility = View.VISIBLE
-                        itemBinding?.ratedStepperView?.setup(rating, isEditPeriodOpen)
+                        itemBinding?.ratedStepperView?.updateRatingSteps(rating, isEditPeriodOpen)
                         val list = ratingProducts ?: ArrayList()
                         ColorUtils.isRtl()
-                        shippingAdapter.setData(languageWords, list, settingsManager.canEditRating())
+                        shippingAdapter.setItems(languageWords, list, settingsManager.canEditRating())
                         itemBinding?.layoutStoreReview?.tvRatingValue?.let { view ->
                             view.visibility = View.VISIBLE
-                            ColorUtils.setRatingLabel(rating.store?.feedback?.rating ?: 0f, view, languageWords)
+                            ColorUtils.setRatingExpression(rating.store?.feedback?.rating ?: 0f, view, languageWords)
                         }
                         itemBinding?.layoutShippingReview?.tvRatingValue?.let { view ->
                             view.visibility = View.VISIBLE
-                            ColorUtils.setRatingLabel(rating.shipping?.feedback?.rating ?: 0f, view, languageWords)
+                            ColorUtils.setRatingExpression(rating.shipping?.feedback?.rating ?: 0f, view, languageWords)
                         }
                         itemBinding?.let { binding ->
                             val boundRating = binding.rating
                             val stepper = binding.ratedStepperView
                             if (boundRating != null) {
-                                stepper.orderRating = boundRating
+                                stepper.orderDetailsRating = boundRating
                             }
                             // Start at the first part of the order that already has a review
                             val firstRatedStep = when {
@@ -681,21 +683,21 @@ class RatingDetailsFragment :
                             when (firstRatedStep) {
                                 RatingType.RatedStore -> {
                                     animateMotionLayout(R.id.launchSeen, true)
-                                    itemBinding?.ratedStepperView?.moveToRatedStep(RatingType.RatedStore)
+                                    itemBinding?.ratedStepperView?.updateRatedStepViews(RatingType.RatedStore)
                                 }
 
                                 RatingType.RatedShipping -> {
                                     animateMotionLayout(R.id.shipping, true)
-                                    stepper.moveToRatedStep(RatingType.RatedShipping)
+                                    stepper.updateRatedStepViews(RatingType.RatedShipping)
                                 }
 
                                 RatingType.RatedProduct -> {
                                     animateMotionLayout(R.id.products, true)
-                                    stepper.moveToRatedStep(RatingType.RatedProduct)
+                                    stepper.updateRatedStepViews(RatingType.RatedProduct)
                                 }
 
                                 // This runs when nothing in the order has feedback yet.
-                                null -> y8.a_2.n(this).r()
+                                null -> findNavController().popBackStack()
 
                                 else -> {}
                             }
@@ -704,7 +706,7 @@ class RatingDetailsFragment :
                         updateActionButtons(rating)
                     } else {
                         itemBinding?.motionLayout?.visibility = View.VISIBLE
-                        itemBinding?.stepperView?.setup(rating, isEditPeriodOpen)
+                        itemBinding?.stepperView?.updateRatingSteps(rating, isEditPeriodOpen)
                         val list = ratingProducts ?: ArrayList()
                         ColorUtils.isRtl()
                         productsAdapter.setData(languageWords, list, settingsManager.canUploadImages())
@@ -712,7 +714,7 @@ class RatingDetailsFragment :
                             doneView.setTextMessage(Regex("<br[^>]*>|</br>").replace(rating.thanksMessage, " "))
                             doneView.setImageDrawable(2131231443)
                             doneView.setButtonText(languageWords.pages.offer["continue_shopping"])
-                            doneView.setButtonAction { y8.a_2.n(this).r() }
+                            doneView.setButtonAction { findNavController().popBackStack() }
                         }
                         updateRatingStep(rating)
                     }
@@ -725,13 +727,13 @@ class RatingDetailsFragment :
                 // The toast is shown only when the host is a BaseActivity, through the activity's
                 // fragment manager. Because it is not cancelable, back and outside taps do not
                 // dismiss it.
-                if (context is BaseActivity) {
+                if (context is BaseActivity<*>) {
                     val toast = CustomToast()
                     toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
                     toast.isCancelable = false
                     toast.show(context.supportFragmentManager, "MessagesDialog")
                 }
-                y8.a_2.n(this).r()
+                findNavController().popBackStack()
             }
 
             is RefreshStepAction -> {
@@ -767,7 +769,7 @@ class RatingDetailsFragment :
                     // they came back.
                     model.feedback?.images?.addAll(action.images)
                 }
-                itemBinding?.R()
+                itemBinding?.invalidateAll()
                 ColorUtils.isRtl()
                 productsAdapter.setData(languageWords, rating.products, settingsManager.canUploadImages())
             }
@@ -790,8 +792,8 @@ class RatingDetailsFragment :
             lifecycleOwner = this@RatingDetailsFragment
         }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun setupAdapterListener() {
+        super.setupAdapterListener()
 
         productsAdapter.onRateClick = { model ->
             showEditReviewSheet(true, model.product, addRating = true)
@@ -817,9 +819,9 @@ class RatingDetailsFragment :
         }
     }
 
-    override fun bindViews() {
+    override fun setupViews() {
         // The first load passes false. The edit sheet reloads with true after a submit.
-        getViewModel().loadOrderRating(orderId, false)
+        viewModel.loadOrderRating(orderId, false)
 
         itemBinding?.progressBar?.setProgressColor(ViewUtils.primaryColor())
         if (isEditPeriodOpen) {
@@ -872,15 +874,15 @@ class RatingDetailsFragment :
                         when (stepper.nextRatedStep) {
                             RatingType.RatedShipping -> {
                                 animateMotionLayout(R.id.shipping, true)
-                                stepper.moveToRatedStep(RatingType.RatedShipping)
+                                stepper.updateRatedStepViews(RatingType.RatedShipping)
                             }
 
                             RatingType.RatedProduct -> {
                                 animateMotionLayout(R.id.products, true)
-                                stepper.moveToRatedStep(RatingType.RatedProduct)
+                                stepper.updateRatedStepViews(RatingType.RatedProduct)
                             }
 
-                            else -> y8.a_2.n(this).r()
+                            else -> findNavController().popBackStack()
                         }
                         updateStepperButtons()
                         binding.rating?.let { updateActionButtons(it) }
@@ -891,12 +893,12 @@ class RatingDetailsFragment :
                         when (stepper.previousRatedStep) {
                             RatingType.RatedStore -> {
                                 animateMotionLayout(R.id.launchSeen, true)
-                                stepper.moveToRatedStep(RatingType.RatedStore)
+                                stepper.updateRatedStepViews(RatingType.RatedStore)
                             }
 
                             RatingType.RatedShipping -> {
                                 animateMotionLayout(R.id.shipping, true)
-                                stepper.moveToRatedStep(RatingType.RatedShipping)
+                                stepper.updateRatedStepViews(RatingType.RatedShipping)
                             }
 
                             else -> {}
@@ -976,7 +978,7 @@ class RatingDetailsFragment :
             // The support section needs permission in settings and at least one non-empty contact.
             // Each visible icon opens its contact string with ACTION_VIEW.
             val allowContactSupport =
-                settingsManager.settingsModel?.store?.settings?.rating?.allowContactSupport ?: false
+                settingsManager.settings?.store?.settings?.rating?.allowContactSupport ?: false
             if (allowContactSupport) {
                 if (settingsManager.getPrimarySupportContact().isNotEmpty() ||
                     settingsManager.getSecondarySupportContact().isNotEmpty()
@@ -1035,7 +1037,7 @@ class RatingDetailsFragment :
     private fun showDeleteReviewSheet(id: Long) = DeleteReviewSheetFragment().apply {
         arguments = bundleOf("feedback_id" to id)
         onDeleteConfirmed = {
-            this@RatingDetailsFragment.getViewModel().deleteFeedback(id)
+            this@RatingDetailsFragment.viewModel.deleteFeedback(id)
             dismiss()
         }
     }.show(parentFragmentManager, "DeleteReviewSheetFragment")

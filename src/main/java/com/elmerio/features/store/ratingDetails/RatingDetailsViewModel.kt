@@ -14,4 +14,9 @@ class RatingDetailsViewModel(
 
     fun editRating(itemId: Long, rating: Float, content: String, images: List<String>): Unit =
         TODO("R-orders: send the edited review, then SubmitAction")
+
+    fun loadOrderRating(orderId: Long, isEdited: Boolean): Unit =
+        TODO("R-orders: load the order's rating, then send SettingsLoadAction, or RatingFailedAction")
+
+    fun deleteFeedback(id: Long): Unit = TODO("R-orders: delete the review, then reload the rating")
 }

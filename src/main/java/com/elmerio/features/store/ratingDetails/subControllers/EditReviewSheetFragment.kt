@@ -489,4 +489,6 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
         binding.languageWords = languageWords
         return binding
     }
+
+    var onAddImages: ((ArrayList<File>) -> Unit)? = null
 }

@@ -17,8 +17,8 @@ import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioIcons
 import com.elmerio.views.widgets.ElmerioTextView
 import inflation.BindingInflater
-import rating.RatingStep
-import rating.RatingType
+import review.RatingStep
+import review.RatingType
 import rating.StepState
 
 class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(context, attributeSet, 25) {
@@ -28,7 +28,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
         private set
     internal var currentRatedStep: RatingType? = null
         private set
-    private var orderDetailsRating = OrderDetailsRating()
+    var orderDetailsRating = OrderDetailsRating()
 
     // Number of steps shown in the stepper (store, shipping, products)
     private var remainingSteps = 3
@@ -52,30 +52,30 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
         // Completed falls into else and leaves both views untouched.
         when (state) {
             StepState.NotCompleted -> {
-                textView.setTextColor(ViewUtils.getColorCompat(this, 2131099691))
+                textView.setTextColor(ViewUtils.getColor(this, 2131099691))
                 pointView.background = DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.getThemeColor(),
-                    ViewUtils.toPixels(180f, DimensionUnit.DP),
-                    ViewUtils.getColorCompat(this, 2131100964),
+                    ViewUtils.primaryColor(),
+                    ViewUtils.toPx(180f, DimensionUnit.DP),
+                    ViewUtils.getColor(this, 2131100964),
                     16
                 )
                 pointView.textSize = 16f
-                pointView.setTextColor(ViewUtils.getThemeColor())
+                pointView.setTextColor(ViewUtils.primaryColor())
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.MEDIUM, 6)
             }
 
             StepState.OnProgress -> {
-                textView.setTextColor(ViewUtils.getColorCompat(this, 2131099691))
+                textView.setTextColor(ViewUtils.getColor(this, 2131099691))
                 pointView.background = DrawableUtils.createDrawable(
                     0,
                     0,
-                    ViewUtils.toPixels(180f, DimensionUnit.DP),
-                    ViewUtils.getThemeColor(),
+                    ViewUtils.toPx(180f, DimensionUnit.DP),
+                    ViewUtils.primaryColor(),
                     19
                 )
                 pointView.textSize = 16f
-                pointView.setTextColor(ViewUtils.getColorCompat(this, 2131100964))
+                pointView.setTextColor(ViewUtils.getColor(this, 2131100964))
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.MEDIUM, 6)
             }
 
@@ -90,46 +90,46 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
     ) {
         when (state) {
             StepState.NotCompleted -> {
-                textView.setTextColor(ViewUtils.getColorCompat(this, 2131099797))
+                textView.setTextColor(ViewUtils.getColor(this, 2131099797))
                 pointView.background = DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.getColorCompat(this, 2131099822),
-                    ViewUtils.toPixels(180f, DimensionUnit.DP),
-                    ViewUtils.getColorCompat(this, 2131100964),
+                    ViewUtils.getColor(this, 2131099822),
+                    ViewUtils.toPx(180f, DimensionUnit.DP),
+                    ViewUtils.getColor(this, 2131100964),
                     16
                 )
                 pointView.textSize = 16f
-                pointView.setTextColor(ViewUtils.getColorCompat(this, 2131099821))
-                textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.NORMAL, 6)
+                pointView.setTextColor(ViewUtils.getColor(this, 2131099821))
+                textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.REGULAR, 6)
             }
 
             StepState.OnProgress -> {
-                textView.setTextColor(ViewUtils.getThemeColor())
+                textView.setTextColor(ViewUtils.primaryColor())
                 pointView.background = DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.getThemeColor(),
-                    ViewUtils.toPixels(180f, DimensionUnit.DP),
-                    ViewUtils.getColorCompat(this, 2131100964),
+                    ViewUtils.primaryColor(),
+                    ViewUtils.toPx(180f, DimensionUnit.DP),
+                    ViewUtils.getColor(this, 2131100964),
                     16
                 )
                 pointView.textSize = 16f
-                pointView.setTextColor(ViewUtils.getThemeColor())
+                pointView.setTextColor(ViewUtils.primaryColor())
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.MEDIUM, 6)
             }
 
             // Only this state sets the point's text, and at 26 instead of 16.
             StepState.Completed -> {
-                textView.setTextColor(ViewUtils.getColorCompat(this, 2131099754))
+                textView.setTextColor(ViewUtils.getColor(this, 2131099754))
                 pointView.background = DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.getColorCompat(this, 2131099723),
-                    ViewUtils.toPixels(180f, DimensionUnit.DP),
-                    ViewUtils.getColorCompat(this, 2131100964),
+                    ViewUtils.getColor(this, 2131099723),
+                    ViewUtils.toPx(180f, DimensionUnit.DP),
+                    ViewUtils.getColor(this, 2131100964),
                     16
                 )
                 pointView.text = "\ueb80"
                 pointView.textSize = 26f
-                pointView.setTextColor(ViewUtils.getColorCompat(this, 2131099723))
+                pointView.setTextColor(ViewUtils.getColor(this, 2131099723))
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.MEDIUM, 6)
             }
         }
@@ -316,13 +316,13 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                 applyStepStatusStyle(if (isProductsRated) StepState.Completed else StepState.NotCompleted, binding.tvThirdName, binding.thirdPointView)
             }
 
-            RatingStep.RateProducts -> {
+            RatingStep.RateProduct -> {
                 applyStepStatusStyle(StepState.Completed, binding.tvFirstName, binding.firstPointView)
                 applyStepStatusStyle(StepState.Completed, binding.tvSecondName, binding.secondPointView)
                 applyStepStatusStyle(StepState.OnProgress, binding.tvThirdName, binding.thirdPointView)
             }
 
-            RatingStep.RateCompleted -> {
+            RatingStep.CompletedRating -> {
                 applyStepStatusStyle(StepState.Completed, binding.tvFirstName, binding.firstPointView)
                 applyStepStatusStyle(StepState.Completed, binding.tvSecondName, binding.secondPointView)
                 applyStepStatusStyle(StepState.Completed, binding.tvThirdName, binding.thirdPointView)

@@ -1,0 +1,32 @@
+package Ha
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elmerio.R
+import com.elmerio.views.widgets.ElmerioTextWithIconView
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
+
+/** Binding of layout/rated_review. */
+class RatedReviewBinding private constructor(
+    override val root: LinearLayout,
+    val ratingBar: SimpleRatingBar,
+    val tvRatingValue: TextView,
+    val layoutActions: LinearLayout,
+    val tvAddRating: ElmerioTextWithIconView,
+    val tvEditRating: ElmerioTextWithIconView,
+    val tvDeleteRating: ElmerioTextWithIconView,
+) : ViewBinding {
+    companion object {
+        fun bind(view: View) = RatedReviewBinding(
+            view as LinearLayout,
+            view.findViewById(R.id.rating_bar)!!,
+            view.findViewById(R.id.tv_rating_value)!!,
+            view.findViewById(R.id.layout_actions)!!,
+            view.findViewById(R.id.tv_add_rating)!!,
+            view.findViewById(R.id.tv_edit_rating)!!,
+            view.findViewById(R.id.tv_delete_rating)!!,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package Sd
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Space around each item of a list, in px. */
+class SpacingItemDecoration(val left: Int, val right: Int, val top: Int, val bottom: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) =
+        outRect.set(left, top, right, bottom)
+}

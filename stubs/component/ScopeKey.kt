@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library's effect key.
+package component
+
+class ScopeKey

@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library's image holder.
+package geometry
+
+class BitmapHolder

@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library's scroll info.
+package metrics
+
+class ScrollInfo

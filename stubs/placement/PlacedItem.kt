@@ -1,0 +1,4 @@
+// Stand-in for Compose foundation's RowColumnMeasureHelperResult (internal).
+package placement
+
+class PlacedItem

@@ -1,0 +1,4 @@
+// Stand-in for Compose UI's ImeAction as its value is read.
+package pointer
+
+class PointerInput(val eventCode: Int)

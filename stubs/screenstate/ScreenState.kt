@@ -1,0 +1,4 @@
+// Stand-in for Compose foundation's LazyLayoutIntervalContent.
+package screenstate
+
+class ScreenState

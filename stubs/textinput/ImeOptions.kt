@@ -1,0 +1,4 @@
+// Stand-in for Compose UI's text input ImeOptions.
+package textinput
+
+class ImeOptions

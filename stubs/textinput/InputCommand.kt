@@ -1,0 +1,4 @@
+// Stand-in for Compose UI's TextInputServiceAndroid.TextInputCommand (private).
+package textinput
+
+enum class InputCommand { StartInput }
