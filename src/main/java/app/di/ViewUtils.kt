@@ -5,6 +5,8 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import util.findActivity
@@ -31,4 +33,24 @@ object ViewUtils {
     fun findActivity(context: Context) = context.findActivity()
 
     fun collapsedHeight(view: View, maxHeight: Int) = maxHeight.toFloat()
+
+    fun updateVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
+    /** Joins [side] of [viewId] to [targetSide] of [targetId] in [layout]. */
+    fun connectConstraint(layout: ConstraintLayout, viewId: Int, targetId: Int, side: Int, targetSide: Int, margin: Int) =
+        ConstraintSet().run {
+            clone(layout)
+            connect(viewId, side, targetId, targetSide, margin)
+            applyTo(layout)
+        }
+
+    /** [viewId] takes [percent] of [layout]'s width; [mask] keeps the callers' call shape. */
+    fun minWidthPercent(layout: ConstraintLayout, viewId: Int, percent: Float, mask: Int) =
+        ConstraintSet().run {
+            clone(layout)
+            constrainPercentWidth(viewId, percent)
+            applyTo(layout)
+        }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
+import actions.ErrorAction
 import actions.PageTitleAction
 import app.di.HiltViewModelFactory
 import app.menutheme.search.CartState
@@ -92,4 +93,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     /** Hands [action] to the store that hosts the screens. */
     fun dispatch(action: CartState, sticky: Boolean): Unit = TODO("K-cart: the host store refreshes on a HostStoreAction")
+
+    val itemBinding get() = binding
+
+    fun dispatchAction(action: CartState) {
+        if (action is ErrorAction) showMessage(action.error.message)
+    }
 }

@@ -8,6 +8,11 @@ data class ProductDetails(
     var description: String? = null,
     var brand: Brand? = null,
     var cachedSelectedOptions: ArrayList<ProductOption> = ArrayList(),
+    var price: Price? = null,
+    var availableQuantity: Int? = null,
+    var customizedSkuQuantity: Int? = null,
+    var unlimitedQunatity: Boolean? = null,
+    var skus: ArrayList<Any>? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */
