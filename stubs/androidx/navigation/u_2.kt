@@ -1,4 +1,4 @@
-// Stand-in for Navigation's NavController (current entry, graph, context, host lifecycle state, view model), not in this build's Navigation 2.3.
+// Stand-in for Navigation's NavController (current entry, graph, context, host lifecycle state, view model, navigateUp), not in this build's Navigation 2.3.
 package androidx.navigation
 
 import android.content.Context
@@ -8,4 +8,5 @@ class u_2(val a: Context?) {
     fun h(): l_2? = null
     fun j() = H_2()
     fun k(): Any? = null
+    fun q() = false
 }

@@ -3,7 +3,6 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,6 +10,8 @@ import androidx.viewbinding.ViewBinding
 import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.views.widgets.ElmerioButtonView
+import com.elmerio.views.widgets.EmailView
+import com.elmerio.views.widgets.PhoneNumberView
 
 /** Binding of layout/update_user_info. */
 class UpdateUserInfoBinding private constructor(
@@ -18,8 +19,8 @@ class UpdateUserInfoBinding private constructor(
     val tvInpuTitle: TextView,
     val imgInfoType: ImageView,
     val inputInfo: TextView,
-    val emailView: EditText,
-    val phoneNumberView: EditText,
+    val emailView: EmailView,
+    val phoneNumberView: PhoneNumberView,
     val tvEmailMessage: TextView,
     val btnContinue: ElmerioButtonView,
 ) : ViewBinding {

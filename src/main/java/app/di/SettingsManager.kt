@@ -33,4 +33,8 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun getSecondarySupportContact(): String = TODO("R-orders: the store's second support contact link")
 
     fun getStoreEmail(): String = TODO("R-orders: the store's e-mail address")
+
+    val settingsModel get() = settings
+
+    fun isEmailRequired(): Boolean = TODO("I-details: whether the store's quick order needs the customer's e-mail")
 }

@@ -34,15 +34,15 @@ import com.elmerio.views.widgets.ElmerioButtonView
 import com.elmerio.views.widgets.ElmerioTextView
 import databinding.GiftCardSheetBinding
 import databinding.GiftingSheetBinding
-import databinding.LoginViewBinding
-import databinding.QuickOrderSheetBinding
+import app.databinding.LoginViewBinding
+import Ha.QuickOrderSheetBinding
 import databinding.UpdateUserInfoBinding
 import databinding.WalletBinding
 import app.di.FileDownloader
 import app.di.SettingsManager
 import di.isValidDateFormat
 import di.openUrl
-import di.transitionToScene
+import utils.switchState as transitionToScene
 import favorites.FavoriteHolder
 import gifting.GiftingStep
 import app.home.holders.AppInfoViewHolder
@@ -139,14 +139,14 @@ class ActionClickListener : View.OnClickListener {
                     // Each check runs only for its own auth type, so one valid field is enough to
                     // continue.
                     f.authModel.authType == AuthModel.TabType.Mobile && !b.phoneNumberView.phoneInput.isValidNumber() -> {
-                        f.handleError(
+                        f.dispatchAction(
                             ErrorAction(
                                 ApplicationError(f.languageWords.mobileApp.strings["incorrect_mobile"] as String?)
                             )
                         )
                     }
                     f.authModel.authType == AuthModel.TabType.Email && !b.emailView.isValidEmail() -> {
-                        f.handleError(
+                        f.dispatchAction(
                             ErrorAction(
                                 ApplicationError(f.languageWords.mobileApp.strings["incorrect_email"] as String?)
                             )
@@ -156,10 +156,10 @@ class ActionClickListener : View.OnClickListener {
                         // Any auth type other than Mobile takes the email view's data. The entered
                         // data replaces authModel before the code is requested.
                         f.authModel = if (f.authModel.authType == AuthModel.TabType.Mobile) b.phoneNumberView.data else b.emailView.data
-                        val v = f.viewModel.value as VerificationViewModel
+                        val v = f.viewModel as VerificationViewModel
                         val data = f.authModel
 
-                        v.requestVerificationCode(data)
+                        v.verifyAccount(data)
                     }
                 }
             }
@@ -187,18 +187,18 @@ class ActionClickListener : View.OnClickListener {
                 when {
                     // The card number is checked before the pin. The pin is trimmed and the card
                     // number is not, so a card number of only spaces passes this check.
-                    zeroBalance.isEmpty() -> f.handleError(
+                    zeroBalance.isEmpty() -> f.dispatchAction(
                         ErrorAction(
                             ApplicationError(f.languageWords.pages.gift["code_error"] as String?)
                         )
                     )
-                    code.isEmpty() -> f.handleError(
+                    code.isEmpty() -> f.dispatchAction(
                         ErrorAction(
                             ApplicationError(f.languageWords.pages.gift["pin_error"] as String?)
                         )
                     )
                     else -> {
-                        val v = f.viewModel.value as WalletViewModel
+                        val v = f.viewModel as WalletViewModel
                         v.redeemGiftCard(cardNumber = zeroBalance, pin = code)
                     }
                 }
@@ -226,7 +226,7 @@ class ActionClickListener : View.OnClickListener {
             13 -> {
                 val holder = this.it as SliderViewHolder
                 val item = extra as ProductDetails.Image
-                holder.onVideoClick?.invoke(item.videoUrl)
+                holder.videoClickListener?.invoke(item.videoUrl ?: "", ProductDetails.ImageType.Video)
             }
             14 -> {
                 val holder = this.it as BrandViewHolder
@@ -301,13 +301,13 @@ class ActionClickListener : View.OnClickListener {
                 }
 
                 if (errorMessage != null)
-                    f.handleError(ErrorAction(ApplicationError(errorMessage)))
+                    f.dispatchAction(ErrorAction(ApplicationError(errorMessage)))
                 else {
                     // If the binding is already null, the click does nothing and no error is
                     // shown.
                     f.binding?.let { b ->
-                        val v = f.viewModel.value as ProductDetailsViewModel
-                        val productNumericId = f.productDetails.value as Long
+                        val v = f.viewModel as ProductDetailsViewModel
+                        val productNumericId = f.productDetails?.id as Long
                         val message = b.messageInput.text.toString()
                         val email = b.emailView.data.email
 
@@ -348,12 +348,12 @@ class ActionClickListener : View.OnClickListener {
                     // A hidden terms checkbox counts as accepted. A visible one must be checked
                     // before login is requested.
                     if ((b.cbTermsAndCondition.visibility == View.VISIBLE && b.cbTermsAndCondition.isChecked) || b.cbTermsAndCondition.visibility == View.GONE) {
-                        val v = f.viewModel.value as LoginViewModel
-                        val model = if (f.isEmailMode) b.emailView.data else b.phoneNumberView.data
+                        val v = f.viewModel as LoginViewModel
+                        val model = if (f.isEmailMode) b.emailView.data else b.phoneView.data
 
                         v.login(model)
                     } else
-                        f.handleError(ErrorAction(ApplicationError(f.getString(2132017976))))
+                        f.dispatchAction(ErrorAction(ApplicationError(f.getString(2132017976))))
                 }
             }
             27 -> {
@@ -394,9 +394,9 @@ class ActionClickListener : View.OnClickListener {
                         }
 
                         if (errorMessage != null)
-                            f.handleError(ErrorAction(ApplicationError(errorMessage!!)))
+                            f.dispatchAction(ErrorAction(ApplicationError(errorMessage!!)))
                         else {
-                            val v = f.viewModel.value as GiftingSystemViewModel
+                            val v = f.viewModel as GiftingSystemViewModel
                             val productId = f.productDetails.id
                             val receiverCountryCode = model.countryIso
                             val receiverMobileNo = model.fullMobileNo
@@ -404,7 +404,7 @@ class ActionClickListener : View.OnClickListener {
                             // digits are unchanged.
                             val deliverAt = date.lowercase()
 
-                            val image = f.selectedImageUrl
+                            val image = f.selectedValue
 
                             v.sendGift(
                                 productId = productId,
@@ -425,12 +425,12 @@ class ActionClickListener : View.OnClickListener {
                         val text = data.giftMessageInput.text
                         val error = when {
                             (if (text?.isEmpty() == true) f.defaultGiftMessage else data.giftMessageInput.text.toString()).trim().isEmpty() -> f.settingsManager.blocks.buyAsGift["incorrect_gift_text"] as String?
-                            f.selectedImageUrl.isEmpty() -> (f.settingsManager.blocks.buyAsGift["select_image_for_your_gift"] as String?)
+                            f.selectedValue.isEmpty() -> (f.settingsManager.blocks.buyAsGift["select_image_for_your_gift"] as String?)
                             else -> null
                         }
 
                         if(error != null){
-                            f.handleError(ErrorAction(ApplicationError(error)))
+                            f.dispatchAction(ErrorAction(ApplicationError(error)))
                         } else {
                             b.motionLayout.transitionToScene(2131363628)
                             b.stepperMotionLayout.transitionToScene(2131363629)

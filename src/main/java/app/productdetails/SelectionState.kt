@@ -1,4 +1,8 @@
 package app.productdetails
 
-/** The installments of a product details row. */
-class SelectionState
+import com.elmerio.models.ProductDetails
+
+/** The installments of a product details row; a tap hands the installment to [onInstallmentClick]. */
+class SelectionState {
+    var onInstallmentClick: ((ProductDetails.ServicesBlocks.Installment) -> Unit)? = null
+}

@@ -1,6 +1,7 @@
 package app.productdetails.ui
 
 import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.models.ProductDetails
 import databinding.ProductDetailsBinding
 
 /** The product details of the new design, with its Details and Comments tabs' containers. */
@@ -8,4 +9,5 @@ class ProductDetailsFragment2(val binding: ProductDetailsBinding) : RecyclerView
     val detailsTag = "details"
     val commentsTag = "comments"
     var enabled = false
+    var onAvailabilityChange: ((ArrayList<ProductDetails.MetaDataItem>) -> Unit)? = null
 }

@@ -19,6 +19,11 @@ data class Product(
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(Gson().toJson(this))
 
+    fun convertProductModelToProductDetails() = ProductDetails(id, price = price)
+
+    /** A product on the customer's favourites list. */
+    data class Favorite(var product: Product = Product())
+
     companion object {
         @JvmField
         val CREATOR = JsonParcelCreator(Product::class.java)

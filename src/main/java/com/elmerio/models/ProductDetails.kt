@@ -13,6 +13,7 @@ data class ProductDetails(
     var customizedSkuQuantity: Int? = null,
     var unlimitedQunatity: Boolean? = null,
     var skus: ArrayList<Any>? = null,
+    var comments: ArrayList<Any>? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */
@@ -22,4 +23,10 @@ data class ProductDetails(
     }
 
     enum class ImageType { Image, Video }
+
+    /** One of the product's images or videos. */
+    data class Image(var videoUrl: String? = null) : Serializable
+
+    /** One entry of the product's meta data, such as a branch's availability. */
+    class MetaDataItem : Serializable
 }

@@ -24,7 +24,11 @@ data class SettingsModel(
         var quickOrder: QuickOrder? = null,
         var product: ProductSettings? = null,
         var rating: RatingSettings? = null,
+        var tax: Tax? = null,
     )
+
+    /** The store's tax registration: its certificate's link. */
+    data class Tax(var certificate: String? = null)
 
     /** How customers rate orders: the days a review stays editable, and whether they may contact support. */
     data class RatingSettings(var updatePeriod: Int? = null, var allowContactSupport: Boolean? = null)

@@ -6,6 +6,7 @@ data class AppData(
     var notificationsSound: ArrayList<String>? = null,
     var productCell: ComponentsStyle? = null,
     var assistantBar: AssistantBar? = null,
+    var baseURL: String? = null,
 ) {
     data class TabBar(
         var screens: ArrayList<Screen>? = null,

@@ -11,6 +11,9 @@ class LoginFragment : BaseFragment<LoginViewBinding, LoginViewModel>() {
     override val viewModel: LoginViewModel by viewModels()
 
     var isPhoneMode = true
+    val isEmailMode get() = !isPhoneMode
+    var isPhoneValid = false
+    var isEmailValid = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = LoginViewBinding.inflate(inflater, container, false)
 }

@@ -15,4 +15,7 @@ class ProductDetailsViewModel(
     val cartDataStore: CartRepository,
     val languageWords: LanguageWords,
     val settingsManager: SettingFlow?,
-) : BaseViewModel()
+) : BaseViewModel() {
+    fun submitQuickOrder(countryCode: String, contactNumber: String, productNumericId: Long, email: String?, message: String): Unit =
+        TODO("I-details: send the quick order, then send OrderPlacedAction")
+}

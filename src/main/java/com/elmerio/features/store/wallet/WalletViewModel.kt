@@ -14,4 +14,7 @@ class WalletViewModel(
 
     fun getWalletWithTransactions(page: Int = 1): Unit =
         TODO("P-wallet: load the wallet with this page of its transactions, then send WalletLoadedAction")
+
+    fun redeemGiftCard(cardNumber: String, pin: String): Unit =
+        TODO("P-wallet: redeem the gift card with this number and pin, then tell the sheet")
 }

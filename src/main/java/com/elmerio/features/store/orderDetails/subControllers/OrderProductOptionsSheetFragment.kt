@@ -11,5 +11,7 @@ import databinding.FragmentTabBinding
 class OrderProductOptionsSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, OrderDetailsViewModel>() {
     override val viewModel: OrderDetailsViewModel by viewModels()
 
+    val settingsManager by lazy { component.languageWords() }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 }

@@ -15,6 +15,7 @@ class DigitalProductDetailsSheetFragment : BaseBottomSheetFragment<FragmentTabBi
     var onDismissAction: (() -> Unit)? = null
     var onPrimaryAction: (() -> Unit)? = null
     var onSecondaryAction: (() -> Unit)? = null
+    var onAvailabilityClick: ((ArrayList<*>) -> Unit)? = null
 
     fun productDetails() = arguments?.getParcelableCompat<ProductDetails>(AppConstants.DATA)
 

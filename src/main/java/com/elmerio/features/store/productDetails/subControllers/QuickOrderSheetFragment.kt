@@ -33,7 +33,7 @@ class QuickOrderSheetFragment :
     override val viewModel by viewModels<ProductDetailsViewModel>(ownerProducer = { requireParentFragment() })
 
     var onOrderPlaced: DispatchLambda? = null
-    private val productDetails by lazy {
+    val productDetails by lazy {
         arguments?.getParcelableCompat<ProductDetails>(AppConstants.DATA)
     }
     /* Initializations */
@@ -70,7 +70,7 @@ class QuickOrderSheetFragment :
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.currency_saudi)
             currency.setButtonDrawable(drawable)
             currency.buttonTintList = ColorStateList.valueOf(ViewUtils.primaryColor())
-            etEmail.setHint("your@email.com" + if (settingsManager.storeSupportsCurrencies()) {
+            emailView.setHint("your@email.com" + if (settingsManager.storeSupportsCurrencies()) {
                 (languageWords.common.elements as HashMap<*, *>)["optional"] as String?
             } else
                 "")
@@ -84,7 +84,7 @@ class QuickOrderSheetFragment :
                 // text.
                 OrderAction(
                     settingsManager.appData?.store?.currency.orEmpty(),
-                    etEmail.text?.toString().orEmpty(),
+                    emailView.text?.toString().orEmpty(),
                     "${customerCode.text}${tvMobile.text}",
                     tvUsername.text?.toString().orEmpty(),
                     this@QuickOrderSheetFragment.productDetails?.id?.toString().orEmpty()

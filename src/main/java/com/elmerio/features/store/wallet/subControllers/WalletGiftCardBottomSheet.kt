@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.store.wallet.WalletViewModel
-import databinding.FragmentTabBinding
+import databinding.GiftCardSheetBinding
 
-/** The wallet's gift card sheet. It holds what its area gives it. */
-class WalletGiftCardBottomSheet : BaseBottomSheetFragment<FragmentTabBinding, WalletViewModel>() {
+/** The wallet's gift card sheet: a card's number and pin to redeem. It holds what its area gives it. */
+class WalletGiftCardBottomSheet : BaseBottomSheetFragment<GiftCardSheetBinding, WalletViewModel>() {
     override val viewModel: WalletViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+    val languageWords by lazy { component.languageWords() }
+
+    var onGiftCardRedeemed: (() -> Unit)? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = GiftCardSheetBinding.inflate(inflater, container, false)
 }

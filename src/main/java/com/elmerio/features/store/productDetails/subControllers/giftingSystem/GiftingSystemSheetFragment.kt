@@ -4,19 +4,26 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseBottomSheetFragment
-import databinding.FragmentTabBinding
+import com.elmerio.models.ProductDetails
+import databinding.GiftingSheetBinding
 import gifting.GiftState
 import giftingviews.GiftContainer
 
 /** The sheet where a product is sent as a gift. It holds what its area gives it. */
-class GiftingSystemSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, GiftingSystemViewModel>() {
+class GiftingSystemSheetFragment : BaseBottomSheetFragment<GiftingSheetBinding, GiftingSystemViewModel>() {
     override val viewModel: GiftingSystemViewModel by viewModels()
 
     var selectedValue = ""
 
     val container = GiftContainer()
 
+    var productDetails = ProductDetails()
+
+    var defaultGiftMessage = ""
+
+    val settingsManager by lazy { component.languageWords() }
+
     fun updateState(state: GiftState): Unit = TODO("I-details: show the gifting sheet in this state")
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = GiftingSheetBinding.inflate(inflater, container, false)
 }

@@ -1,0 +1,14 @@
+package gifting
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+/** The gifting sheet's stepper: the step it is on. */
+class GiftingStepperView(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+    var step = GiftingStep.STEP_1
+
+    fun moveTo(step: GiftingStep) {
+        this.step = step
+    }
+}

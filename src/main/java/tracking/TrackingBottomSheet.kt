@@ -1,0 +1,17 @@
+package tracking
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.EmptyViewModel
+import databinding.FragmentTabBinding
+
+/** An order's tracking sheet; a tap on a tracking link hands it to [onTrackingClick]. It holds what its area gives it. */
+class TrackingBottomSheet : BaseBottomSheetFragment<FragmentTabBinding, EmptyViewModel>() {
+    override val viewModel: EmptyViewModel by viewModels()
+
+    var onTrackingClick: ((String) -> Unit)? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+}
