@@ -64,6 +64,8 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+            method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
+                ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" -> users.firstOrNull { it["id"].asString == path[1] }
             path[0] == "profile" -> return profile(exchange, method, path)
             path[0] == "cart" -> return cart(exchange, method, path)
@@ -78,10 +80,14 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         if (result == null) send(exchange, 404, "not found") else send(exchange, 200, "", result)
     }
 
+    /** The items of a seed list and of their sub-lists. */
+    private fun flat(list: JsonElement): List<JsonObject> =
+        list.asJsonArray.map { it.asJsonObject }.flatMap { listOf(it) + (it["items"]?.let(::flat) ?: emptyList()) }
+
     private fun body(exchange: HttpExchange) = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
 
     private fun cart(exchange: HttpExchange, method: String, path: List<String>) {
-        if (method == "POST" && path.size == 2 && path[1] == "generate") return send(exchange, 200, "", newCart(body(exchange)).toJson())
+        if (method == "POST" && path.size == 2 && path[1] == "generate") return send(exchange, 200, "", JsonObject().apply { add("cart", newCart(body(exchange)).toJson()) })
         if (method == "POST" && path.size == 2 && path[1] == "load") {
             val request = body(exchange)
             return send(exchange, 200, "", (carts[request["cartId"]?.asLong] ?: newCart(request)).toJson())
@@ -135,6 +141,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
 
     private companion object {
         val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods")
+        val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }
 

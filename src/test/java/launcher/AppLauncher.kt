@@ -2,8 +2,10 @@ package launcher
 
 import android.Manifest
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,8 +30,8 @@ import java.time.Duration
 /**
  * The start command (see README): starts the backend stand-in, launches the app as Android would
  * (the application, then MainActivity; the notifications permission is granted as a user who taps
- * Allow), runs the steps in -Dsteps, and prints what the screen shows and saves it as
- * target/screen.png. Steps, separated by ';': "click:<visible text or id name>",
+ * Allow; with -Dlink=<url>, as a user who opens that link), runs the steps in -Dsteps, and prints
+ * what the screen shows and saves it as target/screen.png. Steps, separated by ';': "click:<visible text or id name>",
  * "type:<id name>=<text>", "back". Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +46,7 @@ class AppLauncher {
         try {
             AppConfig.BASE_URL = backend.url
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller = Robolectric.buildActivity(MainActivity::class.java, System.getProperty("link")?.let(::linkIntent)).setup()
             settle()
             try {
                 for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -58,6 +60,13 @@ class AppLauncher {
         } finally {
             backend.stop()
         }
+    }
+
+    /** The VIEW intent Android sends for [link], to the activity whose filter takes it. */
+    private fun linkIntent(link: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0) ?: error("No screen of the app opens $link")
+        return intent.setClassName(target.activityInfo.packageName, target.activityInfo.name)
     }
 
     /**

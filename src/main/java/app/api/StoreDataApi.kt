@@ -26,6 +26,9 @@ interface StoreDataApi {
     @GET("payment-methods")
     suspend fun getPaymentMethods(): JsonElement
 
+    @GET("deep-linking/{type}/{slug}")
+    suspend fun getDeepLinkingId(@Path("type") type: String?, @Path("slug") slug: String?): JsonElement
+
     @PUT("pages/{id}")
     suspend fun updatePageText(@Path("id") pageId: String, @Body body: Map<String, String>): JsonElement
 }

@@ -1,7 +1,9 @@
 package app.cache
 
+import app.flow.transform.SwitchingFlowCollector
 import com.elmerio.models.BaseModel
 import com.elmerio.models.GenerateCart
+import com.elmerio.models.ResponseModel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import kotlinx.coroutines.flow.Flow
@@ -55,13 +57,13 @@ class AddItemCollector(call: AddItemFlow) : ApiCallCollector({ call() })
 class RemoveItemCollector(call: RemoveItemFlow) : ApiCallCollector({ call() })
 class UploadImageCollector(call: UploadImageFlow) : ApiCallCollector({ call() })
 
-/** Generates the cart on the backend and stores its id. */
+/** Generates the cart on the backend and stores its id, data.cart.id of the answer. */
 class SaveCartFlow(private val repository: CartRepository, private val cart: Any?, private val assign: Boolean) {
     suspend operator fun invoke(): JsonElement {
         val request = cart as GenerateCart
         val answer = repository.cartService.generate(request)
-        val cartId = answer.asJsonObject["data"].asJsonObject["id"].asLong
-        repository.cartDataStore.saveCart(request.copy(cartId = cartId, assign = assign, count = 0))
+        SwitchingFlowCollector({ repository.cartDataStore.saveCart(request.copy(cartId = it as Long, assign = assign, count = 0)) }, 6)
+            .emit(ResponseModel(data = answer.asJsonObject["data"]))
         return answer
     }
 }

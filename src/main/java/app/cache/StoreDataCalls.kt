@@ -53,6 +53,7 @@ class SchemaListTypeToken : TypeToken<BaseModel>()
 class CategoriesResponseType : TypeToken<ResponseModel<ArrayList<StoreCategory>>>()
 class LanguageWordsResponseType : TypeToken<ResponseModel<LanguageWords>>()
 class LoyaltyPointsResponseType : TypeToken<ResponseModel<LoyaltyPoints>>()
+class DeepLinkingResponseType : TypeToken<ResponseModel<com.google.gson.JsonObject>>()
 
 class CategoriesCacheFlow(cache: CacheManager, forceRefresh: Boolean, cacheType: CacheType, call: CategoriesLambda) :
     CachedApiFlow(cache, forceRefresh, cacheType, CategoriesResponseType().type, { call() })

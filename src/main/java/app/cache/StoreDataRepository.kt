@@ -4,6 +4,7 @@ import app.api.StoreDataApi
 import app.api.ProductsService
 import app.datastore.PaymentMethodsDataStore
 import app.repository.SettingsRepository
+import com.elmerio.models.DeepLinking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -62,6 +63,11 @@ class StoreDataRepository(
      */
     fun updatePageText(pageId: String, text: String) = flow {
         UpdatePageTextFlow(UpdatePageTextLambda(this@StoreDataRepository, pageId, text)).invoke(this)
+    }
+
+    /** The id of the item a link names, uncached: a ResponseModel whose data holds "id". */
+    fun getDeepLinkingId(deepLinking: DeepLinking) = flow {
+        CachedApiFlow(cacheManager, true, null, DeepLinkingResponseType().type) { storeService.getDeepLinkingId(deepLinking.type, deepLinking.slug) }.invoke(this)
     }
 
 }

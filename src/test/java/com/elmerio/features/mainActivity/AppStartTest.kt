@@ -1,7 +1,9 @@
 package com.elmerio.features.mainActivity
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,6 +16,8 @@ import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.splash.SplashFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.models.GenerateCart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,7 +43,7 @@ class AppStartTest {
     private val deviceLocale = Locale.getDefault()
     private val component = (RuntimeEnvironment.getApplication() as App).component
     private var backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+    private var controller = Robolectric.buildActivity(MainActivity::class.java)
 
     init {
         AppConfig.BASE_URL = backend.url
@@ -162,5 +166,36 @@ class AppStartTest {
         runUntil { ShadowToast.shownToastCount() > 0 }
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertTrue(currentScreen() is SplashFragment)
+    }
+
+    /** Starts with [link] as Android does when a user opens it: the activity its manifest filter names. */
+    private fun startWithLink(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+    }
+
+    @Test
+    fun aLinkToAProductOpensItsScreen() {
+        startWithLink("https://store.example/product/green-tea-100g")
+        controller.setup()
+        runUntil { currentScreen() is ProductDetailsFragment }
+        assertEquals(102L, (currentScreen() as ProductDetailsFragment).requireArguments().getLong("product_id"))
+    }
+
+    @Test
+    fun aLinkTheBackendDoesNotKnowLeavesTheStoreShowing() {
+        startWithLink("https://store.example/product/no-such-product")
+        launchToStore()
+        runUntil { currentScreen() !is HostStoreFragment }
+        assertTrue(currentScreen() is HostStoreFragment)
+    }
+
+    @Test
+    fun theCartIsGeneratedAtTheStartAndItsIdStored() {
+        launchToStore()
+        val stored = { runBlocking { component.cartDataStore().request().first() } }
+        runUntil { stored().cartId != 0L }
+        assertEquals(GenerateCart(currency = "SAR", cartId = 1), stored())
     }
 }

@@ -24,4 +24,8 @@ class ProductsCategoryFragment : BaseFragment<FragmentTabBinding, ProductsCatego
     fun loadProducts(cursor: String?): Unit = TODO("G-categories: load the products of selectedCategoryId from the cursor")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        categoryId = arguments?.getString("category_id")
+    }
 }
