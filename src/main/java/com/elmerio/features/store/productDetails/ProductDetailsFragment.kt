@@ -8,7 +8,7 @@ import com.elmerio.models.ProductDetails
 import databinding.FragmentTabBinding
 import productdetails.ProductDetailsHandler
 
-/** A product's screen. It holds what its area gives it. */
+/** A product's screen, for its "product_id" argument; its content comes with I-details. */
 class ProductDetailsFragment : BaseFragment<FragmentTabBinding, ProductDetailsViewModel>() {
     override val viewModel: ProductDetailsViewModel by viewModels()
 
