@@ -1,7 +1,10 @@
 package nestedlist
 
 import android.content.Context
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 /** A list shown as a row of another list. */
-class NestedListView(context: Context) : RecyclerView(context)
+class NestedListView(context: Context) : RecyclerView(context) {
+    var scaleType: ImageView.ScaleType? = null
+}

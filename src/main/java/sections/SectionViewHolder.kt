@@ -8,4 +8,6 @@ import nestedlist.NestedListView
  */
 class SectionViewHolder(
     val theView: NestedListView
-) : RecyclerView.ViewHolder(theView)
+) : RecyclerView.ViewHolder(theView) {
+    fun bind(items: ArrayList<*>): Unit = TODO("I-details: show the nested list's items")
+}

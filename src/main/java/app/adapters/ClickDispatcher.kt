@@ -1,16 +1,16 @@
 package app.adapters
 
 import playerui.AnimatedSheet
-import playerui.OptionsSheetController
+import options.OptionsSheetController
 import playerui.SheetItemHolder
 import playerui.SheetOwner
-import flows.FlowBuilder
+import kotlinx.coroutines.flow.flow as FlowBuilder
 import bindings.ToolbarSheetBinding
 import playercontrol.PlayerController
 import commentsload.CommentsLoadAction
 import requestparams.RequestBuilder
 import requestparams.RequestParams
-import buttonpanel.ButtonPanel
+import sections.ButtonPanel
 import app.productdetails.ui.DescriptionViewHolder
 import app.productdetails.ui.OptionsViewHolder
 import app.productdetails.ui.ProductDetailsFragment2
@@ -20,7 +20,7 @@ import app.order.details.MixedItemsAdapter
 import app.home.holders.StyledActionViewHolder
 import app.cache.ReportCommentAction
 import app.cache.ReportCommentRequest
-import navigation.NavControllerHelper
+import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
 import playerbase.CapabilityChecker
 import viewutils.ContextUtils
 
@@ -89,7 +89,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
             }
 
             4 -> {
-                (target as StyledActionViewHolder).onActionClick?.invoke()
+                (target as StyledActionViewHolder).onClick?.invoke()
                 return
             }
 
@@ -103,24 +103,24 @@ public class ClickDispatcher(public final val target: Any, public final val kind
             }
 
             6 -> {
-                (target as SettingsOptionsSheetFragment).s()
+                (target as SettingsOptionsSheetFragment).dismiss()
                 return
             }
 
             // The confirm callback runs before s(), and it is skipped when onConfirm is null.
             7 -> {
                 (target as CancelOrderSheetFragment).onConfirm?.invoke()
-                (target as CancelOrderSheetFragment).s()
+                (target as CancelOrderSheetFragment).dismiss()
                 return
             }
 
             8 -> {
-                (target as OrderProductOptionsSheetFragment).s()
+                (target as OrderProductOptionsSheetFragment).dismiss()
                 return
             }
 
             9 -> {
-                (target as SortingSheetFragment).k()
+                (target as SortingSheetFragment).dismiss()
                 return
             }
 
@@ -201,7 +201,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
             }
 
             15 -> {
-                (target as AllCommentsSheetFragment).s()
+                (target as AllCommentsSheetFragment).dismiss()
                 return
             }
 
@@ -211,8 +211,8 @@ public class ClickDispatcher(public final val target: Any, public final val kind
                 // Reading the value through Number accepts either an Int or a Long argument before
                 // widening it to Long.
                 val id: Long = (fragment.commentIdDelegate.value as Number).toLong()
-                val request = ReportCommentRequest(id, vm.repository, null)
-                BaseViewModel.launch(vm, FlowBuilder(ReportCommentAction(request, null)), CommentsLoadAction(vm, id, 1), null, null, 13)
+                val request = ReportCommentRequest(id, vm.analyticsRepository, null)
+                vm.handleRequest(FlowBuilder(ReportCommentAction(request, null)), CommentsLoadAction(vm, id, 1))
                 return
             }
 
@@ -229,17 +229,17 @@ public class ClickDispatcher(public final val target: Any, public final val kind
                 val title: String = (words.blocks.comments as HashMap<*, *>)["title"] as String
                 // pageId() is widened to Long for the itemId argument.
                 val options = com.bumptech.glide.d_2.i(Pair("is_product", false), Pair("itemId", fragment.pageId().toLong()), Pair("arg_title", title))
-                BaseFragment.safeNavigate(fragment, 2131361940, options, null, 4)
+                fragment.navigate(2131361940, options)
                 return
             }
 
             19 -> {
-                (target as ProductDetailsDigitalCardsSheetFragment).s()
+                (target as ProductDetailsDigitalCardsSheetFragment).dismiss()
                 return
             }
 
             20 -> {
-                (target as ToolbarSheetBinding).recyclerView.o0(0)
+                (target as ToolbarSheetBinding).recyclerView.scrollToPosition(0)
                 (target as ToolbarSheetBinding).toolbarLayout.appBar.setExpanded(true)
                 return
             }
@@ -286,12 +286,12 @@ public class ClickDispatcher(public final val target: Any, public final val kind
             }
 
             28 -> {
-                (target as InstallmentsBottomSheetFragment).s()
+                (target as InstallmentsBottomSheetFragment).dismiss()
                 return
             }
 
             else -> {
-                (target as MoreProductDetailsSheetFragment).s()
+                (target as MoreProductDetailsSheetFragment).dismiss()
                 return
             }
         }

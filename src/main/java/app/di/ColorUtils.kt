@@ -15,4 +15,7 @@ object ColorUtils {
         TODO("R-orders: show in view the store's word for this star rating")
 
     fun setOnSingleClickListener(view: View, onClick: (View) -> Unit) = view.setOnSingleClickListener(onClick)
+
+    /** [color] blended toward white by [amount], from 0 to 1. */
+    fun lighten(amount: Float, color: Int) = androidx.core.graphics.ColorUtils.blendARGB(color, android.graphics.Color.WHITE, amount)
 }

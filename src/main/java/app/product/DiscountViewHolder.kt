@@ -1,8 +1,9 @@
 package app.product
 
 import app.databinding.BankOfferCellBinding
-import app.decoration.SpacingItemDecoration
+import Sd.SpacingItemDecoration
 import app.order.details.MixedItemsAdapter
+import com.elmerio.models.OfferModel
 import app.di.LayoutSize
 import app.utils.constraintLayoutParams
 import app.utils.dpToPx
@@ -34,4 +35,6 @@ class DiscountViewHolder(val binding: BankOfferCellBinding) : RecyclerView.ViewH
         }
         binding.tvDiscountValue.isVisible = true
     }
+
+    fun bind(offer: OfferModel): Unit = TODO("I-details: show the bank offer's discount, text and term images")
 }

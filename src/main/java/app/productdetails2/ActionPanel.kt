@@ -7,4 +7,6 @@ import bindings.ActionPanelBinding
 class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(binding.root) {
     var expanded = false
     var onQuantityChanged: ((Int) -> Unit)? = null
+
+    var onActionClick: (() -> Unit)? = null
 }

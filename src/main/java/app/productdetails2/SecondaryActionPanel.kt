@@ -7,4 +7,6 @@ import bindings.SecondaryActionPanelBinding
 class SecondaryActionPanel(val binding: SecondaryActionPanelBinding) : RecyclerView.ViewHolder(binding.root) {
     var expanded = false
     var onQuantityChanged: ((Int) -> Unit)? = null
+
+    var onActionClick: (() -> Unit)? = null
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.DimensionUnit
@@ -18,8 +17,8 @@ fun convertDimension(value: Float, unit: DimensionUnit) =
 
 fun dpToPx(dp: Float) = convertDimension(dp, DimensionUnit.DP).toInt()
 
-fun constraintLayoutParams(width: LayoutSize, widthPx: Int, heightPx: Int) =
-    ConstraintLayout.LayoutParams(if (width == LayoutSize.FILL) ViewGroup.LayoutParams.MATCH_PARENT else widthPx, heightPx)
+fun constraintLayoutParams(width: LayoutSize, height: LayoutSize = LayoutSize.NONE, widthPx: Int = 0, heightPx: Int = 0) =
+    ConstraintLayout.LayoutParams(if (width == LayoutSize.NONE) widthPx else width.value, if (height == LayoutSize.NONE) heightPx else height.value)
 
 fun roundedRectDrawable(strokeWidth: Int, strokeColor: Int, cornerRadius: Float, color: Int) = GradientDrawable().apply {
     setStroke(strokeWidth, strokeColor)

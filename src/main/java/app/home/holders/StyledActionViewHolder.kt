@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
 
-import settings.ActionCallback
+import actions.ActionCallback
+import utils.iconText
+import utils.withAlpha
 
 class StyledActionViewHolder(val binding: DiscoverItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -26,21 +28,21 @@ class StyledActionViewHolder(val binding: DiscoverItemBinding) :
         val strokeColor = ViewUtils.getColor(binding.root, 2131100964)
         // The 12dp value is passed as the width of the container background drawable.
         val cornerRadius = ViewUtils.toPx(12.0f, DimensionUnit.DP)
-        val strokeDrawable = DrawableUtils.createDrawable(width = cornerRadius, color = strokeColor)
+        val strokeDrawable = DrawableUtils.createDrawable(radius = cornerRadius, fillColor = strokeColor)
         binding.container.background = strokeDrawable
         val bodyAlpha = 0.8f
-        val bodyRadius =  DrawableUtils.createDrawable(width = ViewUtils.toPx(180.0f, DimensionUnit.DP), color = ColorUtils.withAlpha(bodyAlpha, ViewUtils.themeColor()))
+        val bodyRadius =  DrawableUtils.createDrawable(radius = ViewUtils.toPx(180.0f, DimensionUnit.DP), fillColor = withAlpha(bodyAlpha, ViewUtils.primaryColor()))
         binding.iconImage.background = bodyRadius
         binding.iconImage.imageTintList = ColorStateList.valueOf(ViewUtils.getColor(binding.iconImage, 2131100964))
         val alpha = 0.9f
         // The action background is the theme color lightened by 0.9, while its title and icon use
         // the theme color at 0.8 alpha.
-        val itemRadius = DrawableUtils.createDrawable(width = ViewUtils.toPx(8.0f, DimensionUnit.DP), color = ColorUtils.lighten(alpha, ViewUtils.themeColor()))
+        val itemRadius = DrawableUtils.createDrawable(radius = ViewUtils.toPx(8.0f, DimensionUnit.DP), fillColor = ColorUtils.lighten(alpha, ViewUtils.primaryColor()))
         binding.actionView.background = itemRadius
-        binding.actionView.setTitleColor(ColorUtils.withAlpha(0.8f, ViewUtils.themeColor()))
-        binding.actionView.setIconColor(ColorUtils.withAlpha(0.8f, ViewUtils.themeColor()))
+        binding.actionView.setTitleColor(withAlpha(0.8f, ViewUtils.primaryColor()))
+        binding.actionView.setIconColor(withAlpha(0.8f, ViewUtils.primaryColor()))
         // The glyph is chosen from the device language at creation, not on each bind.
-        binding.actionView.icon = ColorUtils.iconText(if (Locale.getDefault().language == "ar") 60004 else 60014)
+        binding.actionView.icon = (if (Locale.getDefault().language == "ar") 60004 else 60014).iconText()
         val dimension = ViewUtils.dpToPx(12.0f)
         val spaceX = ViewUtils.dpToPx(16.0f)
         ViewUtils.setMargins(binding.root,dimension,spaceX,dimension, 0)

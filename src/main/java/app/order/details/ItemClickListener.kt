@@ -43,7 +43,7 @@ class ItemClickListener(val receiver: RecyclerView.Adapter<*>, val position: Int
                    OptionsSheetController.select(sheet, adapter.items.get(position))
                 }
 
-                sheet.dialog.dismiss()
+                sheet.settingsWindow.dismiss()
             }
 
             2 -> {

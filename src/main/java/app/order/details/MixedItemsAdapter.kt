@@ -10,25 +10,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ClickDispatcher
 import app.viewmodel.factories.OrderActionItem
-import binding.BankOfferCellBinding
+import app.databinding.BankOfferCellBinding
 import binding.ItemBinding3
 import binding.ProductImageCellBinding
 import com.elmerio.R
 import com.elmerio.models.OfferModel
 import com.elmerio.views.widgets.ElmerioTextView
 import images.ProductImageViewHolder
-import io.sentry.a1_2
-import io.sentry.internal.debugmeta.c_2
-import layouts.ConstraintItemBinding
-import lists.NestedListView
+import app.databinding.ChipItemBinding as a1_2
+import databinding.ImageBinding as c_2
+import app.binding.ConstraintItemBinding
+import nestedlist.NestedListView
 import app.product.ConstraintViewHolder
 import app.product.DiscountViewHolder
 import app.product.LinearViewHolder
-import payments.ImageViewHolder
+import images.ImageViewHolder
 import sections.SectionViewHolder
 import app.di.LayoutSize
 import app.di.ViewUtils
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Every row in one adapter has the kind fixed by viewType here: 0 order actions, 1 to 5
@@ -90,7 +90,7 @@ class MixedItemsAdapter(val viewType: Int) :
                 )
                 val item = (items[position] as OrderActionItem)
                 // One color, resolved against the action view, is applied to both title and icon.
-                val foreGroundColor = ViewUtils.resolveColor(holder.binding.actionView, R.color.sidemenu_bg)
+                val foreGroundColor = ViewUtils.getColor(holder.binding.actionView, R.color.sidemenu_bg)
                 holder.binding.actionView.setTitle(item.title)
                 holder.binding.actionView.setIcon(item.icon)
                 holder.binding.actionView.setTitleColor(foreGroundColor)
@@ -170,7 +170,7 @@ class MixedItemsAdapter(val viewType: Int) :
                         "Missing required view with ID: " + view.resources.getResourceName(2131362840)
                     )
                 ConstraintViewHolder(
-                    ConstraintItemBinding(5, view as ConstraintLayout, imageView)
+                    ConstraintItemBinding.bind(view)
                 )
             }
 
@@ -187,7 +187,7 @@ class MixedItemsAdapter(val viewType: Int) :
                         "Missing required view with ID: " + view.resources.getResourceName(2131363897)
                     )
                 LinearViewHolder(
-                    a1_2(6, view as LinearLayout, textView)
+                    a1_2.bind(view)
                 )
             }
 
@@ -198,7 +198,7 @@ class MixedItemsAdapter(val viewType: Int) :
                         "Missing required view with ID: " + view.resources.getResourceName(2131362840)
                     )
                 ImageViewHolder(
-                    c_2(6, view as FrameLayout, imageView)
+                    c_2.bind(view)
                 )
             }
 
@@ -208,8 +208,8 @@ class MixedItemsAdapter(val viewType: Int) :
                         scaleType = ImageView.ScaleType.FIT_XY
                         // Fills the parent in both directions.
                         layoutParams = ViewUtils.createLayoutParams(
-                            match = LayoutSize.FILL,
-                            matchWidth = LayoutSize.FILL,
+                            width = LayoutSize.FILL,
+                            height = LayoutSize.FILL,
                         )
                     }
                 )

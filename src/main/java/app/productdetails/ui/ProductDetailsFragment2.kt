@@ -8,4 +8,6 @@ class ProductDetailsFragment2(val binding: ProductDetailsBinding) : RecyclerView
     val detailsTag = "details"
     val commentsTag = "comments"
     var enabled = false
+
+    var onActionClick: (() -> Unit)? = null
 }

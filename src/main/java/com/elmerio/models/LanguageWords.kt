@@ -33,6 +33,7 @@ data class LanguageWords(
     data class Blocks(
         var home: HashMap<String, String> = HashMap(),
         var header: HashMap<String, String> = HashMap(),
+        var comments: HashMap<String, String> = HashMap(),
     )
 
     data class MobileApp(

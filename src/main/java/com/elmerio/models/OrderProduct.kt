@@ -8,4 +8,6 @@ data class OrderProduct(
     var product: Product? = null,
 ) {
     data class Option(var type: String? = null, var value: Any? = null)
+
+    data class Files(var url: String? = null)
 }

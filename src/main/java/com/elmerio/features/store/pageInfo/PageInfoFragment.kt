@@ -13,4 +13,6 @@ class PageInfoFragment : BaseFragment<FragmentTabBinding, PageViewViewModel>() {
     fun pageId(): String = TODO("T-other: the page's id from the arguments")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    val languageWords get() = component.languageWords()
 }

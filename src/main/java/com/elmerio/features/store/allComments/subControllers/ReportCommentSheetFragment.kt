@@ -12,4 +12,8 @@ class ReportCommentSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, A
     override val viewModel: AllCommentsViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    val viewModelDelegate = lazy { viewModel }
+
+    val commentIdDelegate = lazy { arguments?.getLong("comment_id") ?: 0L }
 }

@@ -12,4 +12,6 @@ class CancelOrderSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, Ord
     override val viewModel: OrderDetailsViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    var onConfirm: (() -> Unit)? = null
 }

@@ -12,4 +12,6 @@ class GiftCardRedeemSuccessSheetFragment : BaseBottomSheetFragment<FragmentTabBi
     override val viewModel: WalletViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    var onDone: (() -> Unit)? = null
 }

@@ -1,0 +1,4 @@
+package com.elmerio.models
+
+/** A bank offer on a product. */
+data class OfferModel(var id: String? = null)

@@ -1,0 +1,6 @@
+package sections
+
+/** The product details "send as a gift" section; its button runs [onButtonClick]. */
+class ButtonPanel {
+    var onButtonClick: (() -> Unit)? = null
+}
