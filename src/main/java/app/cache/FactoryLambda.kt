@@ -1,6 +1,6 @@
 package app.cache
 
-import actions.HostStoreAction
+import app.lorraVik.HostStoreAction
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -35,9 +35,11 @@ import com.elmerio.features.store.productDetails.subControllers.customFields.Cus
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import launchers.CoroutineLauncher
+import concurrency.CoroutineLauncher
 import lookup.ViewFinder
-import maps.MapUtils
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 
 // Shared lambda body; [kind] selects which captured behaviour runs.
 class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambda<Any?>(0), () -> Any? {
@@ -115,9 +117,9 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 return factory
             }
             5 -> {
-                val options = schema.Options.DEFAULT
+                val options = StructureKind.OBJECT
                 // An empty step array is passed, so the lookup starts with no preset nodes.
-                val steps = emptyArray<schema.Node>()
+                val steps = emptyArray<SerialDescriptor>()
                 val source = target as serializer.Source
                 val callback = serializer.ConfigCallback(source, 1)
                 return ViewFinder.find(captured as String, options, steps, callback)
@@ -310,17 +312,17 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 val map = LinkedHashMap<String, Int>()
                 val settings = captured as format.Settings
                 val caseInsensitive = settings.configuration.caseInsensitive
-                val node = target as schema.Node
+                val node = target as SerialDescriptor
                 // Lowercasing applies only when the settings are case-insensitive and the node is
                 // a LEAF. Any other kind keeps names exactly as written, even with caseInsensitive
                 // set.
-                val lower = caseInsensitive && node.kind() == schema.Kind.LEAF
+                val lower = caseInsensitive && node.kind == SerialKind.ENUM
                 // Prepared before the element count and annotations are read below, so the loop
                 // sees the node after preparation.
                 naming.Helper.prepare(node, settings)
-                val count = node.elementCount()
+                val count = node.elementsCount
                 for (index in 0 until count) {
-                    val iterable = node.elementAnnotations(index) as Iterable<*>
+                    val iterable = node.getElementAnnotations(index) as Iterable<*>
                     val list = ArrayList<format.Names>()
                     for (o in iterable) {
                         if (o is format.Names) {
@@ -348,7 +350,7 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                     // case-sensitive mode s stays null, so the map holds just the alternative
                     // names.
                     if (lower) {
-                        s = node.elementName(index).lowercase(Locale.ROOT)
+                        s = node.getElementName(index).lowercase(Locale.ROOT)
                     }
                     if (s != null) {
                         naming.Helper.register(map, node, s, index)
@@ -358,8 +360,8 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 // has one Names annotation listing "FullName". The result is {"id"→0,
                 // "fullname"→1, "name"→1}, in that order, since LinkedHashMap keeps insertion
                 // order and each element's alternative names go in before its own name. An empty
-                // map is swapped for MapUtils.empty().
-                return if (map.isEmpty()) MapUtils.empty() else map
+                // map is swapped for emptyMap().
+                return if (map.isEmpty()) emptyMap() else map
             }
             23 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
@@ -388,7 +390,7 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 // Launched in the sheet's lifecycleScope rather than the fragment's, so the work
                 // is cancelled when the sheet's lifecycle is destroyed.
                 CoroutineLauncher.launch(sheet.lifecycleScope, null, null, CartSpecialPriceCoroutine(cartRepository, action, null), 3)
-                sheet.s()
+                sheet.dismiss()
                 return Unit
             }
             25 -> {
@@ -397,8 +399,8 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 val sheet = captured as SpecialPriceSuccessSheetFragment
                 // When the sheet has no activity, the safe calls skip posting "reset_home_tabs",
                 // and s() still runs.
-                sheet.activity?.supportFragmentManager?.e0(Bundle(0), "reset_home_tabs")
-                sheet.s()
+                sheet.activity?.supportFragmentManager?.setFragmentResult("reset_home_tabs", Bundle(0))
+                sheet.dismiss()
                 return Unit
             }
             26 -> {

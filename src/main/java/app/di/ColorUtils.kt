@@ -1,5 +1,6 @@
 package app.di
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -15,4 +16,6 @@ object ColorUtils {
         TODO("R-orders: show in view the store's word for this star rating")
 
     fun setOnSingleClickListener(view: View, onClick: (View) -> Unit) = view.setOnSingleClickListener(onClick)
+
+    fun parseColor(color: String) = Color.parseColor(color)
 }

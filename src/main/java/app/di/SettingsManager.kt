@@ -33,4 +33,6 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun getSecondarySupportContact(): String = TODO("R-orders: the store's second support contact link")
 
     fun getStoreEmail(): String = TODO("R-orders: the store's e-mail address")
+
+    fun isEmailRequired(): Boolean = TODO("Q-auth: whether the store requires an e-mail at sign-up")
 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.features.store.productDetails.subControllers.CustomViewFromWebViewSheetFragment
 import util.findActivity
 
 /** View helpers: layout params, sizes and the app's colours. */
@@ -53,4 +55,8 @@ object ViewUtils {
             constrainPercentWidth(viewId, percent)
             applyTo(layout)
         }
+
+    /** Shows the page at [url] in a sheet. */
+    fun showInfoSheet(context: Context, url: String) =
+        CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
 }

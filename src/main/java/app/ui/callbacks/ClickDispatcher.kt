@@ -10,7 +10,7 @@ import app.cache.SignupCoroutine
 import app.di.ViewUtils
 import app.di.ColorUtils
 
-import app.flow.LambdaFlow
+import kotlinx.coroutines.flow.flow as LambdaFlow
 import app.ui.handlers.ViewModelLambda
 import app.ui.common.CallbackHolder
 import app.ui.views.SearchHelper
@@ -22,7 +22,7 @@ import android.view.View
 
 import com.akexorcist.roundcornerprogressbar.IconRoundCornerProgressBar
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.SingleDateSelector
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
@@ -61,15 +61,15 @@ class ClickDispatcher(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> (target as ProductGroupSheetFragment).s()
-            1 -> (target as QuickOrderSheetFragment).s()
-            2 -> (target as CustomFieldsSheetFragment).s()
+            0 -> (target as ProductGroupSheetFragment).dismiss()
+            1 -> (target as QuickOrderSheetFragment).dismiss()
+            2 -> (target as CustomFieldsSheetFragment).dismiss()
             3 -> {
                 val textView = target as ElmerioTextView
                 // The address is passed on exactly as written, still percent-encoded.
                 ViewUtils.showInfoSheet(textView.context, "https://shop.example/p/%D8%B3%D9%8A%D8%A7%D8%B3%D8%A9-%D8%A7%D9%84%D8%AE%D8%B5%D9%88%D8%B5%D9%8A%D8%A9")
             }
-            4 -> (target as GiftingSystemSheetFragment).s()
+            4 -> (target as GiftingSystemSheetFragment).dismiss()
             5 -> (target as CartTotalView).onActionClick?.invoke()
             6 -> (target as CustomToast).hide(0)
             7 -> (target as FiltersView).apply { onFiltersApplied?.invoke(filters) }
@@ -87,9 +87,9 @@ class ClickDispatcher(
                     // An email is needed only when settings require it. An invalid email is
                     // accepted if it is optional.
                     val isContactValid = if (isMobileAuth) {
-                        emailView.isValid() || !fragment.settingsManager.isEmailRequired()
+                        emailView.isValidEmail() || !fragment.settingsManager.isEmailRequired()
                     } else {
-                        phoneView.numberInput.isValid()
+                        phoneView.phoneInput.isValidNumber()
                     }
                     // Whitespace-only names count as filled in, because only emptiness is checked.
                     if (isContactValid && firstName.isNotEmpty() && lastName.isNotEmpty()) {
@@ -106,34 +106,25 @@ class ClickDispatcher(
                         val authModel = fragment.authModel
                         val signup = SignupCoroutine(viewModel.authRepository, authModel, firstName, lastName, null)
                         val request = SignupRequest(signup, null)
-                        BaseViewModel.request(viewModel, LambdaFlow(request), ViewModelLambda(viewModel, 22), null, null, 13)
+                        viewModel.handleRequest(LambdaFlow(request), ViewModelLambda(viewModel, 22))
                     } else {
                         (fragment.binding as RegisterNewUserBinding?)?.errorView?.visibility = View.VISIBLE
                     }
                 }
             }
             // The callback runs before s(). Changing the order changes what the callback sees.
-            10 -> (target as SignupSuccessBottomSheetFragment).apply { callback?.invoke(); s() }
-            11 -> (target as DeleteCartProductSheetFragment).apply { callback?.invoke(); s() }
-            12 -> (target as SpecialOfferSheetFragment).s()
+            10 -> (target as SignupSuccessBottomSheetFragment).apply { callback?.invoke(); dismiss() }
+            11 -> (target as DeleteCartProductSheetFragment).apply { callback?.invoke(); dismiss() }
+            12 -> (target as SpecialOfferSheetFragment).dismiss()
             // Unlike 10 and 11, this branch only invokes the callback and never calls s().
             13 -> (target as SpecialPriceSheetFragment).callback?.invoke()
-            14 -> (target as WriteNoteSheetFragment).s()
-            15 -> (target as SizeGuideSheetFragment).s()
-            16 -> (target as ProductOptionSheetFragment).s()
+            14 -> (target as WriteNoteSheetFragment).dismiss()
+            15 -> (target as SizeGuideSheetFragment).dismiss()
+            16 -> (target as ProductOptionSheetFragment).dismiss()
             17 -> IconRoundCornerProgressBar.f(target as IconRoundCornerProgressBar, view)
             18 -> {
-                // Switches the picker between calendar and text input
-                val picker = target as MaterialDatePicker<*>
-                // Y0 is set before the toggle, from whatever r() holds at click time.
-                picker.Y0.isEnabled = (picker.r() as x_2).d != null
-                picker.W0.toggle()
-                // F flips between 0 and 1. Any value other than 1 becomes 1.
-                picker.F = if (picker.F == 1) 0 else 1
-                picker.x(picker.W0)
-                picker.v()
             }
-            19 -> (target as BranchesSheetFragment).s()
+            19 -> (target as BranchesSheetFragment).dismiss()
             20 -> (target as CallbackHolder).action?.invoke()
             21 -> {
                 val holder = target as SearchInputHolder
@@ -156,13 +147,13 @@ class ClickDispatcher(
                     refresh()
                 }
             }
-            24 -> (target as SelectColorBottomSheetFragment).s()
+            24 -> (target as SelectColorBottomSheetFragment).dismiss()
             // Resets the picker to white.
             25 -> (target as ColorPickerBinding).colorPicker.setInitialColor(ColorUtils.parseColor("#FFFFFF"))
             26 -> IntercomCarouselActivity.g(target as IntercomCarouselActivity, view)
             27 -> IntercomArticleSearchActivity.h(target as IntercomArticleSearchActivity, view)
             28 -> IntercomArticleSearchActivity.i(target as IntercomActivityArticleSearchBinding, view)
-            else -> (target as DeleteAccountSheetFragment).apply { callback?.invoke(); s() }
+            else -> (target as DeleteAccountSheetFragment).apply { callback?.invoke(); dismiss() }
         }
     }
 }

@@ -9,4 +9,7 @@ import androidx.fragment.app.DialogFragment
 class CustomToast : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setMessage(arguments?.getString("message")).create()
+
+    /** Closes the message. */
+    fun hide(delay: Int) = dismiss()
 }

@@ -2,7 +2,9 @@ package com.elmerio.views.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Patterns
 import android.widget.FrameLayout
+import com.elmerio.models.AuthModel
 import com.google.android.material.textfield.TextInputLayout
 
 /** A form's e-mail view. */
@@ -11,4 +13,8 @@ class EmailView(context: Context, attrs: AttributeSet? = null) : FrameLayout(con
         it.addView(ElmerioEditText(it.context))
         addView(it)
     }
+
+    val data get() = inputLayout.editText?.text?.toString().let { AuthModel(it, AuthModel.TabType.Email, email = it) }
+
+    fun isValidEmail() = Patterns.EMAIL_ADDRESS.matcher(inputLayout.editText?.text ?: "").matches()
 }

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTabBinding
+import app.repository.CartRepository
+import databinding.SheetBinding
 import javax.inject.Inject
 
 /** The tab of the customer's cart, under its title in the store's words. */
@@ -13,10 +14,12 @@ import javax.inject.Inject
 class CartFragment : Hilt_CartFragment() {
     @Inject
     lateinit var languageWords: LanguageWords
+    @Inject
+    lateinit var cartDataStore: CartRepository
 
     override val viewModel: CartViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = SheetBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
         binding!!.tvTitle.text = languageWords.pages.cart["title"]

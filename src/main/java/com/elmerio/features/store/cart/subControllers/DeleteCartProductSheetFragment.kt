@@ -10,6 +10,7 @@ import databinding.FragmentTabBinding
 /** The sheet confirming a cart product's removal. It holds what its area gives it. */
 class DeleteCartProductSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, CartViewModel>() {
     override val viewModel: CartViewModel by viewModels()
+    var callback: (() -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 }

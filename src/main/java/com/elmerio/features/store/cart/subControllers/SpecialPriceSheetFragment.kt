@@ -10,6 +10,7 @@ import databinding.FragmentTabBinding
 /** The cart's special price request sheet. It holds what its area gives it. */
 class SpecialPriceSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, CartViewModel>() {
     override val viewModel: CartViewModel by viewModels()
+    var callback: (() -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 }

@@ -10,6 +10,7 @@ import databinding.FragmentTabBinding
 /** The sheet that confirms deleting the customer's account. It holds what its area gives it. */
 class DeleteAccountSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, ProfileViewModel>() {
     override val viewModel: ProfileViewModel by viewModels()
+    var callback: (() -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 }

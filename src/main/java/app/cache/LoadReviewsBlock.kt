@@ -1,0 +1,8 @@
+package app.cache
+
+import kotlin.coroutines.Continuation
+
+/** Loads the reviews of the product with [slug]. */
+class LoadReviewsBlock(private val repository: ReviewRepository, private val slug: String, completion: Continuation<*>?) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = TODO("S-comments: load the reviews of the product with this slug")
+}

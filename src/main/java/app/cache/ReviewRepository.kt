@@ -1,0 +1,4 @@
+package app.cache
+
+/** The product reviews' source. */
+class ReviewRepository

@@ -1,0 +1,4 @@
+// kotlinx.serialization's ObjectSerializer (internal)
+package serializer
+
+class Source
