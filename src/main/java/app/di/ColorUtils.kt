@@ -1,5 +1,6 @@
 package app.di
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -18,4 +19,6 @@ object ColorUtils {
 
     /** [color] blended toward white by [amount], from 0 to 1. */
     fun lighten(amount: Float, color: Int) = androidx.core.graphics.ColorUtils.blendARGB(color, android.graphics.Color.WHITE, amount)
+
+    fun parseColor(color: String) = Color.parseColor(color)
 }
