@@ -1,4 +1,4 @@
-// Stand-in for Fragment's DefaultSpecialEffectsController.TransitionEffect (R8 name): f its transition impl (d = animateToStart), q its controller.
+// Stand-in for Fragment's DefaultSpecialEffectsController.TransitionEffect (R8 name): f its transition impl (d = animateToStart), q its controller, o its pop flag, n its shared elements.
 package androidx.fragment.app
 
 class p_2(val f: Transitions) {
@@ -7,4 +7,7 @@ class p_2(val f: Transitions) {
     interface Transitions {
         fun d(controller: Any, onStart: Runnable)
     }
+
+    var o = false
+    var n: Any? = null
 }

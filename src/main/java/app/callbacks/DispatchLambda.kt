@@ -98,7 +98,7 @@ import sharedelements.SpecConfig
 import sharedelements.SpecHolder
 import sharedelements.ZIndexNode
 import sheets.SheetActionLambda
-import tasks.DispatchTask
+import app.tasks.DispatchTask
 import units.PackedSize
 import app.di.AppConfig
 import utils.ViewExtensions

@@ -1,11 +1,13 @@
 package app.di
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.elmerio.models.LanguageWords
 import java.util.Locale
 import utils.setOnSingleClickListener
+import utils.withAlpha
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
@@ -15,4 +17,7 @@ object ColorUtils {
         TODO("R-orders: show in view the store's word for this star rating")
 
     fun setOnSingleClickListener(view: View, onClick: (View) -> Unit) = view.setOnSingleClickListener(onClick)
+
+    /** [color] with its alpha scaled by [factor]. */
+    fun adjustAlpha(factor: Float, color: Int) = withAlpha(factor * Color.alpha(color) / 255, color)
 }

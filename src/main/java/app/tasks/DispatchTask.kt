@@ -43,19 +43,19 @@ import com.elmerio.models.BaseModel
 import com.elmerio.models.MapLocation
 import com.elmerio.views.widgets.ElmerioTextView
 
-import concurrent.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import databinding.FilterItemBinding
 import databinding.PaymentSheetBinding
-import databinding.ProductHeaderBinding
-import databinding.ProductHeaderCompactBinding
+import bindings.ActionPanelBinding as ProductHeaderBinding
+import bindings.SecondaryActionPanelBinding as ProductHeaderCompactBinding
 import delivery.BackendImpl
 import emoji.EmojiConfigLoader
 import events.EventPayload
 import events.TransportContext
 import executors.SequentialExecutor
 import filters.FilterAdapter
-import fonts.FontRequestFactory
-import futures.PendingFuture
+import emoji.FontRequestFactory
+import com.google.common.util.concurrent.ListenableFuture as PendingFuture
 import holders.CallHolder
 import holders.ValueHolder
 import http.HttpCall
@@ -132,7 +132,7 @@ class DispatchTask : Runnable {
         third = sentryHandler
     }
 
-    constructor(baseFragment: BaseFragment<*>?, previewView: PreviewView?, function1: Function1<*, *>?) {
+    constructor(baseFragment: BaseFragment<*, *>?, previewView: PreviewView?, function1: Function1<*, *>?) {
         kind = 13
         first = baseFragment
         second = previewView
@@ -165,16 +165,16 @@ class DispatchTask : Runnable {
 
         when (kind) {
             0 -> {
-                val task = CameraTask(6, second as PendingFuture, third as Completer)
+                val task = CameraTask(6, second as PendingFuture<*>, third as Completer<Any?>)
                 (first as SequentialExecutor).execute(task)
             }
             1 -> {
                 val liveData = first as io.sentry.internal.debugmeta.c_2
-                val observerToRemove = second as StateObserver?
-                val observer = third as StateObserver
-                (liveData.e as androidx.lifecycle.J_2).apply {
-                    observerToRemove?.let { i(it) }
-                    f(observer)
+                val observerToRemove = second as androidx.lifecycle.Observer<Any?>?
+                val observer = third as androidx.lifecycle.Observer<Any?>
+                (liveData.e as androidx.lifecycle.LiveData<Any?>).apply {
+                    observerToRemove?.let { removeObserver(it) }
+                    observeForever(observer)
                 }
             }
             2 -> {
@@ -187,20 +187,20 @@ class DispatchTask : Runnable {
                 webView.loadUrl("javascript:" + function + "(" + stringArgs.joinToString(",") + ")")
             }
             3 -> {
-                val obj = first as com.google.gson.p_2
+                val obj = first as com.google.gson.JsonObject
                 val paymentSheet = second as PaymentSheetFragment
                 val url = third as String
-                var parameters = com.google.gson.p_2()
+                var parameters = com.google.gson.JsonObject()
                 // When details.parameters is missing or is not an object, parameters stays empty
                 // and the POST body is empty.
-                if (obj.s("details").r("parameters") is com.google.gson.p_2) {
-                    parameters = obj.s("details").r("parameters").d()
+                if (obj.getAsJsonObject("details").get("parameters") is com.google.gson.JsonObject) {
+                    parameters = obj.getAsJsonObject("details").get("parameters").asJsonObject
                 }
                 // The method defaults to "GET" when absent. The match below is exact and
                 // case-sensitive, so any other value, such as "post", loads the url without a
                 // body.
-                val method = if (obj.s("details").d.containsKey("method")) {
-                    obj.s("details").r("method").h()
+                val method = if (obj.getAsJsonObject("details").asMap().containsKey("method")) {
+                    obj.getAsJsonObject("details").get("method").asString
                 } else {
                     "GET"
                 }
@@ -212,10 +212,10 @@ class DispatchTask : Runnable {
                             // Builds a form body in which values are URL-encoded and keys are not.
                             // Every pair ends with "&", so a=1 and b="x y" give "a=1&b=x+y&".
                             var str2 = ""
-                            val it = parameters.d.keys.iterator()
+                            val it = parameters.asMap().keys.iterator()
                             while (it.hasNext()) {
                                 val str3 = it.next() as String
-                                val encoded = URLEncoder.encode(parameters.r(str3).h(), "UTF-8")
+                                val encoded = URLEncoder.encode(parameters.get(str3).asString, "UTF-8")
                                 str2 = "$str2$str3=$encoded&"
                             }
                             webView.postUrl(url, str2.toByteArray(Charsets.UTF_8))
@@ -234,8 +234,8 @@ class DispatchTask : Runnable {
             4 -> {
                 val jSONObject = second as JSONObject
                 val paymentSheet = third as PaymentSheetFragment
-                val json = com.google.gson.j_2().k(jSONObject).toString()
-                val location = com.google.gson.j_2().e(MapLocation::class.java, json) as MapLocation
+                val json = jSONObject.toString()
+                val location = com.google.gson.Gson().fromJson(json, MapLocation::class.java) as MapLocation
                 val mapFragment = MapFragment().apply {
                     arguments = BundleFactory.mapArguments(location, false, null, false, 14)
                 }
@@ -257,7 +257,7 @@ class DispatchTask : Runnable {
             }
             6 -> {
                 val task = second as CaptureRequest?
-                val src = third as Completer
+                val src = third as Completer<Any?>
                 val dispatcher = first as CaptureSession
                 try {
                     // The completer is resolved once the request is submitted, not once it
@@ -349,7 +349,7 @@ class DispatchTask : Runnable {
                 // Titles under three lines hide the collapse icon (8 is View.GONE). Longer titles
                 // are clamped to two lines, and a click on the container toggles them.
                 if (labelHome.getLineCount() < 3) {
-                    viewHolder.ivCollapseTitle!!.setVisibility(8)
+                    viewHolder.expandArrow!!.setVisibility(8)
                 } else {
                     labelHome.setMaxLines(2)
                     viewHolder.titleContainer.setOnClickListener(
@@ -362,7 +362,7 @@ class DispatchTask : Runnable {
                 val viewHolder = second as ProductHeaderCompactBinding
                 val actionPanel = third as SecondaryActionPanel
                 if (labelHome.getLineCount() < 3) {
-                    viewHolder.ivCollapseTitle!!.setVisibility(8)
+                    viewHolder.expandArrow!!.setVisibility(8)
                 } else {
                     labelHome.setMaxLines(2)
                     viewHolder.titleContainer.setOnClickListener(
@@ -371,7 +371,7 @@ class DispatchTask : Runnable {
                 }
             }
             13 -> {
-                val baseFragment = first as BaseFragment<*>
+                val baseFragment = first as BaseFragment<*, *>
                 val previewView = second as PreviewView
                 val onSuccess = third as Function1<*, *>
 
@@ -407,7 +407,7 @@ class DispatchTask : Runnable {
                     ImageOutputConfig.validateConfig(analysisConfig)
 
                     val imageAnalysis = ImageAnalysisUseCase(analysisConfig)
-                    val analyzer = FrameAnalyzer(DispatchLambda(cameraProvider, onSuccess))
+                    val analyzer = FrameAnalyzer(DispatchLambda(cameraProvider, onSuccess as Function1<String, Unit>))
                     // Lock order is analysisLock, then the holder's lock. Any other path taking
                     // both must keep this order to avoid deadlock.
                     synchronized(imageAnalysis.analysisLock) {
@@ -541,7 +541,7 @@ class DispatchTask : Runnable {
                 title.setIconColor(title.getContext().getColor(2131099691))
                 val backgroundColor = title.getContext().getColor(2131099885)
                 val unit = DimensionUnit.DP
-                title.setBackground(DrawableUtils.roundedBackground(0, 0, ViewUtils.toPx(50f, unit), backgroundColor, 19))
+                title.setBackground(DrawableUtils.createDrawable(0, 0, ViewUtils.toPx(50f, unit), backgroundColor, 19))
                 if (filter.isSelected()) {
                     val layout = itemBinding.filterView
                     // The fill is the primary color with its alpha scaled by 0.9. The 1 dp stroke
@@ -549,7 +549,7 @@ class DispatchTask : Runnable {
                     val fillColor = ColorUtils.adjustAlpha(0.9f, ViewUtils.primaryColor())
                     val radius = ViewUtils.toPx(50f, unit)
                     layout.setBackground(
-                        DrawableUtils.roundedBackground(
+                        DrawableUtils.createDrawable(
                             ViewUtils.dpToPx(1.0f),
                             ViewUtils.primaryColor(),
                             radius,

@@ -7,4 +7,9 @@ open class BaseModel(
     var data: Any? = null,
 ) {
     data class Pagination(var currentPage: Int = 1)
+
+    /** A search filter. */
+    class Filter(var selected: Boolean? = null) {
+        fun isSelected() = selected == true
+    }
 }

@@ -12,4 +12,6 @@ class c_2(val appSettingsStore: DataStoreManager) {
             appSettingsStore.writePreference(DataStoreManager.uniqueDeviceNumberKey, UUID.randomUUID().toString())
         }
     }
+
+    var e: androidx.lifecycle.LiveData<*>? = null
 }

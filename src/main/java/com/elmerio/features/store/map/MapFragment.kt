@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.MapLocation
 import databinding.FragmentTabBinding
 
 /** A location on a map. It holds what its area gives it. */
@@ -12,4 +13,6 @@ class MapFragment : BaseBottomSheetFragment<FragmentTabBinding, EmptyViewModel>(
     override val viewModel: EmptyViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    var onLocationPicked: ((MapLocation) -> Unit)? = null
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.EmptyViewModel
-import databinding.FragmentTabBinding
+import databinding.PaymentSheetBinding
 
 /** The payment gateway sheet. It holds what its area gives it. */
-class PaymentSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, EmptyViewModel>() {
+class PaymentSheetFragment : BaseBottomSheetFragment<PaymentSheetBinding, EmptyViewModel>() {
     override val viewModel: EmptyViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = PaymentSheetBinding.inflate(inflater, container, false)
 }

@@ -1,0 +1,6 @@
+// Stand-in for Fragment's DefaultSpecialEffectsController.AnimationEffect (R8 name): c its animation info, whose a is its operation.
+package androidx.fragment.app
+
+class g_2(val c: Info) {
+    class Info(val a: Q0_2)
+}

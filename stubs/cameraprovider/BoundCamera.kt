@@ -1,0 +1,4 @@
+// Stand-in for CameraX's Camera.
+package cameraprovider
+
+class BoundCamera

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Messaging's EnhancedIntentService (R8 name), not served here.
+package com.google.firebase.messaging
+
+import android.content.Intent
+
+open class f_2 {
+    open fun handleIntent(intent: Intent?) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the OneSignal SDK's ApplicationService internal lambda holder (R8 name), not served here.
+package com.onesignal.core.internal.application.impl
+
+class a_2 {
+    companion object {
+        fun a(service: a_2?, runnable: Runnable?, executor: a_2?) {}
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for DataTransport's EventInternal.
+package events
+
+class EventPayload

@@ -1,0 +1,4 @@
+// Stand-in for DataTransport's TransportContext.
+package events
+
+class TransportContext(val backendName: String?)

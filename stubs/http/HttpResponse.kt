@@ -1,0 +1,4 @@
+// Stand-in for Retrofit's Response as ExecutorCallbackCall delivers it.
+package http
+
+class HttpResponse

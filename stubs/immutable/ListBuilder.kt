@@ -1,0 +1,6 @@
+// Stand-in for Guava's ImmutableList.Builder.
+package immutable
+
+class ListBuilder {
+    fun build(): List<Any?> = emptyList()
+}

@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer's Timeline.Period.
+package playercore
+
+class TimelinePeriod

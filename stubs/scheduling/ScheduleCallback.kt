@@ -1,0 +1,4 @@
+// Stand-in for DataTransport's TransportScheduleCallback.
+package scheduling
+
+interface ScheduleCallback

@@ -1,0 +1,4 @@
+// Stand-in for a library's configuration snapshot (unidentified).
+package session
+
+class ConfigSnapshot

@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer's MediaSource.MediaPeriodId.
+package source
+
+class MediaPeriodId
