@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.elmerio.models.LanguageWords
 import java.util.Locale
 import utils.setOnSingleClickListener
+import utils.withAlpha
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
@@ -21,4 +22,7 @@ object ColorUtils {
     fun lighten(amount: Float, color: Int) = androidx.core.graphics.ColorUtils.blendARGB(color, android.graphics.Color.WHITE, amount)
 
     fun parseColor(color: String) = Color.parseColor(color)
+
+    /** [color] with its alpha scaled by [factor]. */
+    fun adjustAlpha(factor: Float, color: Int) = withAlpha(factor * Color.alpha(color) / 255, color)
 }
