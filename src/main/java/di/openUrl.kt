@@ -1,8 +1,6 @@
 package di
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
+import viewutils.ContextUtils
 
-/** Opens [url] in the app that shows it, a browser for a web page. */
-fun Context.openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+fun Context.openUrl(url: String) = ContextUtils.openUrl(this, url)

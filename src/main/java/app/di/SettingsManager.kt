@@ -36,5 +36,5 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
 
     val settingsModel get() = settings
 
-    fun isEmailRequired(): Boolean = TODO("I-details: whether the store's quick order needs the customer's e-mail")
+    fun isEmailRequired(): Boolean = TODO("Q-auth: whether the store requires the customer's e-mail (sign-up, quick order)")
 }

@@ -9,4 +9,6 @@ class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(bin
     var onQuantityChanged: ((Int) -> Unit)? = null
     var onShowAll: (() -> Unit)? = null
     var onCollapse: (() -> Unit)? = null
+
+    var onActionClick: (() -> Unit)? = null
 }

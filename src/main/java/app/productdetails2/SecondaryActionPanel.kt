@@ -9,4 +9,6 @@ class SecondaryActionPanel(val binding: SecondaryActionPanelBinding) : RecyclerV
     var onQuantityChanged: ((Int) -> Unit)? = null
     var onShowAll: (() -> Unit)? = null
     var onCollapse: (() -> Unit)? = null
+
+    var onActionClick: (() -> Unit)? = null
 }

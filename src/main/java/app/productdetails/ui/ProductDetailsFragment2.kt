@@ -10,4 +10,6 @@ class ProductDetailsFragment2(val binding: ProductDetailsBinding) : RecyclerView
     val commentsTag = "comments"
     var enabled = false
     var onAvailabilityChange: ((ArrayList<ProductDetails.MetaDataItem>) -> Unit)? = null
+
+    var onActionClick: (() -> Unit)? = null
 }

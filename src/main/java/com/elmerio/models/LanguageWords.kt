@@ -34,6 +34,7 @@ data class LanguageWords(
         var home: HashMap<String, String> = HashMap(),
         var header: HashMap<String, String> = HashMap(),
         var buyAsGift: HashMap<String, String> = HashMap(),
+        var comments: HashMap<String, String> = HashMap(),
     )
 
     data class MobileApp(

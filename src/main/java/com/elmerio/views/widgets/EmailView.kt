@@ -14,13 +14,13 @@ class EmailView(context: Context, attrs: AttributeSet? = null) : FrameLayout(con
         addView(it)
     }
 
-    val text get() = inputLayout.editText?.text
+    val data get() = inputLayout.editText?.text?.toString().let { AuthModel(it, AuthModel.TabType.Email, email = it) }
 
-    val data get() = text?.toString().orEmpty().trim().let { AuthModel(it, AuthModel.TabType.Email, it) }
+    val text get() = inputLayout.editText?.text
 
     fun setHint(hint: CharSequence?) {
         inputLayout.hint = hint
     }
 
-    fun isValidEmail() = Patterns.EMAIL_ADDRESS.matcher(text?.toString().orEmpty().trim()).matches()
+    fun isValidEmail() = Patterns.EMAIL_ADDRESS.matcher(inputLayout.editText?.text ?: "").matches()
 }

@@ -15,5 +15,5 @@ class PhoneNumberView(context: Context, attrs: AttributeSet? = null) : FrameLayo
 
     val fullMobileNo get() = phoneInput.inputField.text.toString().trim()
 
-    val data get() = AuthModel(fullMobileNo, AuthModel.TabType.Mobile)
+    val data get() = phoneInput.inputField.text?.toString().let { AuthModel(it, AuthModel.TabType.Mobile, mobile = it) }
 }

@@ -8,7 +8,7 @@ import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import databinding.FragmentTabBinding
 
-/** The product's custom fields sheet; a file field asks for the storage permission first. It holds what its area gives it. */
+/** A product's custom fields. It holds what its area gives it. */
 class CustomFieldsSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, ProductDetailsViewModel>() {
     override val viewModel: ProductDetailsViewModel by viewModels()
 
