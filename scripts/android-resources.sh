@@ -28,7 +28,7 @@ aapt2 compile --dir src/main/res -o "$t/res-flat/app.zip"
 extra=(); [ ${#pkgs[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 ids=(); [ -f src/main/res-ids.txt ] && ids=(--stable-ids src/main/res-ids.txt)
 aapt2 link -I "$fw" --auto-add-overlay --manifest src/main/AndroidManifest.xml "${ids[@]}" \
-  --java "$t/generated-sources/r" "${extra[@]}" -o "$t/resources.apk" "${libs[@]}" -R "$t/res-flat/app.zip"
+  -A src/main/assets --java "$t/generated-sources/r" "${extra[@]}" -o "$t/resources.apk" "${libs[@]}" -R "$t/res-flat/app.zip"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.apk

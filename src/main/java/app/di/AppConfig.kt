@@ -1,5 +1,6 @@
 package app.di
 
+import android.graphics.Color
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.ComponentsStyle
 
@@ -20,6 +21,10 @@ object AppConfig {
     var baseColor: Int = 0xFF1B5E20.toInt()
 
     val productCellStyle get() = appData.productCell ?: ComponentsStyle()
+
+    val buttonBorderColor get() = productCellStyle.buttonBorderColor?.let(Color::parseColor) ?: baseColor
+
+    val badgeColor get() = productCellStyle.badgeColor?.let(Color::parseColor) ?: baseColor
 
     fun update(appData: AppData) {
         this.appData = appData

@@ -1,5 +1,6 @@
 package app.di
 
+import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,9 @@ import utils.setOnSingleClickListener
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
+    /** A colour written as "#RRGGBB" or "#AARRGGBB"; white when none is given. */
+    fun parseColor(color: String?) = if (color.isNullOrEmpty()) Color.WHITE else Color.parseColor(color)
+
     fun isRtl() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
     fun setRatingExpression(rating: Float, view: TextView, words: LanguageWords): Unit =

@@ -11,4 +11,9 @@ object FontUtils {
     }
 
     fun apply(view: TextView) = setFontTypeface(view, FontTypeface.REGULAR)
+
+    /** Draws the text's glyphs from the app's icon font. */
+    fun TextView.applyIconFont() {
+        typeface = Typeface.createFromAsset(context.assets, "fonts/sallaicons.ttf")
+    }
 }

@@ -27,6 +27,11 @@ object ViewUtils {
 
     fun dpToPx(dp: Float) = toPx(dp, DimensionUnit.DP).toInt()
 
+    fun Float.toPx() = dpToPx(this)
+
+    /** A promotion's title as a badge shows it, on one line. */
+    fun String.formatBadgeTitle() = replace('\n', ' ').trim()
+
     fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) =
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
 

@@ -2,6 +2,7 @@ package app.product
 
 import com.elmerio.R
 import app.base.BaseCellLayout
+import app.callbacks.DispatchLambda
 import app.repository.DualStoreHolder
 import app.databinding.ProductCellBinding
 import app.di.AppComponentHolder
@@ -39,7 +40,7 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
      * symbol is then kept for the cell's lifetime.
      */
     private val userCurrencySymbol by lazy<String> {
-        currencyDataStore.primaryFlow.value
+        currencyDataStore.getUserCurrencySymbol()
     }
 
     init {
@@ -98,7 +99,7 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
                 // The listener captures this product, so every clickable bind points clicks at the
                 // current item.
                 binding.root.setOnSafeClickListener {
-                    argProductClick?.invoke(this)
+                    DispatchLambda(16, this@ProductCell, this)(it)
                 }
 
             val showDashInProductPriceZeroValue = settingsManager.shouldShowDashForZeroPrice()

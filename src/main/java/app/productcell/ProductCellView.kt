@@ -1,30 +1,31 @@
 package app.productcell
 
 import app.productdetails.ProductImagesAdapter
-import analytics.AnalyticsEvents
+import app.events.AnalyticsEvents
 import base.BaseView
 import app.di.AppConfig
 import app.di.DimensionUnit
 import app.di.LayoutSize
 import app.di.SettingsManager
-import common.applyIconFont
-import common.bindClick
-import common.colorRes
-import common.connectConstraint
-import common.cornerRadii
-import common.createDrawable
-import common.dimension
-import common.formatBadgeTitle
-import common.isRtl
-import common.layoutParams
-import common.load
-import common.parseColor
-import common.primaryColor
-import common.setCornerRadii
-import common.toPx
+import app.di.FontUtils.applyIconFont
+import app.utils.setOnSafeClickListener as bindClick
+import utils.colorFrom as colorRes
+import app.di.ViewUtils.connectConstraint
+import app.di.DrawableUtils.cornerRadii
+import app.di.DrawableUtils.createDrawable
+import app.di.ViewUtils.toPx as dimension
+import app.di.ViewUtils.formatBadgeTitle
+import app.di.ColorUtils.isRtl
+import app.di.ViewUtils.createLayoutParams as layoutParams
+import app.utils.loadImage as load
+import app.di.ColorUtils.parseColor
+import app.di.ViewUtils.primaryColor
+import utils.setCornerRadius as setCornerRadii
+import app.di.ViewUtils.toPx
 import app.repository.DualStoreHolder
 import app.repository.UserRepository
 import icons.IconFontType
+import com.elmerio.R
 
 import android.content.Context
 import android.graphics.Paint
@@ -37,9 +38,10 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.imageview.ShapeableImageView
@@ -136,10 +138,10 @@ class ProductCellView(context: Context) : BaseView(context) {
      * exists only in some layout variants, and each use of them is null-guarded.
      */
     private val buttonIcon: ElmerioIcons? = findViewById(R.id.buttonIcon)
-    private val tvPrice: ElmerioTextView = findViewById(R.id.tvPrice)
-    private val tvPreviousPrice: ElmerioTextView = findViewById(R.id.tvPreviousPrice)
+    private val tvPrice: ElmerioTextView = findViewById(R.id.tvPrice)!!
+    private val tvPreviousPrice: ElmerioTextView = findViewById(R.id.tvPreviousPrice)!!
     private val productImage: ShapeableImageView? = findViewById(R.id.productImage)
-    private val tvMainTitle: ElmerioTextView = findViewById(R.id.tvMainTitle)
+    private val tvMainTitle: ElmerioTextView = findViewById(R.id.tvMainTitle)!!
     private val tvSubTitle: ElmerioTextView? = findViewById(R.id.tvSubTitle)
     private val tvOutOfStock: ElmerioTextView? = findViewById(R.id.tvOutOfStock)
     private val iconSecondary: ElmerioIcons? = findViewById(R.id.iconSecondary)
@@ -167,7 +169,7 @@ class ProductCellView(context: Context) : BaseView(context) {
     init {
         cardLayout?.background = createDrawable(
             borderWidth = 1F.toPx(),
-            surroundingColor = L1.b_2.a(context, R.color.app_primary80_2),
+            surroundingColor = androidx.core.content.ContextCompat.getColor(context, R.color.app_primary80_2),
             radius = dimension(8F, DimensionUnit.DP)
         )
         // The same 8dp radius is used for the cell background, the image corners and the button
@@ -234,7 +236,7 @@ class ProductCellView(context: Context) : BaseView(context) {
             rvImages.setHasFixedSize(true)
             rvImages.setItemViewCacheSize(10)
             rvImages.onFlingListener = null
-            Q_2().a(rvImages)
+            PagerSnapHelper().attachToRecyclerView(rvImages)
         }
 
         imagesAdapter.setItems(
@@ -322,12 +324,12 @@ class ProductCellView(context: Context) : BaseView(context) {
                 )
 
                 likeButtonFavorite?.setLikeDrawable(
-                    g4.p_2.a(context.resources, R.drawable.ic_liked, context.theme).apply {
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.ic_liked, context.theme)!!.apply {
                         setColorFilter(primaryColor(), PorterDuff.Mode.SRC_IN)
                     }
                 )
                 likeButtonFavorite?.setUnlikeDrawable(
-                    g4.p_2.a(context.resources, R.drawable.ic_unliked, context.theme).apply {
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.ic_unliked, context.theme)!!.apply {
                         setColorFilter(primaryColor(), PorterDuff.Mode.SRC_IN)
                     }
                 )
@@ -343,12 +345,12 @@ class ProductCellView(context: Context) : BaseView(context) {
                 )
 
                 likeButton?.setLikeDrawable(
-                    g4.p_2.a(context.resources, R.drawable.ic_liked, context.theme).apply {
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.ic_liked, context.theme)!!.apply {
                         setColorFilter(colorRes(R.color.black), PorterDuff.Mode.SRC_IN) // liked icon
                     }
                 )
                 likeButton?.setUnlikeDrawable(
-                    g4.p_2.a(context.resources, R.drawable.ic_unliked, context.theme).apply {
+                    ResourcesCompat.getDrawable(context.resources, R.drawable.ic_unliked, context.theme)!!.apply {
                         setColorFilter(colorRes(R.color.black), PorterDuff.Mode.SRC_IN) // unliked icon
                     }
                 )
@@ -532,7 +534,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                         }
 
                         ProductCellBadgeType.LabelRibbon -> {
-                            tvBadge?.background = g4.p_2.a(context.resources, R.drawable.bg_label_badge, context.theme)
+                            tvBadge?.background = ResourcesCompat.getDrawable(context.resources, R.drawable.bg_label_badge, context.theme)!!
                                 .apply { setColorFilter(AppConfig.badgeColor, PorterDuff.Mode.SRC_IN) }
                             tvBadge?.visibility = View.VISIBLE
                             tvBadge?.text = title.formatBadgeTitle()
@@ -610,7 +612,7 @@ class ProductCellView(context: Context) : BaseView(context) {
             }
             // This setting only affects a regular price of exactly 0.0 with no special price,
             // which shows "-" instead of a formatted zero.
-            val hidePrice = settingsManager.isHidePriceEnabled()
+            val hidePrice = settingsManager.shouldShowDashForZeroPrice()
             tvPrice.setTextColor(primaryColor())
             when {
                 // With a starting price, the struck-through text is the regular price, and the

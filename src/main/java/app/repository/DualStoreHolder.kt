@@ -1,11 +1,13 @@
 package app.repository
 
+import com.elmerio.models.Currency
 import com.elmerio.models.LanguageWords
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
 
@@ -37,6 +39,11 @@ init {
         dataStoreManager.writePreference(DataStoreManager.currentSymbolKey, currencySymbol)
         primaryStore.value = currencySymbol
     }
+
+    /** The stored currency symbol, read now. */
+    fun getUserCurrencySymbol(): String = runBlocking { dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, primaryFlow.value).first() }
+
+    fun getCurrency() = Currency(code = secondaryFlow.value, symbol = getUserCurrencySymbol())
 
     fun current() = Current(LanguageWords(mobileApp = LanguageWords.MobileApp(hashMapOf("currency" to primaryFlow.value))))
 

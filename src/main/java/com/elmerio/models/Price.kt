@@ -7,5 +7,5 @@ import java.util.Locale
 data class Price(
     var amount: Double? = null,
 ) : Serializable {
-    fun formatPrice(currencySymbol: String) = String.format(Locale.US, "%.2f %s", amount ?: 0.0, currencySymbol)
+    fun formatPrice(currencySymbol: String?) = String.format(Locale.US, "%.2f %s", amount ?: 0.0, currencySymbol.orEmpty())
 }

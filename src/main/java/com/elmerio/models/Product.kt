@@ -15,7 +15,28 @@ data class Product(
     var salePrice: Price? = null,
     var startingPrice: Price? = null,
     var hasSpecialPrice: Boolean? = null,
+    var type: String? = null,
+    var images: ArrayList<ProductDetails.Image>? = null,
+    var favorite: Favorite? = null,
+    var isAvailable: Boolean? = null,
+    var isAvailableForProductDetails: Boolean? = null,
+    var promotion: Promotion? = null,
+    var rating: Rating? = null,
+    var discountPercent: String? = null,
+    var features: Features? = null,
+    var calories: Double? = null,
 ) : Parcelable, Serializable {
+    data class Favorite(var status: Boolean? = null) : Serializable
+
+    data class Promotion(var title: String? = null, var subTitle: String? = null) : Serializable
+
+    data class Rating(var rate: Double? = null) : Serializable
+
+    data class Features(var availabilityNotify: AvailabilityNotify? = null) : Serializable
+
+    /** How a customer may be told that the product is back: the channels the store offers. */
+    data class AvailabilityNotify(var channels: ArrayList<String>? = null) : Serializable
+
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(Gson().toJson(this))
 

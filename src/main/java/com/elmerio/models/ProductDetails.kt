@@ -22,4 +22,6 @@ data class ProductDetails(
     }
 
     enum class ImageType { Image, Video }
+
+    data class Image(var url: String? = null) : Serializable
 }
