@@ -16,11 +16,11 @@ class ProductActionHandler(
         when (kind) {
             0 -> {
                 p1 as Product
-                owner.onAction?.invoke(product)
+                owner.onProductClick?.invoke(product)
             }
             else -> {
                 p1 as View
-                owner.onAction?.invoke(product)
+                owner.onProductClick?.invoke(product)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.recyclerview.widget.RecyclerView
-import app.productcell.ProductCellView2
+import app.product.ProductCell as ProductCellView2
 
 /**
  * Exposes the cell as view so binding code needs no cast of itemView.

@@ -16,11 +16,11 @@ class ProductSelectionHandler(
         when (kind) {
             0 -> {
                 p1 as Product
-                owner.onSelect?.invoke(product)
+                owner.onProductClick?.invoke(product)
             }
             else -> {
                 p1 as View
-                owner.onSelect?.invoke(product)
+                owner.onProductClick?.invoke(product)
             }
         }
     }

@@ -16,11 +16,11 @@ class ProductTapHandler(
         when (kind) {
             0 -> {
                 p1 as Product
-                owner.listener?.invoke(product)
+                owner.onProductClick?.invoke(product)
             }
             else -> {
                 p1 as View
-                owner.listener?.invoke(product)
+                owner.onProductClick?.invoke(product)
             }
         }
     }

@@ -1,0 +1,5 @@
+package app.home
+
+import productdetails.ProductsAdapter
+
+typealias CartEvent = ProductsAdapter
