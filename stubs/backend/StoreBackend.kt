@@ -62,6 +62,10 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val result: JsonElement? = when {
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
+            method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
+            method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
+                if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
+            })
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
@@ -78,6 +82,20 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             else -> null
         }
         if (result == null) send(exchange, 404, "not found") else send(exchange, 200, "", result)
+    }
+
+    private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    /** The page that the query's page and per_page name, with its pagination. */
+    private fun page(exchange: HttpExchange, items: List<JsonObject>) {
+        val query = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+        val size = query["per_page"]?.toIntOrNull() ?: 15
+        val number = query["page"]?.toIntOrNull() ?: 1
+        val pagination = JsonObject().apply {
+            addProperty("currentPage", number)
+            addProperty("totalPages", maxOf(1, (items.size + size - 1) / size))
+        }
+        send(exchange, 200, "", com.google.gson.JsonArray().apply { items.drop((number - 1) * size).take(size).forEach(::add) }, pagination)
     }
 
     /** The items of a seed list and of their sub-lists. */
@@ -128,11 +146,12 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         send(exchange, 200, "", user)
     }
 
-    private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null) {
+    private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null, pagination: JsonElement? = null) {
         val body = JsonObject().apply {
             addProperty("status", status == 200)
             addProperty("message", message)
             add("data", data)
+            pagination?.let { add("pagination", it) }
         }.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, body.size.toLong())

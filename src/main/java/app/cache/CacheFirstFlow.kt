@@ -1,8 +1,9 @@
 package app.cache
 
 import android.util.Log
-import app.cache.SettingsTypeToken
-import app.cache.PaymentSettingsTypeToken
+import app.cache.ProductsPageToken as SettingsTypeToken
+import app.cache.ProductsPageToken as PaymentSettingsTypeToken
+import app.cache.CacheManager as CacheStore
 import com.google.gson.Gson
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,9 +22,9 @@ class CacheFirstFlow(
         try {
             // The cache is skipped when a refresh is requested or there is no cache type; a null
             // read also falls through to the API.
-            if (!refresh && cacheType != null && cacheHelper.contains(cacheType, cacheTime)) {
+            if (!refresh && cacheType != null && cacheHelper.isCacheValid(cacheType, cacheTime)) {
                 Log.d("🔴CacheType --> ", "from cache cacheType.name" + cacheType.name)
-                cacheHelper.read(cacheType, cacheTime)?.let {
+                cacheHelper.getCachedJson(cacheType, cacheTime)?.let {
                     emitter.emit(Gson().fromJson(it, SettingsTypeToken().type))
                     // Returning here means no API call is made after a cached value was emitted.
                     return
@@ -42,7 +43,7 @@ class CacheFirstFlow(
                 Log.d("🔴CacheType -->", "from API")
                 // The response is written only after it has been parsed and emitted, so a response
                 // that fails to parse is never cached.
-                cacheHelper.write(response, cacheType, cacheTime)
+                cacheHelper.saveToCache(response, cacheType, cacheTime)
             } catch (error: Throwable) {
                 // The original error is rethrown and mapped by the outer handler.
                 ErrorMapper.map(error)

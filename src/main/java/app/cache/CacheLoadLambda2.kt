@@ -4,7 +4,7 @@ package app.cache
  * Loads one page (15 items) of products for [discussionId] from the store's products service.
  */
 class CacheLoadLambda2(
-    private val store: CacheRepository,
+    private val store: AnalyticsRepository,
     private val discussionId: String,
     private val page: Int
 ) {

@@ -17,7 +17,17 @@ class AnalyticsRepository(
     val categoriesDataStore: CategoriesDataStore,
     val words: LanguageWords,
     val currencyDataStore: DualStoreHolder,
-) : BaseRepository()
+) : BaseRepository() {
+    /** A page of 15 of a category's products ("offers": those on sale), from the backend. */
+    fun getCategoryProducts(categoryId: String, page: Int) = flow {
+        ProductCacheFallbackFlow(this) { CacheLoadLambda2(this@AnalyticsRepository, categoryId, page)() }.invoke()
+    }.observeOnMain()
+
+    /** A page of 15 of the store's latest products: from the cache while it holds the page, unless [refresh]. */
+    fun getLatestProducts(storeId: Long, page: Int, refresh: Boolean) = flow<Any?> {
+        CacheFirstFlow(cacheManager, refresh, CacheType.LatestProducts, page.toLong(), ProductsPageLambda(this@AnalyticsRepository, storeId, page, 15)).invoke(this)
+    }.observeOnMain()
+}
 
 /** Sign-in, sign-up and the customer's account. */
 class AuthRepository(val authService: AuthService, val cacheManager: CacheManager) : BaseRepository() {

@@ -6,5 +6,5 @@ open class BaseModel(
     var message: String? = null,
     var data: Any? = null,
 ) {
-    data class Pagination(var currentPage: Int = 1)
+    data class Pagination(var currentPage: Int = 1, var totalPages: Int = 1)
 }

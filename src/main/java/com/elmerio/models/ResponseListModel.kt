@@ -5,4 +5,5 @@ data class ResponseListModel<T>(
     var status: Boolean? = null,
     var message: String? = null,
     var data: ArrayList<T>? = null,
+    var pagination: BaseModel.Pagination? = null,
 )

@@ -14,6 +14,7 @@ data class SettingsModel(
         var currency: String? = null,
         var settings: Settings? = null,
         var features: ArrayList<String>? = null,
+        var id: Long? = null,
     ) {
         enum class Feature(val value: String) { GIFT_CARD("gift_card") }
     }
