@@ -388,6 +388,9 @@ class ProductCellView(context: Context) : BaseView(context) {
             }
 
 
+            tvBadge?.visibility = View.GONE
+            cornerRibbon?.visibility = View.GONE
+            setTitles(product.name, null)
             when {
                 // Null counts as unavailable. A product is treated as out of stock only when both
                 // flags are not true. In that case the badge and ribbon are hidden and only the
@@ -761,6 +764,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                     buttonIcon?.visibility = View.VISIBLE
                     tvOutOfStock?.visibility = View.GONE
                     iconSecondary?.visibility = View.GONE
+                    alpha = 1F
                 }
             }
         }
