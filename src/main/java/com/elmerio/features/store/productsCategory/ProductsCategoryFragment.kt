@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.CollectionsResponseBody
 import app.di.AppComponent
 import app.di.AppConfig
+import app.di.FilterCache
 import app.home.ProductGridAction
 import app.lorraVik.AddBookingProductToCart
 import app.lorraVik.AvailabilityNotifyRoute
@@ -78,6 +79,7 @@ class ProductsCategoryFragment : BaseFragment<FragmentProductsCategoryBinding, P
             if (categoryId != null) viewModel.handleRequest(AppComponent.provideStoreDataRepository(component).observeCategories(false), ::showCategory)
             if (adapter.items.isEmpty()) {
                 selectedCategoryId = categoryId
+                FilterCache.filters = LinkedHashMap()
                 loadProducts(null)
             }
         }
