@@ -6,5 +6,5 @@ import com.elmerio.models.Product
 
 /** A favourite product row; a tap hands the product to [onProductClick]. */
 class FavoriteHolder(view: View) : RecyclerView.ViewHolder(view) {
-    var onProductClick: ((Product) -> Unit)? = null
+    var onProductClick: ((Product?) -> Unit)? = null
 }

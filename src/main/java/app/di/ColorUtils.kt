@@ -11,6 +11,9 @@ import utils.withAlpha
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
+    /** A colour written as "#RRGGBB" or "#AARRGGBB"; white when none is given. */
+    fun parseColor(color: String?) = if (color.isNullOrEmpty()) Color.WHITE else Color.parseColor(color)
+
     fun isRtl() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
     fun setRatingExpression(rating: Float, view: TextView, words: LanguageWords): Unit =

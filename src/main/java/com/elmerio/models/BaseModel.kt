@@ -6,7 +6,7 @@ open class BaseModel(
     var message: String? = null,
     var data: Any? = null,
 ) {
-    data class Pagination(var currentPage: Int = 1)
+    data class Pagination(var currentPage: Int = 1, var totalPages: Int = 1)
 
     /** A search filter. */
     class Filter(var selected: Boolean? = null) {
