@@ -24,8 +24,6 @@ object ColorUtils {
     /** [color] blended toward white by [amount], from 0 to 1. */
     fun lighten(amount: Float, color: Int) = androidx.core.graphics.ColorUtils.blendARGB(color, android.graphics.Color.WHITE, amount)
 
-    fun parseColor(color: String) = Color.parseColor(color)
-
     /** [color] with its alpha scaled by [factor]. */
     fun adjustAlpha(factor: Float, color: Int) = withAlpha(factor * Color.alpha(color) / 255, color)
 }
