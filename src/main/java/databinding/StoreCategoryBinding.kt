@@ -1,5 +1,6 @@
 package databinding
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,13 +14,17 @@ class StoreCategoryBinding private constructor(
     val ivArrow: TextView,
     val rvSubCategory: RecyclerView,
     val divider: View,
+    val tvName: TextView,
 ) : ViewBinding {
     companion object {
+        fun inflate(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.store_category, null, false))
+
         fun bind(view: View) = StoreCategoryBinding(
             view as LinearLayout,
             view.findViewById(R.id.iv_arrow)!!,
             view.findViewById(R.id.rv_sub_category)!!,
             view.findViewById(R.id.divider)!!,
+            view.findViewById(R.id.tv_name)!!,
         )
     }
 }

@@ -6,6 +6,7 @@ import app.di.SettingsResponseType
 import com.elmerio.models.BaseModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyPoints
+import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.StoreCategory
 import com.google.gson.Gson
@@ -50,7 +51,7 @@ open class CachedApiFlow(
 
 class SchemaTypeToken : TypeToken<BaseModel>()
 class SchemaListTypeToken : TypeToken<BaseModel>()
-class CategoriesResponseType : TypeToken<ResponseModel<ArrayList<StoreCategory>>>()
+class CategoriesResponseType : TypeToken<ResponseListModel<StoreCategory>>()
 class LanguageWordsResponseType : TypeToken<ResponseModel<LanguageWords>>()
 class LoyaltyPointsResponseType : TypeToken<ResponseModel<LoyaltyPoints>>()
 class DeepLinkingResponseType : TypeToken<ResponseModel<com.google.gson.JsonObject>>()

@@ -7,6 +7,8 @@ import app.repository.SettingsRepository
 import com.elmerio.models.DeepLinking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+import app.flow.transform.SwitchingFlowCollector
 
 /**
  * Each observe method wraps a request lambda bound to this repository in a cache strategy; the
@@ -25,7 +27,7 @@ class StoreDataRepository(
      */
     fun observeCategories(forceRefresh: Boolean) = flow {
         CategoriesCacheFlow(cacheManager, forceRefresh, CacheType.Categories, CategoriesLambda(this@StoreDataRepository)).invoke(this)
-    }.observeOnMain()
+    }.transform { SwitchingFlowCollector(this, 7).emit(it) }.observeOnMain()
 
     /** The menu theme's tabs, as a list. */
     fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = TODO("E-menu: load the menu's tabs from the backend")

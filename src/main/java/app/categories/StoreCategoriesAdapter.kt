@@ -3,7 +3,7 @@ package app.categories
 import databinding.StoreCategoryBinding
 import app.di.ColorUtils
 import app.di.ViewUtils
-import L1.a_2
+import androidx.core.content.ContextCompat
 import decoration.DividerDecoration
 import callbacks.CategoryListener
 import androidx.recyclerview.widget.RecyclerView
@@ -132,7 +132,7 @@ class StoreCategoriesAdapter(val nested: Boolean) :
 
                     // Throws if the divider drawable cannot be loaded.
                     val dividerDrawable = DividerDecoration(
-                        a_2.b(
+                        ContextCompat.getDrawable(
                             rvSubCategory.context, R.drawable.divider_height1
                         )!!
                     )

@@ -1,9 +1,19 @@
 package app.datastore
 
 import app.repository.DataStoreManager
+import app.repository.StoreCategoryListToken
+import com.elmerio.models.StoreCategory
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.map
 
 /** The store's categories, kept for the side menu. */
-class CategoriesDataStore(val appSettingsStore: DataStoreManager)
+class CategoriesDataStore(val appSettingsStore: DataStoreManager) {
+    suspend fun saveCategories(categories: ArrayList<StoreCategory>?) =
+        appSettingsStore.writePreference(DataStoreManager.categoriesKey, Gson().toJson(categories))
+
+    fun categoriesFlow() = appSettingsStore.observeValue(DataStoreManager.categoriesKey, "")
+        .map { json -> Gson().fromJson<ArrayList<StoreCategory>?>(json.ifEmpty { "null" }, StoreCategoryListToken().type) }
+}
 
 /** The ids of the comments the customer liked. */
 class LikedCommentsDataStore(val appSettingsStore: DataStoreManager)

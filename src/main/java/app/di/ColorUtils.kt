@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.elmerio.models.LanguageWords
 import java.util.Locale
 import utils.setOnSingleClickListener
+import app.utils.setOnSafeClickListener
 import utils.withAlpha
 
 /** Direction and rating-text helpers. */
@@ -26,4 +27,6 @@ object ColorUtils {
 
     /** [color] with its alpha scaled by [factor]. */
     fun adjustAlpha(factor: Float, color: Int) = withAlpha(factor * Color.alpha(color) / 255, color)
+
+    fun debouncedSafeClick(view: View, onClick: () -> Unit) = view.setOnSafeClickListener { onClick() }
 }

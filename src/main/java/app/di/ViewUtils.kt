@@ -64,4 +64,6 @@ object ViewUtils {
     /** Shows the page at [url] in a sheet. */
     fun showInfoSheet(context: Context, url: String) =
         CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
+
+    fun getColorCompat(view: View, colorId: Int) = getColor(view, colorId)
 }

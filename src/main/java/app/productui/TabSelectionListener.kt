@@ -77,7 +77,7 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
                     if (position == null || position != 0) {
                         val category = event?.tag as? StoreCategory
                         if (category != null) {
-                            fragment.selectedCategoryId = category.id.toString()
+                            fragment.selectedCategoryId = category.numId?.toString()
                             // Filters and the page cursor are cleared before loadProducts, so the
                             // new category does not reuse the previous one's filters or paging.
                             FilterCache.filters = LinkedHashMap()

@@ -8,7 +8,8 @@ data class StoreCategory(
     var id: String? = null,
     var name: String? = null,
     var items: ArrayList<StoreCategory>? = null,
-    var isOpen: Boolean = false,
+    @Transient var isOpen: Boolean = false,
+    var numId: Long? = null,
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -17,12 +18,13 @@ data class StoreCategory(
         out.writeString(name)
         out.writeTypedList(items)
         out.writeInt(if (isOpen) 1 else 0)
+        out.writeValue(numId)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<StoreCategory> {
-            override fun createFromParcel(p: Parcel) = StoreCategory(p.readString(), p.readString(), p.createTypedArrayList(this), p.readInt() != 0)
+            override fun createFromParcel(p: Parcel) = StoreCategory(p.readString(), p.readString(), p.createTypedArrayList(this), p.readInt() != 0, p.readValue(null) as Long?)
             override fun newArray(size: Int) = arrayOfNulls<StoreCategory>(size)
         }
     }

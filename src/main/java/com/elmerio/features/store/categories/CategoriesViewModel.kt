@@ -1,10 +1,14 @@
 package com.elmerio.features.store.categories
 
+import androidx.lifecycle.viewModelScope
 import app.cache.AnalyticsRepository
 import app.cache.StoreDataRepository
 import app.datastore.CategoriesDataStore
 import app.di.SettingFlow
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.StoreCategory
+import kotlinx.coroutines.launch
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class CategoriesViewModel(
@@ -12,4 +16,10 @@ class CategoriesViewModel(
     val analyticsRepository: AnalyticsRepository,
     val settingsManager: SettingFlow?,
     val categoriesDataStore: CategoriesDataStore,
-) : BaseViewModel()
+) : BaseViewModel() {
+    @Suppress("UNCHECKED_CAST")
+    fun getCategories() = handleRequest(storeDataRepository.observeCategories(false), {
+        viewModelScope.launch { categoriesDataStore.saveCategories((it as ResponseListModel<StoreCategory>).data) }
+        setState(it)
+    })
+}

@@ -20,7 +20,7 @@ import app.productui.TabSelectionListener
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.BaseModel
 import com.elmerio.models.Product
-import com.elmerio.models.ResponseModel
+import com.elmerio.models.ResponseListModel
 import com.elmerio.models.StoreCategory
 import databinding.FragmentProductsCategoryBinding
 import productdetails.ProductsAdapter
@@ -101,7 +101,7 @@ class ProductsCategoryFragment : BaseFragment<FragmentProductsCategoryBinding, P
 
     /** The title and subcategory tabs of the category shown, found in the store's categories. */
     private fun showCategory(answer: Any?) {
-        val categories = ((answer as? ResponseModel<*>)?.data as? List<*>).orEmpty().filterIsInstance<StoreCategory>()
+        val categories = ((answer as? ResponseListModel<*>)?.data).orEmpty().filterIsInstance<StoreCategory>()
         val category = find(categories) ?: return
         val binding = binding ?: return
         binding.tvTitle.text = category.name
