@@ -1,4 +1,4 @@
 package settings
 
-/** A tap that hands on a link or value. */
-typealias ActionListener = (String) -> Unit
+/** A tap that hands on a link (a StoreAbout) or a value (a String). */
+typealias ActionListener = (Any) -> Unit

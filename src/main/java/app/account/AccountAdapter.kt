@@ -6,22 +6,22 @@ import databinding.FooterItemBinding
 import databinding.LoyaltyItemBinding
 
 import app.di.DimensionUnit
-import common.SettingFlow
-import common.applyAlpha
-import common.connectConstraint
-import common.createRoundedDrawable
-import common.formatPrice
-import common.getColorCompat
-import common.isRtl
-import common.lightenColor
-import common.loadImage
-import common.primaryColor
-import common.setOnSingleClickListener
-import common.toPx
-import common.updateMargins
+import app.di.SettingFlow
+import utils.withAlpha as applyAlpha
+import app.di.ViewUtils.connectConstraint
+import app.di.DrawableUtils.createDrawable as createRoundedDrawable
+import helpers.formatPrice
+import app.di.ViewUtils.getColor as getColorCompat
+import utils.isRtl
+import app.di.ColorUtils.lighten as lightenColor
+import app.utils.loadImage
+import utils.primaryColor
+import utils.setOnSingleClickListener
+import app.di.ViewUtils.toPx
+import app.di.ViewUtils.updateMargins
 
-import localization.loyaltyWord
-import translations.storeWord
+import app.di.loyaltyWord
+import app.di.storeWord
 
 import app.home.holders.AppInfoViewHolder
 import app.home.holders.LogoutViewHolder
@@ -31,11 +31,10 @@ import app.home.holders.StyledActionViewHolder
 import app.adapters.ItemViewHolder
 import app.adapters.MoreMenuView
 
-import async.launchTask
-import base.EmptyViewHolder
-import lists.itemAtOrNull
+import kotlinx.coroutines.launch as launchTask
+import common.EmptyViewHolder
 
-import settings.ActionCallback
+import actions.ActionCallback
 import settings.FooterCallback
 import settings.StringAction
 import settings.ItemClickListener
@@ -195,7 +194,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val walletIconColor = lightenColor(0.8f, primaryColor())
                         binding.ivWalletIcon.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), color = walletIconColor)
+                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = walletIconColor)
                             imageTintList = ColorStateList.valueOf(
                                 getColorCompat(
                                     this,
@@ -206,7 +205,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val loyaltyIconColor = lightenColor(0.8f, primaryColor())
                         binding.ivLoyaltyIcon.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), color = loyaltyIconColor)
+                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = loyaltyIconColor)
                             imageTintList = ColorStateList.valueOf(
                                 getColorCompat(
                                     this,
@@ -219,14 +218,14 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val colorWithOpacity = applyAlpha(0.10f, primaryColor())
                         binding.tvWalletDetails.apply {
                             this.background =
-                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), color = colorWithOpacity)
+                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = colorWithOpacity)
                             this.setTitleColor(primaryColor())
                             this.setIconColor(primaryColor())
                         }
                         val loyaltyDetailsColor = applyAlpha(0.10f, primaryColor())
                         binding.tvLoyaltyDetails.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), color = loyaltyDetailsColor)
+                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = loyaltyDetailsColor)
 
                             setTitleColor(primaryColor())
                             setIconColor(primaryColor())
@@ -297,9 +296,9 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 (holder.itemView as? MoreMenuView)?.apply {
                     // apply is inline, so this return leaves onBindViewHolder entirely, skipping
                     // listener setup and item loading.
-                    if (itemAtOrNull(position, aboutItems) == null) return
-                    setArgOnItemClick(itemClickListener)
-                    setOnUserItemClick(userItemClickListener)
+                    if (aboutItems.getOrNull(position) == null) return
+                    argOnItemClick = itemClickListener
+                    onUserItemClick = userItemClickListener
                     // Items load in the view's own coroutine scope; true is passed only for the
                     // support row.
                     coroutineScope.launchTask {
@@ -320,15 +319,15 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } else {
                         word.loyaltyWord("exchange_points") as String?
                     }
-                    binding.tvAction.setTitle(subTitle)
+                    binding.actionView.setTitle(subTitle)
                 }
             }
 
             2 -> {
                 (holder.itemView as? MoreMenuView)?.apply {
                     // Same early return as row 1, checked against index 2.
-                    if (itemAtOrNull(position, aboutItems) == null) return
-                    setArgOnItemClick(itemClickListener)
+                    if (aboutItems.getOrNull(position) == null) return
+                    argOnItemClick = itemClickListener
                     coroutineScope.launchTask {
                         showItems(false, supportItems, menuItems, aboutItems)
                     }
@@ -360,14 +359,14 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // the list is emptied.
                     val links = socialLink?.items ?: arrayListOf()
 
-                    adapter.update(
+                    adapter.updateData(
                         links
                     )
 
 
                     // This lambda reads onLoyaltyClick when a link is tapped, not now, so it picks
                     // up versionClickListener, which is assigned at the end of this block.
-                    adapter.onItemClick = { link ->
+                    adapter.callback = { link: StoreAbout ->
                         onLoyaltyClick?.invoke(link)
                     }
                     val taxNumber = SpannableStringBuilder()
@@ -417,7 +416,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.separator.isVisible = false
                         binding.tvTaxNumber.isVisible = false
                         binding.tvTaxNumberLabel.isVisible = false
-                        connectConstraint(binding.layoutTax, binding.tvVersion.id, 0, 7, 7, 0)
+                        connectConstraint(binding.layoutTax, binding.versionText.id, 0, 7, 7, 0)
                         connectConstraint(binding.layoutTax, binding.tvVersionLabel.id, 0, 7, 7, 0)
                     }
                     binding.tvTaxNumber.text = taxNumber
@@ -437,7 +436,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     } else {
                         binding.ivSaudiBusinessCenter.isVisible = false
-                        connectConstraint(binding.mainView, binding.rvSocialLinks.id, 0, 6, 6, 0)
+                        connectConstraint(binding.mainView, binding.recyclerView.id, 0, 6, 6, 0)
                     }
                     // These assignments may follow the lambdas above because those lambdas look
                     // the properties up only when invoked.
@@ -448,7 +447,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             else -> {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    setArgOnItemClick(itemClickListener)
+                    argOnItemClick = itemClickListener
                     coroutineScope.launchTask {
                         showItems(false)
                     }

@@ -4,29 +4,30 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.models.appArchitecture.enums.ScreenType
 import com.elmerio.views.widgets.ElmerioTextView
-import app.analytics.AnalyticsEvents
+import app.events.AnalyticsEvents
 import app.common.DividerItemDecoration
 import app.di.DimensionUnit
 import app.di.LayoutSize
 import app.di.SettingsManager
-import app.di.color
-import app.di.createShapeDrawable
-import app.di.dpMargin
-import app.di.dpMarginStack
+import utils.colorFrom as color
+import app.di.DrawableUtils.createDrawable as createShapeDrawable
+import app.di.ViewUtils.createLayoutParams as dpMargin
+import app.di.ViewUtils.createLayoutParams as dpMarginStack
 import app.di.dpToPx
 import app.di.getFont
 import app.di.setMargins
-import app.di.toPixels
+import utils.toPixels
 import app.recycler.BaseHeaderAdapter
-import app.repository.ICurrencyDataStore
-import app.repository.ILanguageDataStore
-import app.repository.IUiSchemaDataStore
+import app.repository.DualStoreHolder as ICurrencyDataStore
+import app.repository.SchemaRepository as ILanguageDataStore
+import app.repository.SchemaStorage as IUiSchemaDataStore
 import app.repository.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +69,7 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
      * SupervisorJob keeps one failed child coroutine from cancelling the others started in this
      * scope. Work launched here runs on the main thread.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     internal var argOnItemClick: ((StoreAbout, StoreAbout.ContactType) -> Unit)? = null
     internal var onUserItemClick: ((String) -> Unit)? = null
@@ -132,7 +133,7 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
         setBackground(
             createShapeDrawable(
                 radius = 8F.toPixels(DimensionUnit.DP),
-                bgColor = color(R.color.secondColor)
+                fillColor = color(R.color.secondColor)
             )
         )
     }

@@ -35,4 +35,8 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun getStoreEmail(): String = TODO("R-orders: the store's e-mail address")
 
     fun isEmailRequired(): Boolean = TODO("Q-auth: whether the store requires an e-mail at sign-up")
+
+    val settingsModel get() = settings
+
+    fun getData() = settings
 }

@@ -59,4 +59,11 @@ object ViewUtils {
     /** Shows the page at [url] in a sheet. */
     fun showInfoSheet(context: Context, url: String) =
         CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
+
+    /** Sets the view's start and end margins, in px. */
+    fun View.updateMargins(start: Int, end: Int) = (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.marginStart = start
+        it.marginEnd = end
+        layoutParams = it
+    }
 }

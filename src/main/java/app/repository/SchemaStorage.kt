@@ -3,6 +3,7 @@ package app.repository
 import android.content.Context
 import app.cache.PreferenceFlow
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.map
 import com.elmerio.models.Currency
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -88,4 +89,10 @@ class SchemaStorage(
             )
         }
     }
+
+    /** The store's languages, as the account menu reads them. */
+    val languages get() = getLanguagesFlow()
+
+    /** The store's enabled currencies, none while none are stored. */
+    val currencies get() = getCurrenciesFlow().map { (it as? List<*>).orEmpty().filterIsInstance<Currency>() }
 }

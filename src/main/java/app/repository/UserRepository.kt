@@ -117,4 +117,7 @@ class UserRepository(
         // Clears every key in this store, not only the user entries.
         dataStoreManager.dataStore.edit { it.clear() }
     }
+
+    /** Whether a signed-in customer is stored, as the account menu reads it. */
+    val isLoggedIn get() = observeFlag()
 }

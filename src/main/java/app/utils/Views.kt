@@ -48,3 +48,9 @@ fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
         }
     }
 }
+
+/** Shows the image at [url], or the drawable [placeholder] while there is none. */
+fun ImageView.loadImage(url: String? = null, placeholder: Int) {
+    loadImage(url)
+    if (url.isNullOrEmpty()) setImageResource(placeholder)
+}

@@ -36,6 +36,6 @@ class AppInfoViewHolder(val binding: AboutSectionBinding) : RecyclerView.ViewHol
         binding.versionText.text = "%s %s".format("Sample Shop","5.0.23")
         // Assigning replaces every other paint flag on the link text instead of adding underline
         // to them.
-        binding.linkText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvTaxNumber.paintFlags = Paint.UNDERLINE_TEXT_FLAG
     }
 }

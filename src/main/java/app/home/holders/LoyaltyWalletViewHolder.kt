@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
 
-import settings.ActionCallback
+import actions.ActionCallback
 import settings.StringAction
+import utils.iconText
+import utils.withAlpha
 
 /**
  * Row with loyalty, wallet and logout entries. The owner sets onNavigate and onLogout, which
@@ -24,17 +26,17 @@ class LoyaltyWalletViewHolder(val binding: LoyaltyItemBinding) : RecyclerView.Vi
     var onLogout: ActionCallback? = null
     init {
         val bodyAlpha = 0.8f
-        val bodyRadius =  DrawableUtils.createDrawable(width = ViewUtils.toPx(180.0f, DimensionUnit.DP), color = ColorUtils.withAlpha(bodyAlpha,
-            ViewUtils.themeColor()))
+        val bodyRadius =  DrawableUtils.createDrawable(radius = ViewUtils.toPx(180.0f, DimensionUnit.DP), fillColor = withAlpha(bodyAlpha,
+            ViewUtils.primaryColor()))
         binding.root.layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
         // The second argument picks the branch in ItemClickListener, so these numbers must stay in
         // step with it.
-        binding.loyaltyView.setOnClickListener(ItemClickListener(this, 0))
-        binding.walletView.setOnClickListener(ItemClickListener(this, 1))
+        binding.tvLoyaltyDetails.setOnClickListener(ItemClickListener(this, 0))
+        binding.tvWalletDetails.setOnClickListener(ItemClickListener(this, 1))
         binding.logoutView.setOnClickListener(ItemClickListener(this, 2))
         // The glyph is chosen from the device language when the holder is created, so it keeps the
         // old glyph after a locale change.
-        binding.loyaltyView.icon = ColorUtils.iconText(if (Locale.getDefault().language == "ar") 60005 else 60008)
-        binding.walletView.icon = ColorUtils.iconText(if (Locale.getDefault().language == "ar") 60005 else 60008)
+        binding.tvLoyaltyDetails.icon = (if (Locale.getDefault().language == "ar") 60005 else 60008).iconText()
+        binding.tvWalletDetails.icon = (if (Locale.getDefault().language == "ar") 60005 else 60008).iconText()
     }
 }

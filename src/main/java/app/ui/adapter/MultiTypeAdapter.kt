@@ -79,7 +79,7 @@ class MultiTypeAdapter(
     * Copies the entries into the adapter's own list, so later changes to newItems do not reach it
     * until the next call.
     */
-   fun updateData(newItems: ArrayList<Any?>) {
+   fun updateData(newItems: List<Any?>) {
       items.clear()
       items.addAll(newItems)
       notifyDataSetChanged()

@@ -20,6 +20,7 @@ data class LanguageWords(
         var wallet: HashMap<String, String> = HashMap(),
         var order: HashMap<String, String> = HashMap(),
         var offer: HashMap<String, String> = HashMap(),
+        var loyaltyProgram: HashMap<String, String> = HashMap(),
     )
 
     data class Common(
@@ -34,6 +35,7 @@ data class LanguageWords(
         var home: HashMap<String, String> = HashMap(),
         var header: HashMap<String, String> = HashMap(),
         var comments: HashMap<String, String> = HashMap(),
+        var footer: HashMap<String, String> = HashMap(),
     )
 
     data class MobileApp(

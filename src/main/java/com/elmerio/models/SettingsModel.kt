@@ -24,7 +24,17 @@ data class SettingsModel(
         var quickOrder: QuickOrder? = null,
         var product: ProductSettings? = null,
         var rating: RatingSettings? = null,
+        var ratingEnabled: Boolean? = null,
+        var currenciesEnabled: Boolean? = null,
+        var tax: Tax? = null,
+        var certificate: Certificate? = null,
     )
+
+    /** The store's tax number and the link of its tax certificate. */
+    data class Tax(var number: String? = null, var certificate: String? = null)
+
+    /** The store's business certificate, by its id. */
+    data class Certificate(var id: String? = null)
 
     /** How customers rate orders: the days a review stays editable, and whether they may contact support. */
     data class RatingSettings(var updatePeriod: Int? = null, var allowContactSupport: Boolean? = null)

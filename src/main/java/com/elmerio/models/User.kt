@@ -9,10 +9,15 @@ data class User(
     var name: String? = null,
     var email: String? = null,
     var phone: Phone? = null,
+    var firstName: String? = null,
+    var lastName: String? = null,
+    var avatar: String? = null,
+    var loyaltyProgramPoints: Long? = null,
 ) : Parcelable {
     data class Phone(
         var country: String? = null,
         var number: String? = null,
+        var code: String? = null,
     )
 
     override fun describeContents() = 0

@@ -1,5 +1,7 @@
 package com.elmerio.models.appArchitecture
 
+import com.elmerio.models.appArchitecture.enums.ScreenType
+
 /** The app's look and layout, part of the schema. */
 data class AppData(
     var tabBar: TabBar? = null,
@@ -10,6 +12,9 @@ data class AppData(
     data class TabBar(
         var screens: ArrayList<Screen>? = null,
     ) {
+        /** The tab bar's screens, under the name the account menu reads. */
+        val tabs get() = screens
+
         /** Puts the tab screens in the order the store gave them. */
         fun sortScreen() {
             screens?.sortBy { it.order }
@@ -19,7 +24,10 @@ data class AppData(
     data class Screen(
         var name: String? = null,
         var order: Int = 0,
-    )
+    ) {
+        /** The screen this tab opens, by its name; null for tabs the account menu does not offer. */
+        val type get() = ScreenType.entries.firstOrNull { it.key == name }
+    }
 
     data class AssistantBar(
         var categoryBar: CategoryBar? = null,

@@ -1,6 +1,7 @@
 package com.elmerio.models.appArchitecture
 
 import com.elmerio.models.Currency
+import com.elmerio.models.StoreAbout
 
 /** The store's schema: app data, currencies and languages. */
 data class SchemaModel(
@@ -13,10 +14,9 @@ data class SchemaModel(
         var supported: ArrayList<Supported>? = null,
     )
 
-    /** One language the store supports. */
+    /** One language the store supports; a row of the account menu's languages, under its inherited name. */
     data class Supported(
         var isoCode: String? = null,
-        var name: String? = null,
         var rtl: Boolean? = null,
-    )
+    ) : StoreAbout()
 }
