@@ -14,6 +14,7 @@ data class SettingsModel(
         var currency: String? = null,
         var settings: Settings? = null,
         var features: ArrayList<String>? = null,
+        var id: Long? = null,
     ) {
         enum class Feature(val value: String) { GIFT_CARD("gift_card") }
     }
@@ -24,14 +25,14 @@ data class SettingsModel(
         var quickOrder: QuickOrder? = null,
         var product: ProductSettings? = null,
         var rating: RatingSettings? = null,
+        var tax: Tax? = null,
         var ratingEnabled: Boolean? = null,
         var currenciesEnabled: Boolean? = null,
-        var tax: Tax? = null,
         var certificate: Certificate? = null,
     )
 
-    /** The store's tax number and the link of its tax certificate. */
-    data class Tax(var number: String? = null, var certificate: String? = null)
+    /** The store's tax registration: its number and its certificate's link. */
+    data class Tax(var certificate: String? = null, var number: String? = null)
 
     /** The store's business certificate, by its id. */
     data class Certificate(var id: String? = null)

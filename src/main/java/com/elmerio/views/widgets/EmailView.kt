@@ -16,5 +16,11 @@ class EmailView(context: Context, attrs: AttributeSet? = null) : FrameLayout(con
 
     val data get() = inputLayout.editText?.text?.toString().let { AuthModel(it, AuthModel.TabType.Email, email = it) }
 
+    val text get() = inputLayout.editText?.text
+
+    fun setHint(hint: CharSequence?) {
+        inputLayout.hint = hint
+    }
+
     fun isValidEmail() = Patterns.EMAIL_ADDRESS.matcher(inputLayout.editText?.text ?: "").matches()
 }
