@@ -29,6 +29,7 @@ import app.home.holders.LoyaltyWalletViewHolder
 import app.home.holders.StyledActionViewHolder
 
 import app.adapters.ItemViewHolder
+import app.listeners.ActionClickListener
 import app.adapters.MoreMenuView
 
 import kotlinx.coroutines.launch as launchTask
@@ -383,11 +384,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // onWalletClick is also read on tap, when it already holds
                             // taxClickListener; it receives the certificate value, not the tax
                             // number.
-                            binding.tvTaxNumber.setOnClickListener {
-                                onWalletClick?.invoke(
-                                    settings.settingsModel?.store?.settings?.tax?.certificate ?: ""
-                                )
-                            }
+                            binding.tvTaxNumber.setOnClickListener(ActionClickListener(1, holder, settings))
                             val span: Any = UnderlineSpan()
 
                             val start: Int = taxNumber.length
@@ -430,9 +427,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             "https://eauthenticate.saudibusiness.gov.sa/certificate-details/" + (settings?.settingsModel?.store?.settings?.certificate?.id
                                 ?: "")
                         // onLogoutClick is read on tap, when it holds certificateClickListener.
-                        binding.ivSaudiBusinessCenter.setOnClickListener {
-                            onLogoutClick?.invoke(url)
-                        }
+                        binding.ivSaudiBusinessCenter.setOnClickListener(ActionClickListener(2, holder, url))
 
                     } else {
                         binding.ivSaudiBusinessCenter.isVisible = false

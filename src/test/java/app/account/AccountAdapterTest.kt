@@ -6,7 +6,6 @@ import android.text.style.UnderlineSpan
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.datastore.preferences.core.Preferences
@@ -90,7 +89,7 @@ class AccountAdapterTest {
         save(DataStoreManager.tokenKey, """{"logged": $loggedIn}""")
         adapter.isLoggedIn = loggedIn
         val list = RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity); it.adapter = adapter }
-        activity.setContentView(ScrollView(activity).apply { addView(list) })
+        activity.setContentView(list, ViewGroup.LayoutParams(-1, 20000))
         repeat(60) { if ("Rate us" !in texts() || (loggedIn && "My account" !in texts())) idle().also { Thread.sleep(20) } }
         return texts()
     }
@@ -204,14 +203,14 @@ class AccountAdapterTest {
     @Test
     fun theAboutBlockUnderlinesATaxNumberWithACertificateAndShowsTheBadgeOnlyWithItsId() {
         show(loggedIn = false)
-        val number = find<TextView>(R.id.tv_tax_number)
-        assertEquals(1, (number.text as Spanned).getSpans(0, number.text.length, UnderlineSpan::class.java).size)
+        val number = find<TextView>(R.id.tv_tax_number).text as Spanned
+        assertEquals(1, number.getSpans(0, number.length, UnderlineSpan::class.java).size)
         settings("""{"tax": {"number": "300012345600003"}}""")
         show(loggedIn = false)
-        assertEquals("300012345600003", number.text.toString())
-        assertFalse(number.hasOnClickListeners() || find<View>(R.id.iv_saudi_business_center).isShown)
+        assertEquals("300012345600003", find<TextView>(R.id.tv_tax_number).text.toString())
+        assertFalse(find<View>(R.id.tv_tax_number).hasOnClickListeners() || find<View>(R.id.iv_saudi_business_center).isShown)
         adapter.settings = null
         show(loggedIn = false)
-        assertFalse(number.isShown || find<View>(R.id.tv_tax_number_label).isShown)
+        assertFalse(find<View>(R.id.tv_tax_number).isShown || find<View>(R.id.tv_tax_number_label).isShown)
     }
 }
