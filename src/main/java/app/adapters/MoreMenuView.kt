@@ -20,7 +20,7 @@ import utils.colorFrom as color
 import app.di.DrawableUtils.createDrawable as createShapeDrawable
 import app.di.ViewUtils.createLayoutParams as dpMargin
 import app.di.ViewUtils.createLayoutParams as dpMarginStack
-import app.di.dpToPx
+import app.di.ViewUtils.toPx as dpToPx
 import app.di.getFont
 import app.di.setMargins
 import utils.toPixels

@@ -1,4 +1,0 @@
-package app.di
-
-/** This many dp in px. */
-fun Float.dpToPx() = ViewUtils.dpToPx(this)
