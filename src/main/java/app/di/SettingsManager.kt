@@ -37,4 +37,6 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     val settingsModel get() = settings
 
     fun isEmailRequired(): Boolean = TODO("Q-auth: whether the store requires the customer's e-mail (sign-up, quick order)")
+
+    fun getData() = settings
 }

@@ -66,4 +66,11 @@ object ViewUtils {
         CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
 
     fun getColorCompat(view: View, colorId: Int) = getColor(view, colorId)
+
+    /** Sets the view's start and end margins, in px. */
+    fun View.updateMargins(start: Int, end: Int) = (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.marginStart = start
+        it.marginEnd = end
+        layoutParams = it
+    }
 }

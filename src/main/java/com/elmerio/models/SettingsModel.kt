@@ -26,10 +26,16 @@ data class SettingsModel(
         var product: ProductSettings? = null,
         var rating: RatingSettings? = null,
         var tax: Tax? = null,
+        var ratingEnabled: Boolean? = null,
+        var currenciesEnabled: Boolean? = null,
+        var certificate: Certificate? = null,
     )
 
-    /** The store's tax registration: its certificate's link. */
-    data class Tax(var certificate: String? = null)
+    /** The store's tax registration: its number and its certificate's link. */
+    data class Tax(var certificate: String? = null, var number: String? = null)
+
+    /** The store's business certificate, by its id. */
+    data class Certificate(var id: String? = null)
 
     /** How customers rate orders: the days a review stays editable, and whether they may contact support. */
     data class RatingSettings(var updatePeriod: Int? = null, var allowContactSupport: Boolean? = null)
