@@ -3,17 +3,32 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
+import com.elmerio.views.CartTotalView
+import com.elmerio.views.EmptyStateView
 
-/** Binding of the cart tab (layout/fragment_tab). */
-class SheetBinding private constructor(override val root: FrameLayout, val tvTitle: TextView) : ViewBinding {
+/** Binding of the cart tab (layout/fragment_cart). */
+class SheetBinding private constructor(
+    override val root: LinearLayout,
+    val tvTitle: TextView,
+    val rvCart: RecyclerView,
+    val emptyView: EmptyStateView,
+    val cartTotalView: CartTotalView,
+) : ViewBinding {
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SheetBinding =
-            bind(inflater.inflate(R.layout.fragment_tab, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): SheetBinding =
+            bind(inflater.inflate(R.layout.fragment_cart, parent, attachToParent))
 
-        fun bind(view: View) = SheetBinding(view as FrameLayout, view.findViewById(R.id.tv_title)!!)
+        fun bind(view: View) = SheetBinding(
+            view as LinearLayout,
+            view.findViewById(R.id.tv_title)!!,
+            view.findViewById(R.id.rv_cart)!!,
+            view.findViewById(R.id.empty_view)!!,
+            view.findViewById(R.id.cart_total_view)!!,
+        )
     }
 }

@@ -1,6 +1,8 @@
 package app.api
 
+import com.elmerio.models.BaseModel
 import com.elmerio.models.GenerateCart
+import com.google.gson.JsonObject
 import com.google.gson.JsonElement
 import okhttp3.MultipartBody
 import retrofit2.http.Body
@@ -10,6 +12,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Multipart
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /** The cart's calls; each answers with the cart as it stands after the call. */
 interface ApiService {
@@ -30,6 +34,35 @@ interface ApiService {
     @Multipart
     @POST("cart/{cartId}/files/{nextStepId}")
     suspend fun upload(@Path("cartId") cartId: Long, @Path("nextStepId") nextStepId: Long, @Part file: MultipartBody.Part): JsonElement
+
+    /** The request's cart with its items, totals, coupon and points, as the cart screen shows it. */
+    @POST("cart/sync")
+    suspend fun sync(@Body request: GenerateCart): JsonElement
+
+    @GET("cart/find")
+    suspend fun fetchById(@Query("id") id: Long?): BaseModel
+
+    @POST("cart/{cartId}/loyalty-prize")
+    suspend fun redeemLoyaltyPrize(@Path("cartId") cartId: Long, @Body params: JsonObject): BaseModel
+
+    @POST("cart/{cartId}/coupon")
+    suspend fun applyCoupon(@Path("cartId") cartId: Long, @Body params: Map<String, String>): JsonElement
+
+    @DELETE("cart/{cartId}/coupon")
+    suspend fun removeCoupon(@Path("cartId") cartId: Long): JsonElement
+
+    @GET("cart/{cartId}/flags")
+    suspend fun flags(@Path("cartId") cartId: Long): JsonElement
+
+    @PUT("cart/{cartId}/items/{itemId}")
+    suspend fun updateItem(@Path("cartId") cartId: Long, @Path("itemId") itemId: Long, @Body params: HashMap<String, Any>): JsonElement
+
+    /** Where the cart's checkout goes on: data.url. */
+    @GET("cart/{cartId}/next-step")
+    suspend fun nextStep(@Path("cartId") cartId: Long): JsonElement
+
+    @POST("cart/{cartId}/special-price")
+    suspend fun requestSpecialPrice(@Path("cartId") cartId: Long): JsonElement
 }
 
 /** Sign-in and sign-up calls, and the signed-in customer's account. */

@@ -3,24 +3,23 @@ package app.cache
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import core.ErrorMapper
+import com.elmerio.models.CartModel
+import com.elmerio.models.ResponseModel
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.SentryLogger
-import typeinfo.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 
 class CacheFallbackFlow constructor(
-    private val collector: FlowCollector<CollectionsResponseBody<HomeAdsModel>>,
     private val fetcher: suspend () -> Any?
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     @Throws(Throwable::class)
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         try {
             try {
                 Log.d("🔴CacheType --> ", "cache expire ${null}")
 
             } catch (e: Exception) {
-                SentryLogger.report(SentryLevel.WARNING, e)
+                SentryLogger.capture(SentryLevel.WARNING, e)
             }
             // A null or non-JsonElement result fails this cast, and the outer catch maps that
             // failure too.
@@ -29,8 +28,8 @@ class CacheFallbackFlow constructor(
             try {
                 // The anonymous subclass keeps the generic arguments at runtime, so Gson can build
                 // the nested model.
-                val type = object : GenericType<CollectionsResponseBody<HomeAdsModel>>() {}.type
-                var mainItem: CollectionsResponseBody<HomeAdsModel> = Gson().fromJson(data, type)
+                val type = object : GenericType<ResponseModel<CartModel>>() {}.type
+                var mainItem: ResponseModel<CartModel> = Gson().fromJson(data, type)
                 collector.emit(mainItem)
                 Log.d("🔴CacheType -->", "from API")
             } catch (e: Throwable) {

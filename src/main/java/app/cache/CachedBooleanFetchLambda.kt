@@ -1,10 +1,7 @@
 package app.cache
 
 import com.google.gson.Gson
-import core.ErrorMapper
 import io.sentry.SentryLevel
-import model.CacheType
-import monitoring.SentryLogger
 
 /**
  * Flow body that logs the cache state, loads the JSON from [fetcher],
@@ -12,13 +9,13 @@ import monitoring.SentryLogger
  */
 class CachedBooleanFetchLambda(
     private val forceRefresh: Boolean,
-    private val fetcher: CachedFetcher
-) {
+    private val fetcher: suspend () -> Any?
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
     /**
      * Every failure in fetching, casting or decoding leaves as whatever ErrorMapper.map returns,
      * so collectors never get the raw exception.
      */
-    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+    override suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         val cacheType: CacheType? = null
 
         // A failure while logging is only reported to Sentry as a warning and does not stop the

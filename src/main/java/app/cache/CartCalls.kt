@@ -2,6 +2,7 @@ package app.cache
 
 import app.flow.transform.SwitchingFlowCollector
 import com.elmerio.models.BaseModel
+import com.elmerio.models.CartModel
 import com.elmerio.models.GenerateCart
 import com.elmerio.models.ResponseModel
 import com.google.gson.Gson
@@ -16,7 +17,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /** A cold flow of one backend answer, made by its collector. */
-open class FlowBuilder(private val call: ApiCallCollector) : Flow<Any?> {
+open class FlowBuilder(private val call: suspend (FlowCollector<Any?>) -> Unit) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = call(collector)
 
     /** Runs [step] on each answer after it has reached the collector. */
@@ -30,8 +31,8 @@ class ResultFlow(flow: Flow<Any?>) : Flow<Any?> by flow
 class ObservableFlow(flow: FlowBuilder) : Flow<Any?> by flow.observeOnMain()
 
 /** Makes one backend call and emits its answer as a BaseModel; a failure leaves as ErrorMapper's error. */
-open class ApiCallCollector(private val call: suspend () -> Any?) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+open class ApiCallCollector(private val call: suspend () -> Any?) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val response = try {
             call() as JsonElement
         } catch (e: Throwable) {
@@ -46,11 +47,11 @@ abstract class CartSyncStep(protected val repository: CartRepository) {
     abstract suspend operator fun invoke(answer: Any?)
 
     /** The item count of a cart answer, when it has one. */
-    protected fun count(answer: Any?): Int? = ((answer as? BaseModel)?.data as? Map<*, *>)?.get("count")?.let { (it as Number).toInt() }
+    protected fun count(answer: Any?): Int? = ((answer as? ResponseModel<*>)?.data as? CartModel)?.count
+        ?: ((answer as? BaseModel)?.data as? Map<*, *>)?.get("count")?.let { (it as Number).toInt() }
 }
 
 class SaveCartCollector(call: SaveCartFlow) : ApiCallCollector({ call() })
-class ObserveCartCollector(call: PrimaryLoadLambda) : ApiCallCollector({ call() })
 class AddToCartCollector(call: AddToCartFlow) : ApiCallCollector({ call() })
 class GetCartCollector(call: GetCartFlow) : ApiCallCollector({ call() })
 class AddItemCollector(call: AddItemFlow) : ApiCallCollector({ call() })

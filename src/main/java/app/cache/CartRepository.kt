@@ -3,7 +3,14 @@ package app.cache
 import app.api.ApiService
 import app.api.ProductsService
 import app.repository.CartRepository as CartDataStore
+import com.elmerio.models.CartStatus
+import com.elmerio.models.Price
+import com.elmerio.models.ResponseModel
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import java.io.File
 import okhttp3.MultipartBody
 
@@ -31,7 +38,7 @@ class CartRepository(
      */
     fun observeCart(): ResultFlow {
         return FlowBuilder(
-            ObserveCartCollector(
+            ExpiredCacheFlow(
                 PrimaryLoadLambda(
                     this@CartRepository
                 )
@@ -182,5 +189,15 @@ class CartRepository(
                 )
             )
         )
+    }
+
+    /** Sets the item [itemId]'s price, without the coupon when [withoutCoupon]. */
+    fun updatePrice(itemId: Long, price: Price, withoutCoupon: Boolean) = FlowBuilder(CacheFallbackFlow {
+        cartService.updateItem(cartDataStore.getCartId().first(), itemId, hashMapOf("price" to price.amount!!, "without_coupon" to withoutCoupon))
+    })
+
+    /** The stored cart's next step: where its checkout goes on. */
+    fun nextStep() = flow<Any?> {
+        emit(Gson().fromJson<ResponseModel<CartStatus.NextStep>>(cartService.nextStep(cartDataStore.getCartId().first()), object : TypeToken<ResponseModel<CartStatus.NextStep>>() {}.type))
     }
 }

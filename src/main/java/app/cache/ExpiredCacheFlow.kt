@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExpiredCacheFlow(private val apiFetch: ApiFetchPrimary) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+class ExpiredCacheFlow(private val apiFetch: PrimaryLoadLambda) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Always null here, so the cache is never read and every call goes to the API.
         val cacheType: CacheType? = null
 

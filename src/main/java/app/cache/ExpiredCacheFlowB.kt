@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExpiredCacheFlowB(private val apiFetchSecondary: ApiFetchSecondary) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+class ExpiredCacheFlowB(private val apiFetchSecondary: SecondaryLoadLambda) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Always null, so this flow skips the cache and goes straight to the secondary API.
         val cacheType: CacheType? = null
 

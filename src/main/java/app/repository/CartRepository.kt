@@ -41,4 +41,6 @@ class CartRepository(val dataStore: DataStoreManager) {
         cart.count = newCount ?: if (increase) cart.count + 1 else cart.count - 1
         saveCart(cart)
     }
+
+    fun getCartId() = request().map { it.cartId }
 }

@@ -17,8 +17,8 @@ class ApplyCouponAction(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         val repo = viewModel.cartRepository
-        viewModel.launch(
-            flow(CacheFallbackFlow(ApplyCouponSource(repo, couponCode, null), null)),
+        viewModel.handleRequest(
+            flow(CacheFallbackFlow(ApplyCouponSource(repo, couponCode))),
             CartResultHandler(viewModel, 6)
         )
     }

@@ -2,7 +2,7 @@ package app.cart.actions
 
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.store.cart.CartViewModel
-import events.ErrorAction
+import actions.ErrorAction
 
 class CartErrorHandler(private val viewModel: CartViewModel) : suspend (ApplicationError) -> Unit {
     /**
@@ -10,7 +10,7 @@ class CartErrorHandler(private val viewModel: CartViewModel) : suspend (Applicat
      * after it.
      */
     override suspend operator fun invoke(error: ApplicationError) {
-        viewModel.postEvent(CartEvent.Error)
-        viewModel.postAction(ErrorAction(error))
+        viewModel.sendEvent(CartEvent.Error)
+        viewModel.sendAction(ErrorAction(error))
     }
 }

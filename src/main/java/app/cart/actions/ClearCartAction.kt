@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import app.cache.ClearCartFlow
+import app.cache.CacheFallbackFlow
 import app.cache.ClearCartSource
 import com.elmerio.features.store.cart.CartViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -12,8 +12,8 @@ class ClearCartAction(private val viewModel: CartViewModel) : suspend (Coroutine
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         val repo = viewModel.cartRepository
-        viewModel.launch(
-            flow(ClearCartFlow(ClearCartSource(repo, null), null)),
+        viewModel.handleRequest(
+            flow(CacheFallbackFlow(ClearCartSource(repo))),
             CartResultHandler(viewModel, 7)
         )
     }

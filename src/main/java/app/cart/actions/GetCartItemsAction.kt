@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import app.cache.GetItemsFlow
+import app.cache.ExpiredCacheFlowB
 import app.cache.SecondaryLoadLambda
 import com.elmerio.features.store.cart.CartViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +13,8 @@ class GetCartItemsAction(private val viewModel: CartViewModel) : suspend (Corout
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         val repo = viewModel.cartRepository
-        viewModel.launch(
-            flow(GetItemsFlow(SecondaryLoadLambda(repo, null), null)),
+        viewModel.handleRequest(
+            flow(ExpiredCacheFlowB(SecondaryLoadLambda(repo))),
             CartResultHandler(viewModel, 10),
             CartErrorHandler(viewModel),
         )

@@ -14,8 +14,8 @@ class ObserveCartFlagsAction(private val viewModel: CartViewModel) : suspend (Co
     override suspend operator fun invoke(scope: CoroutineScope) {
         val repo = viewModel.cartRepository
         // Only a result handler is given here, not an error handler.
-        viewModel.launch(CartFetchFlow(
-            flow(CachedBooleanFetchLambda(true, CartFlagSource(repo, null), null)),
+        viewModel.handleRequest(CartFetchFlow(
+            flow(CachedBooleanFetchLambda(true, CartFlagSource(repo))),
             repo,
             1,
         ), CartResultHandler(viewModel, 4))

@@ -12,12 +12,12 @@ class RefreshCartUserAction(
     override suspend operator fun invoke(scope: CoroutineScope) {
         val userRepo = viewModel.userRepository
         val now = System.currentTimeMillis()
-        val user = viewModel.userRepository.getUserFlow().firstOrNull()
+        val user = viewModel.userRepository.userFlow().firstOrNull()
         // With no user this records 0L as the id, never null. It is called before the cart request
         // is launched.
-        userRepo.updateLoyaltyPoints(now, user?.getId() ?: 0L)
+        userRepo.updateLoyaltyPoints(now, user?.id ?: 0L)
 
         // The refresh flag is passed straight to the flow source.
-        viewModel.launch(viewModel.flowSource.flow(refresh), CartResultHandler(viewModel, 3))
+        viewModel.handleRequest(viewModel.storeDataRepository.observeLoyaltyPoints(refresh), CartResultHandler(viewModel, 3))
     }
 }

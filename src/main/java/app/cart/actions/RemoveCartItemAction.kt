@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import app.cache.CacheLoadLambda
+import app.cache.CacheFallbackFlow
 import app.cache.LoyaltyPrizeLambda
 import com.elmerio.features.store.cart.CartViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +15,8 @@ class RemoveCartItemAction(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         val repo = viewModel.cartRepository
-        viewModel.launch(
-            flow(CacheLoadLambda(LoyaltyPrizeLambda(repo, cartItemId, null), null)),
+        viewModel.handleRequest(
+            flow(CacheFallbackFlow(LoyaltyPrizeLambda(repo, cartItemId))),
             CartResultHandler(viewModel, 9)
         )
     }

@@ -15,9 +15,9 @@ class SaveLoyaltyPointsAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Only the first emitted user is read; the flow is not kept open.
-        val user = cartViewModel.userRepository.getUserFlow().firstOrNull()
-        points.setUserId(user?.getId())
-        points.setUpdatedDate(System.currentTimeMillis())
+        val user = cartViewModel.userRepository.userFlow().firstOrNull()
+        points.userId = user?.id
+        points.requestDate = System.currentTimeMillis()
         cartViewModel.userRepository.saveLoyaltyPoints(points)
     }
 }

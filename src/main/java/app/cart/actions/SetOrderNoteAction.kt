@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import app.cache.SetNoteFlow
+import app.cache.CacheFallbackFlow
 import app.cache.SetNoteSource
 import com.elmerio.features.store.cart.CartViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +16,8 @@ class SetOrderNoteAction(private val viewModel: CartViewModel,
                          private val options: ArrayList<*>,) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val repo = viewModel.cartRepository
-        viewModel.launch(
-            flow(SetNoteFlow(SetNoteSource(quantity, itemId, repo, note, options, null), null)),
+        viewModel.handleRequest(
+            flow(CacheFallbackFlow(SetNoteSource(quantity, itemId, repo, note, options))),
             CartResultHandler(viewModel, 11),
             CartFailureHandler(viewModel),
         )

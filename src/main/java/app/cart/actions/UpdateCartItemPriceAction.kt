@@ -15,8 +15,8 @@ class UpdateCartItemPriceAction(
      * set to true.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.launch(
-            viewModel.itemRepository.updatePrice(itemId, price, withoutCoupon = true),
+        viewModel.handleRequest(
+            viewModel.cartRepository.updatePrice(itemId, price, withoutCoupon = true),
             CartResultHandler(viewModel, 5)
         )
     }

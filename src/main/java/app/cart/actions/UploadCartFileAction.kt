@@ -14,6 +14,6 @@ class UploadCartFileAction(
      * The size is passed as given and is not checked against the file's actual length.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.launch(viewModel.cartRepository.uploadImage(file, fileName,  size,null, ), CartResultHandler(viewModel, 8))
+        viewModel.handleRequest(viewModel.cartRepository.uploadImage(file, fileName,  size,null, ), CartResultHandler(viewModel, 8))
     }
 }

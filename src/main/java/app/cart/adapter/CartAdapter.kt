@@ -112,7 +112,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val loyaltyItems = arrayListOf<Any>()
     var cartItemsList: ArrayList<Any> = arrayListOf()
     var showOutOfStock: Boolean? = false
-    var itemCount: Int = -1
+    @JvmField var itemCount: Int = -1
     var userCurrencySymbol = ""
 
     val items = arrayListOf<CartItemType>()
@@ -159,7 +159,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is ItemsTotalViewHolder -> {
                 val words = languageWords
                 // With no price, the total reads as empty.
-                val totalText = price?.formatPrice(currency = userCurrencySymbol) ?: ""
+                val totalText = price?.formatPrice(currencySymbol = userCurrencySymbol) ?: ""
                 val titleText = "$itemCount ${words.pages.cart["total"]} : (${pageWord(words, "tax_included")})"
                 (holder.binding.tvTotalTitle as ElmerioTextView).text = titleText
                 (holder.binding.tvTotalPrice as ElmerioTextView).text = totalText
@@ -323,13 +323,13 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tvPreviousPrice.visibility = View.GONE
                     tvPrice.setTextColor(tvPrice.colorOf(2131099817))
                 } else {
-                    tvPreviousPrice.text = details.regularPrice?.formatPrice(currency = holder.currency)
+                    tvPreviousPrice.text = details.regularPrice?.formatPrice(currencySymbol = holder.currency)
                     tvPreviousPrice.visibility = View.VISIBLE
                     tvPrice.setTextColor(tvPrice.colorOf(2131100923))
                 }
                 // Set before the discount branch, which overwrites tvPrice whenever
                 // discountDetails is present.
-                tvPrice.text = details.price?.formatPrice(currency = holder.currency)
+                tvPrice.text = details.price?.formatPrice(currencySymbol = holder.currency)
 
                 val tvTotalPrice = binding.tvTotalPrice
                 val discountDetails = details.discountDetails
@@ -342,11 +342,11 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val itemTotalPrice = discountDetails.itemTotalPrice
                         // Without an item total, the special price fills both fields.
                         if (itemTotalPrice != null) {
-                            tvTotalPrice.text = itemTotalPrice.formatPrice(currency = holder.currency)
-                            tvPrice.text = discountDetails.specialPrice?.formatPrice(currency = holder.currency)
+                            tvTotalPrice.text = itemTotalPrice.formatPrice(currencySymbol = holder.currency)
+                            tvPrice.text = discountDetails.specialPrice?.formatPrice(currencySymbol = holder.currency)
                         } else {
-                            tvTotalPrice.text = discountDetails.specialPrice?.formatPrice(currency = holder.currency)
-                            tvPrice.text = discountDetails.specialPrice?.formatPrice(currency = holder.currency)
+                            tvTotalPrice.text = discountDetails.specialPrice?.formatPrice(currencySymbol = holder.currency)
+                            tvPrice.text = discountDetails.specialPrice?.formatPrice(currencySymbol = holder.currency)
                         }
                     }
                 } else {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -13,8 +14,13 @@ import androidx.viewbinding.ViewBinding
 import actions.ErrorAction
 import actions.PageTitleAction
 import app.di.HiltViewModelFactory
+import app.lorraVik.AddBookingProductToCart
+import app.lorraVik.AvailabilityNotifyRoute
+import app.lorraVik.ProductDetailsRoute
+import app.lorraVik.ProductWishlistRoute
 import app.menutheme.search.CartState
 import com.elmerio.App
+import com.elmerio.R
 import com.elmerio.domain.responseHandler.ApplicationError
 import kotlinx.coroutines.launch
 
@@ -81,6 +87,16 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     fun openFragment(destinationId: Int, args: Bundle?) = navigate(destinationId, args)
 
+    /** Opens the screen [destination] names; [isTab] is for the host store's own tabs. */
+    fun navigate(destination: CartState, isTab: Boolean) {
+        when (destination) {
+            is ProductDetailsRoute -> navigate(R.id.productDetailsFragment, bundleOf("product_id" to destination.productId, "from_cart" to destination.flag))
+            is AddBookingProductToCart -> navigate(R.id.productDetailsFragment, bundleOf("product_id" to destination.productId, "booking" to true))
+            is ProductWishlistRoute -> navigate(R.id.wishListFragment, bundleOf("product_id" to destination.itemId, "liked" to destination.flag))
+            is AvailabilityNotifyRoute -> navigate(R.id.notifyMeSheetFragment, bundleOf("product_id" to destination.productId, "availability_notify" to destination.availabilityNotify))
+        }
+    }
+
     fun openActivity(screenId: Int, args: Bundle?): Unit = TODO("P-wallet: open the screen of this ScreenEnum id, the gift card code entry")
 
     fun setupToolbar(action: PageTitleAction, showBack: Boolean) {
@@ -91,8 +107,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
-    /** Hands [action] to the store that hosts the screens. */
-    fun dispatch(action: CartState, sticky: Boolean): Unit = TODO("K-cart: the host store refreshes on a HostStoreAction")
+    /** Hands [action] to the store that hosts the screens: the nearest screen this one sits in. */
+    fun dispatch(action: CartState, sticky: Boolean) {
+        generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<BaseFragment<*, *>>().firstOrNull()?.handleAction(action)
+    }
 
     val itemBinding get() = binding
 

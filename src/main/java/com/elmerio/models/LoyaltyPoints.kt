@@ -4,5 +4,5 @@ package com.elmerio.models
 data class LoyaltyPoints(
     var points: Long = 0,
     var requestDate: Long = 0,
-    var userId: Long = 0,
+    var userId: Long? = 0,
 )

@@ -16,6 +16,9 @@ data class Product(
     var startingPrice: Price? = null,
     var hasSpecialPrice: Boolean? = null,
 ) : Parcelable, Serializable {
+    /** How a customer may be told that the product is back: the channels the store offers. */
+    data class AvailabilityNotify(var channels: ArrayList<String>? = null) : Serializable
+
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(Gson().toJson(this))
 

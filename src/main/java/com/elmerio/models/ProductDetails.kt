@@ -13,6 +13,21 @@ data class ProductDetails(
     var customizedSkuQuantity: Int? = null,
     var unlimitedQunatity: Boolean? = null,
     var skus: ArrayList<Any>? = null,
+    var name: String? = null,
+    var image: String? = null,
+    var regularPrice: Price? = null,
+    var quantity: Int? = null,
+    var hideQuantity: Boolean? = null,
+    var maxItemsPerUser: Int? = null,
+    var options: ArrayList<ProductOption> = ArrayList(),
+    var selectedOptions: ArrayList<SelectedOption> = ArrayList(),
+    var hasOffer: Boolean? = null,
+    var hasSpecialPrice: Boolean? = null,
+    var discountDetails: DiscountDetails? = null,
+    var features: Features? = null,
+    var notes: String? = null,
+    var uploadedFiles: ArrayList<Any>? = null,
+    var weightLabel: String? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */
@@ -22,4 +37,10 @@ data class ProductDetails(
     }
 
     enum class ImageType { Image, Video }
+
+    /** An offer's price on a cart item: free, or a special price and the item's total at it. */
+    data class DiscountDetails(var isFree: Boolean? = null, var itemTotalPrice: Price? = null, var specialPrice: Price? = null) : Serializable
+
+    /** What a customer may add to the item: a note, a file; how to be told it is back. */
+    data class Features(var note: Boolean? = null, var uploadFile: Boolean? = null, var availabilityNotify: Product.AvailabilityNotify? = null) : Serializable
 }

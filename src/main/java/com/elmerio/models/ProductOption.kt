@@ -6,5 +6,5 @@ data class ProductOption(
     var values: ArrayList<OptionValue>? = null,
 ) : java.io.Serializable {
     /** A value of an option. */
-    class OptionValue : java.io.Serializable
+    class OptionValue(var id: Long? = null, var isOutOfStock: Boolean? = null) : java.io.Serializable
 }

@@ -6,4 +6,4 @@ data class SelectedOption(
     var isRadioColor: Boolean = false,
     var valueName: String? = null,
     var value: Any? = null,
-)
+) : java.io.Serializable

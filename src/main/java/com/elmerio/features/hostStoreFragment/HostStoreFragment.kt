@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.lorraVik.HostStoreAction
 import app.lorraVik.NavigateFromDeepLinking
 import app.menutheme.search.CartState
 import app.repository.SchemaStorage
@@ -49,6 +50,7 @@ class HostStoreFragment : Hilt_HostStoreFragment() {
     }
 
     override fun handleAction(action: CartState) {
+        if (action is HostStoreAction && action.refresh) HostStoreViewModel.refresh(viewModel)
         val link = (action as? NavigateFromDeepLinking)?.deepLinking ?: return
         when (link.type) {
             "product" -> navigate(R.id.productDetailsFragment, bundleOf("product_id" to link.id))

@@ -43,4 +43,8 @@ class ElmerioTextWithIconView(context: Context, attrs: AttributeSet? = null) : L
     }
 
     fun setTitleColor(color: Int) = titleView.setTextColor(color)
+
+    fun setSpannableTitle(text: CharSequence) {
+        title = text
+    }
 }

@@ -11,4 +11,7 @@ class ProductOptionSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, P
     override val viewModel: ProductOptionsViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+
+    /** Gets the cart once the sheet has changed it. */
+    var cartCallback: ((Any?) -> Any)? = null
 }

@@ -1,0 +1,3 @@
+package app.lorraVik
+
+typealias ProductWishlistRoute = ItemAction

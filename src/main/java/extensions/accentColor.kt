@@ -1,0 +1,5 @@
+package extensions
+
+import utils.primaryColor
+
+fun accentColor() = primaryColor()

@@ -1,0 +1,5 @@
+package extensions
+
+import com.elmerio.models.Price
+
+fun formatAmount(amount: Double, currency: String) = Price(amount).formatPrice(currency)

@@ -1,0 +1,5 @@
+package extensions
+
+import utils.iconText
+
+fun iconOf(codePoint: Int) = codePoint.iconText()

@@ -1,0 +1,6 @@
+package extensions
+
+import android.view.View
+import utils.setOnClick
+
+fun View.onClick(listener: View.OnClickListener) = setOnClick(listener::onClick)

@@ -1,0 +1,6 @@
+package labels
+
+import app.utils.ToStringUtils
+import com.elmerio.models.LanguageWords
+
+fun pageWord(words: LanguageWords, key: String) = ToStringUtils.getWord(words, key) as String?

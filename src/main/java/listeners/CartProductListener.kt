@@ -1,0 +1,8 @@
+package listeners
+
+import com.elmerio.models.ProductDetails
+
+/** A cart product tapped. */
+fun interface CartProductListener {
+    fun onProductClick(product: ProductDetails)
+}

@@ -1,0 +1,3 @@
+package strings
+
+fun joinWords(first: String?, separator: String, second: String?) = "${first.orEmpty()}$separator${second.orEmpty()}"
