@@ -20,10 +20,13 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private val carts = HashMap<Long, Cart>()
     private val users by lazy { data("users")!!.asJsonArray.map { it.asJsonObject } }
 
-    /** A cart: its branch and currency, its items by product id, and the files uploaded to it by step. */
+    /** A cart: its branch and currency, its items by product id, the files uploaded to it by step, its coupon and prize. */
     private class Cart(val id: Long, val branchId: Long, val currency: String?) {
         val items = LinkedHashMap<Long, JsonObject>()
         val files = HashMap<Long, Int>()
+        var coupon: String? = null
+        var prize: JsonObject? = null
+        var specialPrice = false
 
         fun toJson() = JsonObject().apply {
             addProperty("id", id)
@@ -69,6 +72,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 2 && path[0] == "profile" -> users.firstOrNull { it["id"].asString == path[1] }
             path[0] == "profile" -> return profile(exchange, method, path)
             path[0] == "cart" -> return cart(exchange, method, path)
+            method == "GET" && path.size == 2 && path[0] == "checkout" -> return checkoutPage(exchange, carts[path[1].toLongOrNull()])
             method == "PUT" && path.size == 2 && path[0] == "pages" -> {
                 val text = body(exchange)["text"]?.asString
                 if (text == null) return send(exchange, 422, "text is required")
@@ -88,9 +92,13 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
 
     private fun cart(exchange: HttpExchange, method: String, path: List<String>) {
         if (method == "POST" && path.size == 2 && path[1] == "generate") return send(exchange, 200, "", JsonObject().apply { add("cart", newCart(body(exchange)).toJson()) })
-        if (method == "POST" && path.size == 2 && path[1] == "load") {
+        if (method == "POST" && path.size == 2 && path[1] in setOf("load", "sync")) {
             val request = body(exchange)
-            return send(exchange, 200, "", (carts[request["cartId"]?.asLong] ?: newCart(request)).toJson())
+            return send(exchange, 200, "", model(carts[request["cartId"]?.asLong] ?: newCart(request)))
+        }
+        if (method == "GET" && path.size == 2 && path[1] == "find") {
+            val cart = carts[exchange.requestURI.query?.substringAfter("id=")?.toLongOrNull()] ?: return send(exchange, 404, "cart not found")
+            return send(exchange, 200, "", model(cart))
         }
         val cart = path.getOrNull(1)?.toLongOrNull()?.let { carts[it] }
             ?: return send(exchange, 404, "cart not found", JsonObject().apply { addProperty("cart_changed", true) })
@@ -104,13 +112,91 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 val quantity = item["quantity"].asInt + (cart.items[productId]?.get("quantity")?.asInt ?: 0)
                 cart.items[productId] = item.apply { addProperty("quantity", quantity) }
             }
+            method == "PUT" && path.size == 4 && path[2] == "items" -> {
+                val item = cart.items[path[3].toLongOrNull()] ?: return send(exchange, 404, "item not in cart")
+                val change = body(exchange)
+                if ((change["quantity"]?.asInt ?: 1) < 1) return send(exchange, 422, "quantity must be at least 1")
+                listOf("quantity", "notes", "options").forEach { key -> change[key]?.let { item.add(key, it) } }
+                change["price"]?.let { item.add("price", JsonObject().apply { add("amount", it) }) }
+            }
             method == "DELETE" && path.size == 4 && path[2] == "items" ->
                 cart.items.remove(path[3].toLongOrNull()) ?: return send(exchange, 404, "item not in cart")
             method == "POST" && path.size == 4 && path[2] == "files" ->
                 cart.files[path[3].toLong()] = exchange.requestBody.readBytes().size
+            method == "POST" && path.size == 3 && path[2] == "coupon" -> {
+                val code = body(exchange)["code"]?.asString.orEmpty()
+                if (cart.prize != null) return send(exchange, 422, "A coupon cannot be used with exchanged points")
+                if (coupons().none { it["code"].asString == code }) return send(exchange, 422, "The coupon $code is not valid")
+                cart.coupon = code
+            }
+            method == "DELETE" && path.size == 3 && path[2] == "coupon" -> cart.coupon = null
+            method == "POST" && path.size == 3 && path[2] == "loyalty-prize" -> {
+                val id = body(exchange)["loyalty_prize_id"]?.asLong
+                val prize = data("loyalty-prizes")?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it["id"].asLong == id }
+                    ?: return send(exchange, 404, "prize not found")
+                if (cart.coupon != null) return send(exchange, 422, "Points cannot be exchanged with a discount coupon")
+                if (prize["points"].asLong > points()) return send(exchange, 422, "Not enough points")
+                cart.prize = prize
+            }
+            method == "GET" && path.size == 3 && path[2] == "next-step" ->
+                return send(exchange, 200, "", JsonObject().apply { addProperty("url", "${url}checkout/${cart.id}") })
+            method == "POST" && path.size == 3 && path[2] == "special-price" -> cart.specialPrice = true
+            method == "GET" && path.size == 3 && path[2] == "flags" -> Unit
             else -> return send(exchange, 404, "not found")
         }
-        send(exchange, 200, "", cart.toJson())
+        send(exchange, 200, "", model(cart))
+    }
+
+    private fun coupons() = data("coupons")?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+
+    private fun points() = data("loyalty-points")?.asJsonObject?.get("points")?.asLong ?: 0
+
+    /** An amount of the seed: a number, or an object with an amount. */
+    private fun amount(value: JsonElement?): Double? = when {
+        value == null || value.isJsonNull -> null
+        value.isJsonObject -> value.asJsonObject["amount"]?.asDouble
+        else -> value.asDouble
+    }
+
+    private fun price(amount: Double) = JsonObject().apply { addProperty("amount", amount) }
+
+    /** A cart item as the app reads it: its product's fields, its unit price, quantity, note and files. */
+    private fun item(cart: Cart, stored: JsonObject): JsonObject {
+        val id = stored["id"].asLong
+        val product = data("products")!!.asJsonArray.map { it.asJsonObject }.first { it["id"].asLong == id }
+        val regular = amount(product["regularPrice"]) ?: amount(product["price"]) ?: 0.0
+        val sale = amount(product["salePrice"]).takeIf { product["hasSpecialPrice"]?.asBoolean == true }
+        return product.deepCopy().apply {
+            if (!has("hideQuantity")) addProperty("hideQuantity", false)
+            if (!has("features")) add("features", JsonParser.parseString("""{"note": true, "uploadFile": true}"""))
+            add("regularPrice", price(regular))
+            add("price", price(amount(stored["price"]) ?: sale ?: regular))
+            listOf("quantity", "notes", "options").forEach { key -> stored[key]?.let { add(key, it) } }
+            cart.files[id]?.let { size -> add("uploadedFiles", JsonParser.parseString("""[{"size": $size}]""")) }
+        }
+    }
+
+    /** The cart as the app shows it: its items, their total, the coupon's discount, the total to pay, the points and prize. */
+    private fun model(cart: Cart) = cart.toJson().apply {
+        val items = cart.items.values.map { item(cart, it) }
+        val itemsTotal = items.sumOf { it["price"].asJsonObject["amount"].asDouble * it["quantity"].asInt }
+        val percent = coupons().firstOrNull { it["code"].asString == cart.coupon }?.get("percent")?.asDouble ?: 0.0
+        add("items", com.google.gson.JsonArray().apply { items.forEach(::add) })
+        add("cartTotal", price(itemsTotal))
+        add("total", price(itemsTotal * (100 - percent) / 100))
+        cart.coupon?.let { add("coupon", JsonObject().apply { addProperty("name", it) }) }
+        data("loyalty-points")?.let { add("loyaltyProgram", JsonObject().apply { addProperty("points", points()); add("prize", cart.prize) }) }
+        addProperty("specialPriceRequested", cart.specialPrice)
+    }
+
+    /** The checkout page of [cart]: its items and the total to pay. */
+    private fun checkoutPage(exchange: HttpExchange, cart: Cart?) {
+        val model = cart?.let(::model) ?: return send(exchange, 404, "cart not found")
+        val rows = model["items"].asJsonArray.joinToString("") { "<li>${it.asJsonObject["name"].asString} x ${it.asJsonObject["quantity"]}</li>" }
+        val page = "<html><body><h1>Cart ${cart.id}</h1><ul>$rows</ul><p>Total: ${model["total"].asJsonObject["amount"]}</p></body></html>".toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, page.size.toLong())
+        exchange.responseBody.write(page)
     }
 
     /** The signed-in customer's profile and contact details, by the bearer token sent. */
