@@ -87,7 +87,7 @@ class CartFragment : Hilt_CartFragment() {
         adapter.extraItemListener = CartProductListener { ProductGroupSheetFragment().apply { arguments = bundleOf("product_id" to it.id) }.show(childFragmentManager, null) }
         adapter.availabilityListener = AvailabilityListener { product, notify -> navigate(AvailabilityNotifyRoute(product.id!!, notify), false) }
         adapter.itemActionListener = CartActionListener { _, item ->
-            DeleteCartProductSheetFragment().apply { callback = { request(RemoveCartItemAction(viewModel, (item as ProductDetails).id!!)) } }.show(childFragmentManager, null)
+            DeleteCartProductSheetFragment().also { it.callback = { request(RemoveCartItemAction(viewModel, (item as ProductDetails).id!!)) } }.show(childFragmentManager, null)
         }
         adapter.optionsChangeListener = ProductOptionsListener { product ->
             ProductOptionSheetFragment().apply { arguments = bundleOf("product_id" to product.id); cartCallback = DispatchLambda(26, this@CartFragment, this) }.show(childFragmentManager, null)
@@ -96,14 +96,14 @@ class CartFragment : Hilt_CartFragment() {
             request(SetOrderNoteAction(viewModel, product.id!!, quantity, product.notes.orEmpty(), product.selectedOptions))
         }
         adapter.noteListener = ProductNoteListener { product ->
-            WriteNoteSheetFragment().apply {
-                targetId = product.id!!
-                targetItem = product
-                onNoteSaved = { id, note, _, _ -> request(SetOrderNoteAction(viewModel, id, product.quantity ?: 1, note, product.selectedOptions)) }
+            WriteNoteSheetFragment().also {
+                it.targetId = product.id!!
+                it.targetItem = product
+                it.onNoteSaved = { id, note, _, _ -> request(SetOrderNoteAction(viewModel, id, product.quantity ?: 1, note, product.selectedOptions)) }
             }.show(childFragmentManager, null)
         }
         adapter.filesListener = ProductFilesListener { product ->
-            UploadImagesSheetFragment().apply { onFileChosen = { request(UploadCartFileAction(viewModel, it, it.name, product.id!!)) } }.show(childFragmentManager, null)
+            UploadImagesSheetFragment().also { sheet -> sheet.onFileChosen = { request(UploadCartFileAction(viewModel, it, it.name, product.id!!)) } }.show(childFragmentManager, null)
         }
         adapter.offerListener = OfferListener { SpecialOfferSheetFragment().apply { product = it as? ProductDetails }.show(childFragmentManager, null) }
         adapter.loyaltyListener = LoyaltyListener { LoyaltyProgramSheetFragment().show(childFragmentManager, null) }
