@@ -23,10 +23,10 @@ class CartSummaryBinding private constructor(
 
         fun bind(view: View) = CartSummaryBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_summary_title)!!,
-            view.findViewById(R.id.products_total_view)!!,
-            view.findViewById(R.id.discount_view)!!,
-            view.findViewById(R.id.total_view)!!,
+            view.findViewById(R.id.tvSummaryTitle)!!,
+            view.findViewById(R.id.productsTotalView)!!,
+            view.findViewById(R.id.discountView)!!,
+            view.findViewById(R.id.totalView)!!,
         )
     }
 }

@@ -26,12 +26,12 @@ class CouponBinding private constructor(
 
         fun bind(view: View) = CouponBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_coupon_title)!!,
-            view.findViewById(R.id.layout_coupon_entry)!!,
-            view.findViewById(R.id.et_coupon)!!,
-            view.findViewById(R.id.tv_apply_coupon)!!,
-            view.findViewById(R.id.tv_remove_coupon)!!,
-            view.findViewById(R.id.tv_cant_use_coupon)!!,
+            view.findViewById(R.id.tvCouponTitle)!!,
+            view.findViewById(R.id.layoutCouponEntry)!!,
+            view.findViewById(R.id.etCoupon)!!,
+            view.findViewById(R.id.tvApplyCoupon)!!,
+            view.findViewById(R.id.tvRemoveCoupon)!!,
+            view.findViewById(R.id.tvCantUseCoupon)!!,
         )
     }
 }

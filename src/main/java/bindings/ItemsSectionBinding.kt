@@ -19,7 +19,7 @@ class ItemsSectionBinding private constructor(
 
         fun bind(view: View) = ItemsSectionBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_section_title)!!,
+            view.findViewById(R.id.tvSectionTitle)!!,
         )
     }
 }

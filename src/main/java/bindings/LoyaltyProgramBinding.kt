@@ -26,12 +26,12 @@ class LoyaltyProgramBinding private constructor(
 
         fun bind(view: View) = LoyaltyProgramBinding(
             view as LinearLayout,
-            view.findViewById(R.id.iv_loyalty)!!,
-            view.findViewById(R.id.tv_loyalty_title)!!,
-            view.findViewById(R.id.tv_loyalty_points)!!,
-            view.findViewById(R.id.tv_loyalty_points_message)!!,
-            view.findViewById(R.id.tv_loyalty_details)!!,
-            view.findViewById(R.id.tv_cant_use_loyalty_points)!!,
+            view.findViewById(R.id.ivLoyalty)!!,
+            view.findViewById(R.id.tvLoyaltyTitle)!!,
+            view.findViewById(R.id.tvLoyaltyPoints)!!,
+            view.findViewById(R.id.tvLoyaltyPointsMessage)!!,
+            view.findViewById(R.id.tvLoyaltyDetails)!!,
+            view.findViewById(R.id.tvCantUseLoyaltyPoints)!!,
         )
     }
 }

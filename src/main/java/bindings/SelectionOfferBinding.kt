@@ -22,9 +22,9 @@ class SelectionOfferBinding private constructor(
 
         fun bind(view: View) = SelectionOfferBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_offer_title)!!,
-            view.findViewById(R.id.tv_offer_message)!!,
-            view.findViewById(R.id.btn_choose_items)!!,
+            view.findViewById(R.id.tvOfferTitle)!!,
+            view.findViewById(R.id.tvOfferMessage)!!,
+            view.findViewById(R.id.btnChooseItems)!!,
         )
     }
 }

@@ -19,7 +19,7 @@ class SoldOutAlertBinding private constructor(
 
         fun bind(view: View) = SoldOutAlertBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_alert_out_of_stock)!!,
+            view.findViewById(R.id.tvAlertOutOfStock)!!,
         )
     }
 }

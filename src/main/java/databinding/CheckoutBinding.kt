@@ -19,7 +19,7 @@ class CheckoutBinding private constructor(
 
         fun bind(view: View) = CheckoutBinding(
             view as FrameLayout,
-            view.findViewById(R.id.web_view)!!,
+            view.findViewById(R.id.webView)!!,
         )
     }
 }

@@ -22,9 +22,9 @@ class DeleteCartProductSheetBinding private constructor(
 
         fun bind(view: View) = DeleteCartProductSheetBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_message)!!,
-            view.findViewById(R.id.btn_confirm)!!,
-            view.findViewById(R.id.btn_cancel)!!,
+            view.findViewById(R.id.tvMessage)!!,
+            view.findViewById(R.id.btnConfirm)!!,
+            view.findViewById(R.id.btnCancel)!!,
         )
     }
 }

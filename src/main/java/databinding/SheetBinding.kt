@@ -26,9 +26,9 @@ class SheetBinding private constructor(
         fun bind(view: View) = SheetBinding(
             view as LinearLayout,
             view.findViewById(R.id.tv_title)!!,
-            view.findViewById(R.id.rv_cart)!!,
-            view.findViewById(R.id.empty_view)!!,
-            view.findViewById(R.id.cart_total_view)!!,
+            view.findViewById(R.id.rvCart)!!,
+            view.findViewById(R.id.emptyView)!!,
+            view.findViewById(R.id.cartTotalView)!!,
         )
     }
 }

@@ -22,9 +22,9 @@ class SpecialOfferSheetBinding private constructor(
 
         fun bind(view: View) = SpecialOfferSheetBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_offer_title)!!,
-            view.findViewById(R.id.tv_product_name)!!,
-            view.findViewById(R.id.btn_close)!!,
+            view.findViewById(R.id.tvOfferTitle)!!,
+            view.findViewById(R.id.tvProductName)!!,
+            view.findViewById(R.id.btnClose)!!,
         )
     }
 }

@@ -21,8 +21,8 @@ class UploadImagesSheetBinding private constructor(
 
         fun bind(view: View) = UploadImagesSheetBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_upload_title)!!,
-            view.findViewById(R.id.btn_choose_file)!!,
+            view.findViewById(R.id.tvUploadTitle)!!,
+            view.findViewById(R.id.btnChooseFile)!!,
         )
     }
 }

@@ -20,8 +20,8 @@ class ItemsTotalBinding private constructor(
 
         fun bind(view: View) = ItemsTotalBinding(
             view as LinearLayout,
-            view.findViewById(R.id.tv_total_title)!!,
-            view.findViewById(R.id.tv_total_price)!!,
+            view.findViewById(R.id.tvTotalTitle)!!,
+            view.findViewById(R.id.tvTotalPrice)!!,
         )
     }
 }

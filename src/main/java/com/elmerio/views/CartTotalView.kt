@@ -12,7 +12,7 @@ import com.elmerio.R
 class CartTotalView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var onActionClick: (() -> Unit)? = null
     private val total = TextView(context).also { addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)) }
-    private val action = Button(context).apply { id = R.id.cart_total_action }.also(::addView)
+    private val action = Button(context).apply { id = R.id.cartTotalAction }.also(::addView)
 
     init {
         gravity = android.view.Gravity.CENTER_VERTICAL

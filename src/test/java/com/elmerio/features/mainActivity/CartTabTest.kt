@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.adapter.CartItemType
 import app.di.AppComponent
 import app.di.AppConfig
+import app.di.store
+import app.repository.DataStoreManager
 import backend.StoreBackend
 import bindings.CartItemBinding
 import bindings.CartSummaryBinding
@@ -80,8 +82,9 @@ class CartTabTest {
 
     private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
-    /** Starts the app, puts [items] (product id to quantity) in its cart, then opens the Cart tab. */
+    /** Starts the app in English (stored before the start, which may read the languages before it stores them), puts [items] (product id to quantity) in its cart, then opens the Cart tab. */
     private fun openCart(vararg items: Pair<Long, Int>, beforeTab: () -> Unit = {}) {
+        runBlocking { component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
         controller.setup()
         runUntil { host() is HostStoreFragment && runBlocking { component.cartDataStore().request().first().cartId } != 0L }
         val repository = AppComponent.provideCartRepository(component)
@@ -148,7 +151,7 @@ class CartTabTest {
     @Test
     fun aQuantityChangeTakesTheBackendsTotals() {
         openCart(101L to 2)
-        changed { item().quantityView.findViewById<View>(R.id.quantity_plus)!!.performClick() }
+        changed { item().quantityView.findViewById<View>(R.id.quantityPlus)!!.performClick() }
         assertEquals("285.00 SAR", item().tvTotalPrice.text.toString())
         assertEquals(3, cart.adapter.itemCount)
     }
@@ -190,7 +193,7 @@ class CartTabTest {
     fun theTotalBarOpensTheCheckoutPageOfThisCart() {
         openCart(102L to 1)
         runUntil { cart.binding!!.cartTotalView.visibility == View.VISIBLE }
-        cart.binding!!.cartTotalView.findViewById<View>(R.id.cart_total_action)!!.performClick()
+        cart.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
         val page = { (host() as? CheckoutFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } }
         runUntil { page() != null }
         assertEquals("${backend.url}checkout/1", page())
