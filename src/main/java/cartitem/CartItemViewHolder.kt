@@ -30,12 +30,13 @@ class CartItemViewHolder(val binding: CartItemBinding) : RecyclerView.ViewHolder
     var productFormatter: ProductFormatter? = null
     var allOptionsAvailable = true
 
-    /** Shows the item's chosen options, the options button when it has options, and the notify button's text. */
+    /** Shows the item's chosen options, the options button when it has options, its group's link when it is a group, and the notify button's text. */
     fun bindDetails(details: ProductDetails, words: LanguageWords) {
         val options = productFormatter?.options(details).orEmpty()
         binding.tvOptions.text = "${words.pages.cart["item_options"]}: $options"
         binding.tvOptions.visibility = if (options.isEmpty()) View.GONE else View.VISIBLE
         binding.btnItemOptions.visibility = if (details.options.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvProductGroup.visibility = if (details.type == "group_products") View.VISIBLE else View.GONE
         binding.btnNotify.text = words.pages.products["notify_availability"]
     }
 }

@@ -28,6 +28,7 @@ data class ProductDetails(
     var notes: String? = null,
     var uploadedFiles: ArrayList<Any>? = null,
     var weightLabel: String? = null,
+    var type: String? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */

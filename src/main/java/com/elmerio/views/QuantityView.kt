@@ -9,9 +9,9 @@ import com.elmerio.R
 
 /** A quantity stepper from 1 to [maxQuantity]; a change the customer makes goes to [onChangeQuantity]. */
 class QuantityView(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private val minus = Button(context).apply { id = R.id.quantityMinus; text = "-" }
+    private val minus = Button(context).apply { id = R.id.quantityMinus; text = "-"; minWidth = 0; minimumWidth = 0 }
     private val count = TextView(context).apply { setPadding(24, 0, 24, 0) }
-    private val plus = Button(context).apply { id = R.id.quantityPlus; text = "+" }
+    private val plus = Button(context).apply { id = R.id.quantityPlus; text = "+"; minWidth = 0; minimumWidth = 0 }
     var maxQuantity = 999
     var quantity = 1
         set(value) {

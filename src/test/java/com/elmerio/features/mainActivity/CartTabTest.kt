@@ -127,7 +127,7 @@ class CartTabTest {
     @Test
     fun theCartShowsItsItemsThenTheSummary() {
         openCart(101L to 2, 102L to 1)
-        assertEquals(listOf(CartItemType.ItemsTotal, CartItemType.CartItems, CartItemType.CartItems, CartItemType.LoyaltyProgram, CartItemType.Coupon, CartItemType.Summary), cart.adapter.items)
+        assertEquals(listOf(CartItemType.ItemsTotal, CartItemType.CartItems, CartItemType.CartItems, CartItemType.Coupon, CartItemType.Summary, CartItemType.LoyaltyProgram), cart.adapter.items)
         with(item()) { assertEquals(listOf("Espresso beans 1kg", "95.00 SAR", "2", "190.00 SAR"), listOf(tvProductName, tvPrice, quantityView.getChildAt(1), tvTotalPrice).map { (it as TextView).text.toString() }) }
         assertEquals(listOf("Items total", "220.00 SAR", "Total to pay", "220.00 SAR"), texts(summary().root).drop(1))
     }

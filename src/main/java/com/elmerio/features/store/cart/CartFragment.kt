@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DispatchLambda
 import app.cart.actions.ApplyCouponAction
 import app.cart.actions.CartEvent
@@ -76,7 +77,9 @@ class CartFragment : Hilt_CartFragment() {
         adapter.languageWords = languageWords
         adapter.productFormatter = ProductFormatter()
         adapter.userCurrencySymbol = runBlocking { cartDataStore.dataStore.observeValue(DataStoreManager.currentSymbolKey, "").first() }
-        binding.rvCart.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvCart.layoutManager = object : LinearLayoutManager(requireContext()) {
+            override fun generateDefaultLayoutParams() = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        }
         binding.rvCart.adapter = adapter
         binding.cartTotalView.onActionClick = { navigate(R.id.checkoutFragment) }
         binding.cartTotalView.visibility = View.GONE
@@ -139,7 +142,7 @@ class CartFragment : Hilt_CartFragment() {
 
     override fun handleAction(action: CartState) = dispatchAction(action)
 
-    /** Shows [cart]: its items with their totals, the points, the coupon and the summary; an empty cart says so. */
+    /** Shows [cart]: its items with their totals, the coupon, the summary and the points; an empty cart says so. */
     private fun showCart(cart: CartModel) {
         val binding = binding ?: return
         val items = cart.items.orEmpty()
@@ -159,9 +162,9 @@ class CartFragment : Hilt_CartFragment() {
             if (adapter.showOutOfStock == true) adapter.items.add(CartItemType.SoldOut)
             if (cart.offer != null) adapter.items.add(CartItemType.SelectionOffer)
             items.forEach { adapter.items.add(CartItemType.CartItems) }
-            if (cart.loyaltyProgram != null) adapter.items.add(CartItemType.LoyaltyProgram)
             adapter.items.add(CartItemType.Coupon)
             adapter.items.add(CartItemType.Summary)
+            if (cart.loyaltyProgram != null) adapter.items.add(CartItemType.LoyaltyProgram)
         }
         adapter.notifyDataSetChanged()
         binding.emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
