@@ -107,8 +107,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
-    /** Hands [action] to the store that hosts the screens. */
-    fun dispatch(action: CartState, sticky: Boolean): Unit = TODO("K-cart: the host store refreshes on a HostStoreAction")
+    /** Hands [action] to the store that hosts the screens: the nearest screen this one sits in. */
+    fun dispatch(action: CartState, sticky: Boolean) {
+        generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<BaseFragment<*, *>>().firstOrNull()?.handleAction(action)
+    }
 
     val itemBinding get() = binding
 
