@@ -66,6 +66,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
             })
+            method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
@@ -156,6 +157,51 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, body.size.toLong())
         exchange.responseBody.write(body)
+    }
+
+    /**
+     * The products whose names hold q (any case) and match the chosen category and brand ids (comma
+     * separated), in the sort's order, per_page from the cursor on; with the category and brand filters
+     * of the named products, and the next page's cursor.
+     */
+    private fun search(exchange: HttpExchange): JsonObject {
+        val query = exchange.requestURI.query.orEmpty().split('&').associate {
+            it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val named = products().filter { it["name"].asString.contains(query["q"].orEmpty(), true) }
+        val categories = flat(data("categories")!!).associate { it["id"].asString to it["name"].asString }
+        val groups = listOf(
+            Triple("category", "Category") { p: JsonObject -> p["categories"].asJsonArray.map { it.asString } },
+            Triple("brand", "Brand") { p: JsonObject -> listOf(p["brand"].asString) },
+        )
+        val price = { p: JsonObject -> (p["salePrice"] ?: p["regularPrice"]).asJsonObject["amount"].asDouble }
+        val found = named.filter { p -> groups.all { (key, _, ids) -> query[key]?.split(',')?.any { it in ids(p) } ?: true } }.let { list ->
+            when (query["sort"]) {
+                "bestSell" -> list.sortedByDescending { it["sales"].asInt }
+                "topRated" -> list.sortedByDescending { it["rating"]?.asJsonObject?.get("rate")?.asDouble ?: 0.0 }
+                "priceFromTopToLow" -> list.sortedByDescending(price)
+                "priceFromLowToTop" -> list.sortedBy(price)
+                else -> list
+            }
+        }
+        val size = query["per_page"]?.toIntOrNull() ?: 15
+        val from = query["cursor"]?.toIntOrNull() ?: 0
+        return JsonObject().apply {
+            add("products", com.google.gson.JsonArray().apply { found.drop(from).take(size).forEach(::add) })
+            add("filters", com.google.gson.JsonArray().apply {
+                groups.forEach { (key, label, ids) ->
+                    val values = named.flatMap(ids).distinct()
+                    if (values.isNotEmpty()) add(JsonObject().apply {
+                        addProperty("key", key)
+                        addProperty("label", label)
+                        add("values", com.google.gson.JsonArray().apply {
+                            values.forEach { id -> add(JsonObject().apply { addProperty("id", id); addProperty("label", categories[id] ?: id) }) }
+                        })
+                    })
+                }
+            })
+            addProperty("nextCursor", (from + size).takeIf { it < found.size }?.toString())
+        }
     }
 
     private companion object {

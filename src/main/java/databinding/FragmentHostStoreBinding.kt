@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
@@ -14,6 +15,7 @@ class FragmentHostStoreBinding private constructor(
     override val root: LinearLayout,
     val tabContainer: FragmentContainerView,
     val bottomNavigation: BottomNavigationView,
+    val btnSearch: TextView,
 ) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHostStoreBinding =
@@ -23,6 +25,7 @@ class FragmentHostStoreBinding private constructor(
             view as LinearLayout,
             view.findViewById(R.id.tab_container)!!,
             view.findViewById(R.id.bottom_navigation)!!,
+            view.findViewById(R.id.btnSearch)!!,
         )
     }
 }

@@ -3,6 +3,7 @@ package search
 import com.elmerio.features.store.search.SearchFragment
 import com.elmerio.models.BaseModel
 import app.di.FilterSheetDisplay
+import app.di.FilterLabelMatcher
 
 class FilterSelectionHandler(
     private val fragment: SearchFragment,
@@ -13,7 +14,7 @@ class FilterSelectionHandler(
         fragment.setFilterList(allFilters)
         // The tapped filter is matched by label against the new list, falling back to the tapped
         // one when no label matches.
-        val matchingFilter = allFilters.firstOrNull { it.label == selectedFilter.label }
+        val matchingFilter = allFilters.firstOrNull(FilterLabelMatcher(selectedFilter))
         val filtersToShow = arrayListOf(matchingFilter ?: selectedFilter)
         // Only the single filter is passed, with removeOtherFilters set to true.
         FilterSheetDisplay.show(

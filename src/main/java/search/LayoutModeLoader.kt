@@ -1,7 +1,7 @@
 package search
 
 import com.elmerio.features.store.search.SearchFragment
-import helpers.ViewUtils
+import app.di.ViewUtils
 import kotlinx.coroutines.flow.first
 import app.repository.LayoutType
 

@@ -3,8 +3,8 @@ package search
 import androidx.lifecycle.lifecycleScope
 import com.elmerio.features.store.search.SearchFragment
 import kotlinx.coroutines.launch
-import navigation.NavControllerHelper
-import repository.AppPreferences
+import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
+import app.repository.DataStoreManager as AppPreferences
 
 /**
  * actionType picks the result: 0 searches, 1 clears history, 2 pops back, 3 launches the result
@@ -30,7 +30,7 @@ class SearchFragmentSupplier(
             1 -> {
                 // Clears the stored search history, then reloads it
                 fragment.lifecycleScope.launch {
-                    fragment.searchHistoryDataStore.preferences.save(AppPreferences.searchHistoryKey, "")
+                    fragment.searchHistoryDataStore.preferences.writePreference(AppPreferences.searchHistoryKey, "")
                     fragment.loadSearchHistory()
                 }
                 return Unit
@@ -68,7 +68,7 @@ class SearchFragmentSupplier(
 
 
                 // The cast throws if the current value is null or not a String.
-                val value = fragment.currencyDataStore.primaryFlow.stateFlow.value as String
+                val value = fragment.currencyDataStore.primaryFlow.value as String
 
 
                 return value

@@ -32,7 +32,7 @@ import java.time.Duration
  * (the application, then MainActivity; the notifications permission is granted as a user who taps
  * Allow; with -Dlink=<url>, as a user who opens that link), runs the steps in -Dsteps, and prints
  * what the screen shows and saves it as target/screen.png. Steps, separated by ';': "click:<visible text or id name>",
- * "type:<id name>=<text>", "back". Not part of the test run.
+ * "type:<id name>=<text>", "ime:<id name>" (the field's search action), "back". Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +113,7 @@ class AppLauncher {
         when (verb) {
             "click" -> click(find(argument))
             "type" -> argument.split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
+            "ime" -> (find(argument) as EditText).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
             else -> error("Unknown step \"$step\"")
         }

@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** The store's products. */
 interface ProductsService {
@@ -23,5 +24,15 @@ interface ProductsService {
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
         @Query("source") source: String,
+    ): JsonElement
+
+    /** A BaseModel of SearchPage: products named like [query], sorted by [sort], with [filters] (key to ids). */
+    @GET("products/search")
+    suspend fun search(
+        @Query("q") query: String,
+        @Query("sort") sort: String?,
+        @Query("per_page") perPage: Int,
+        @Query("cursor") cursor: String?,
+        @QueryMap filters: Map<String, @JvmSuppressWildcards Any>,
     ): JsonElement
 }

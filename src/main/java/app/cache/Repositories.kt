@@ -27,6 +27,12 @@ class AnalyticsRepository(
     fun getLatestProducts(storeId: Long, page: Int, refresh: Boolean) = flow<Any?> {
         CacheFirstFlow(cacheManager, refresh, CacheType.LatestProducts, page.toLong(), ProductsPageLambda(this@AnalyticsRepository, storeId, page, 15)).invoke(this)
     }.observeOnMain()
+
+    /** A BaseModel.SearchPage of the products named like [query]; see ProductsService.search. */
+    fun searchProducts(query: String, sortBy: String?, perPage: Int, cursor: String?, filters: Map<String, Any>) = flow {
+        val answer = productsService.search(query, sortBy, perPage, cursor, filters).asJsonObject
+        emit(com.google.gson.Gson().fromJson(answer["data"], com.elmerio.models.BaseModel.SearchPage::class.java))
+    }.observeOnMain()
 }
 
 /** Sign-in, sign-up and the customer's account. */

@@ -64,4 +64,8 @@ object ViewUtils {
     /** Shows the page at [url] in a sheet. */
     fun showInfoSheet(context: Context, url: String) =
         CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
+
+    /** Lays [recyclerView] out in [spanCount] columns; the manager set. */
+    fun setGridLayoutManager(recyclerView: RecyclerView, spanCount: Int) =
+        androidx.recyclerview.widget.GridLayoutManager(recyclerView.context, spanCount).also { recyclerView.layoutManager = it }
 }

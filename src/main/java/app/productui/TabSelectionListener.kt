@@ -80,13 +80,13 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
                             fragment.selectedCategoryId = category.id.toString()
                             // Filters and the page cursor are cleared before loadProducts, so the
                             // new category does not reuse the previous one's filters or paging.
-                            FilterCache.filters = LinkedHashMap()
+                            FilterCache.filterParams = LinkedHashMap()
                             fragment.pageCursor = null
                             fragment.loadProducts(null)
                         }
                     } else {
                         fragment.selectedCategoryId = fragment.categoryId
-                        FilterCache.filters = LinkedHashMap()
+                        FilterCache.filterParams = LinkedHashMap()
                         fragment.pageCursor = null
                         fragment.loadProducts(null)
                     }

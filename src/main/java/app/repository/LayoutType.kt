@@ -1,4 +1,4 @@
 package app.repository
 
 /** How product lists are laid out, as stored by name. */
-enum class LayoutType { Vertical }
+enum class LayoutType { Vertical, Grid }

@@ -9,4 +9,9 @@ class VerticalFlowProvider(private val dataStoreManager: DataStoreManager) {
         )
         return VerticalFlow(inner, 2)
     }
+
+    @get:JvmName("verticalFlow")
+    val verticalFlow get() = getVerticalFlow()
+
+    suspend fun save(type: LayoutType) = dataStoreManager.writePreference(DataStoreManager.listTypeKey, type.name)
 }

@@ -20,6 +20,7 @@ data class LanguageWords(
         var wallet: HashMap<String, String> = HashMap(),
         var order: HashMap<String, String> = HashMap(),
         var offer: HashMap<String, String> = HashMap(),
+        var search: HashMap<String, String> = HashMap(),
     )
 
     data class Common(

@@ -16,4 +16,7 @@ class ProductsCategory : Parcelable {
             override fun newArray(size: Int) = arrayOfNulls<ProductsCategory>(size)
         }
     }
+
+    /** A sort of a products list: its [key] as the backend names it, its [label] in the store's words. */
+    data class SortOption(val id: Int, val key: String, val label: String?)
 }

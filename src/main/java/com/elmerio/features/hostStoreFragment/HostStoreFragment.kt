@@ -72,6 +72,8 @@ class HostStoreFragment : Hilt_HostStoreFragment() {
         if (childFragmentManager.findFragmentById(binding!!.tabContainer.id) == null && screens.isNotEmpty()) {
             showTab(TABS.getValue(screens[0].name!!).second())
         }
+        binding!!.btnSearch.text = languageWords.pages.search["placeholder"]
+        binding!!.btnSearch.setOnClickListener { navigate(R.id.searchFragment) }
     }
 
     private fun showTab(screen: Fragment) {

@@ -79,7 +79,7 @@ class ProductsCategoryFragment : BaseFragment<FragmentProductsCategoryBinding, P
             if (categoryId != null) viewModel.handleRequest(AppComponent.provideStoreDataRepository(component).observeCategories(false), ::showCategory)
             if (adapter.items.isEmpty()) {
                 selectedCategoryId = categoryId
-                FilterCache.filters = LinkedHashMap()
+                FilterCache.filterParams = LinkedHashMap()
                 loadProducts(null)
             }
         }
