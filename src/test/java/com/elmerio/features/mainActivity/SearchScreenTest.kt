@@ -219,7 +219,8 @@ class SearchScreenTest {
         runUntil { screen() is ProductDetailsFragment }
         assertEquals(102L, screen()!!.requireArguments().getLong("product_id"))
         controller.get().onBackPressedDispatcher.onBackPressed()
-        runUntil { screen() is SearchFragment }
+        runUntil { (screen() as? SearchFragment)?.binding != null }
+        assertEquals(false, (screen() as SearchFragment).binding!!.historyContainer.root.isShown)
         (screen() as SearchFragment).binding!!.toolbarLayout.btnBack.performClick()
         runUntil { screen() is HostStoreFragment }
         assertTrue(screen() is HostStoreFragment)

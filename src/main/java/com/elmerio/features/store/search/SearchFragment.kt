@@ -43,10 +43,7 @@ import search.loadLayoutMode
 import search.showSearchKeyboard
 import search.submitSearchQuery
 
-/**
- * The store search: the field, the past queries, and the products whose names hold the query submitted,
- * a page at a time, sorted, filtered, as a list or a grid (kept for the next visit).
- */
+/** The store search: past queries, and the products named with the query, paged, sorted, filtered, as a list or a grid. */
 class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>() {
     override val viewModel: SearchViewModel by viewModels()
     val historyAdapter = SearchHistoryAdapter()
@@ -153,6 +150,10 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>() {
         button(R.id.btnList, "list") { showLayout(LayoutType.Vertical) }
         button(R.id.btnGrid, "grid") { showLayout(LayoutType.Grid) }
         binding.recyclerView.adapter = adapter
+        if (isSearchSubmitted) {
+            binding.historyContainer.root.visibility = View.GONE
+            binding.arrangeSortView.visibility = View.VISIBLE
+        }
         filterAdapter = FilterAdapter(FilterItemBinding.inflate(layoutInflater, null, false))
         binding.rvFilters.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvFilters.adapter = filterAdapter
@@ -191,7 +192,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>() {
     }
 
     override fun setupObservers() {
-        filterResult.observe(viewLifecycleOwner) { FilterListUpdater(this)(it) }
+        if (!filterResult.hasObservers()) filterResult.observe(this) { FilterListUpdater(this)(it) }
     }
 
     override fun handleAction(action: Any) {
