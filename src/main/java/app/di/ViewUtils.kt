@@ -73,4 +73,8 @@ object ViewUtils {
         it.marginEnd = end
         layoutParams = it
     }
+
+    /** Lays [recyclerView] out in [spanCount] columns; the manager set. */
+    fun setGridLayoutManager(recyclerView: RecyclerView, spanCount: Int) =
+        androidx.recyclerview.widget.GridLayoutManager(recyclerView.context, spanCount).also { recyclerView.layoutManager = it }
 }

@@ -22,6 +22,7 @@ data class LanguageWords(
         var offer: HashMap<String, String> = HashMap(),
         var orders: HashMap<String, String> = HashMap(),
         var loyaltyProgram: HashMap<String, String> = HashMap(),
+        var search: HashMap<String, String> = HashMap(),
     )
 
     data class Common(
