@@ -258,7 +258,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val categories = flat(data("categories")!!).associate { it["id"].asString to it["name"].asString }
         val groups = listOf(
             Triple("category", "Category") { p: JsonObject -> p["categories"].asJsonArray.map { it.asString } },
-            Triple("brand", "Brand") { p: JsonObject -> listOf(p["brand"].asString) },
+            Triple("brand", "Brand") { p: JsonObject -> listOf(p["brand"].asJsonObject["name"].asString) },
         )
         val price = { p: JsonObject -> (p["salePrice"] ?: p["regularPrice"]).asJsonObject["amount"].asDouble }
         val found = named.filter { p -> groups.all { (key, _, ids) -> query[key]?.split(',')?.any { it in ids(p) } ?: true } }.let { list ->
