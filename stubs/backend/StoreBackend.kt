@@ -60,6 +60,8 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val path = exchange.requestURI.path.trim('/').split('/')
         val method = exchange.requestMethod
         val result: JsonElement? = when {
+            method == "GET" && path == listOf("settings") -> data("settings")?.also(::fillSections)
+            method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
             method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
@@ -85,6 +87,23 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    /** Each home section's products: those of products.json whose ids its items list. */
+    private fun fillSections(settings: JsonElement) {
+        val byId by lazy { products().associateBy { it["id"].asString } }
+        settings.asJsonObject["sections"]?.asJsonArray?.map { it.asJsonObject["settings"].asJsonObject }?.forEach { section ->
+            val ids = section["items"]?.asJsonArray?.filter { it.isJsonPrimitive }.orEmpty()
+            if (ids.isNotEmpty()) section.add("products", com.google.gson.JsonArray().apply { ids.mapNotNull { byId[it.asString] }.forEach(::add) })
+        }
+    }
+
+    /** The one picture served for every image: a plain grey pixel. */
+    private fun image(exchange: HttpExchange) {
+        val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPYu3cvAARyAji4ckwGAAAAAElFTkSuQmCC")
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, png.size.toLong())
+        exchange.responseBody.write(png)
+    }
 
     /** The page that the query's page and per_page name, with its pagination. */
     private fun page(exchange: HttpExchange, items: List<JsonObject>) {
@@ -152,14 +171,14 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             addProperty("message", message)
             add("data", data)
             pagination?.let { add("pagination", it) }
-        }.toString().toByteArray()
+        }.toString().replace("\"/images/", "\"${url}images/").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, body.size.toLong())
         exchange.responseBody.write(body)
     }
 
     private companion object {
-        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods")
+        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads")
         val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }

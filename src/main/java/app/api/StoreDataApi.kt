@@ -31,4 +31,7 @@ interface StoreDataApi {
 
     @PUT("pages/{id}")
     suspend fun updatePageText(@Path("id") pageId: String, @Body body: Map<String, String>): JsonElement
+
+    @GET("app-ads")
+    suspend fun getAppAds(): JsonElement
 }

@@ -1,12 +1,12 @@
 package app.article
 
-import app.R
+import com.elmerio.R
 import app.databinding.ArticleItemBinding
 import app.di.DimensionUnit
 import app.utils.convertDimension
 import app.utils.dpToPx
 import app.utils.roundedRectDrawable
-import app.utils.setCornerRadii
+import app.di.ImageLoader.setCornerRadius as setCornerRadii
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 

@@ -1,11 +1,8 @@
 package app.cache
 
 import com.google.gson.Gson
-import core.CacheStore
-import core.ErrorMapper
+import app.cache.CacheManager as CacheStore
 import io.sentry.SentryLevel
-import model.CacheType
-import monitoring.SentryLogger
 
 /**
  * Flow body that emits cached AppAds data when available; otherwise fetches it,
@@ -27,10 +24,10 @@ class AppAdsCacheFetchLambda(
             // Only check cache if not forced refresh
             if (force != true) {
                 // Check if cache is valid
-                if (cache.has(CacheType.AppAds, 0L)) {
+                if (cache.isCacheValid(CacheType.AppAds, 0L)) {
                     android.util.Log.d("🔴CacheType --> ", "from cache cacheType.nameAppAds")
                     // Get cached data
-                    val cachedData = cache.get(CacheType.AppAds, 0L)
+                    val cachedData = cache.getCachedJson(CacheType.AppAds, 0L)
                     if (cachedData != null) {
                         val gson = Gson()
                         val listType = AppAdsTypeToken().getType()
@@ -65,7 +62,7 @@ class AppAdsCacheFetchLambda(
                 android.util.Log.d("🔴CacheType -->", "from API")
                 // The cache is written only after the decoded list was emitted. It stores the raw
                 // network JSON, so the cache branch decodes it again on the next call.
-                cache.put(rawJson, CacheType.AppAds, 0L)
+                cache.saveToCache(rawJson, CacheType.AppAds, 0L)
             } catch (e: Throwable) {
                 ErrorMapper.map(e)
                 throw e

@@ -7,6 +7,9 @@ import app.repository.SettingsRepository
 import com.elmerio.models.DeepLinking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import app.repository.DataStoreManager
+import com.google.gson.Gson
 
 /**
  * Each observe method wraps a request lambda bound to this repository in a cache strategy; the
@@ -72,4 +75,8 @@ class StoreDataRepository(
         CachedApiFlow(cacheManager, true, null, DeepLinkingResponseType().type) { storeService.getDeepLinkingId(deepLinking.type, deepLinking.slug) }.invoke(this)
     }
 
+    /** The app's ads, the cache first; each list is kept under DataStoreManager.adsKey, where AdPageRepository reads it. */
+    fun observeAppAds() = flow {
+        AppAdsCacheFetchLambda(cacheManager, AppAdsFetcher(this@StoreDataRepository)).invoke(this)
+    }.onEach { cacheManager.dataStoreManager.writePreference(DataStoreManager.adsKey, Gson().toJson(it)) }.observeOnMain()
 }

@@ -8,7 +8,7 @@ import com.elmerio.models.appArchitecture.enums.FontTypeface
 /** Backgrounds and fonts made in code. */
 object DrawableUtils {
     /** A rounded shape filled with [fillColor] and outlined [strokeWidth] px in [strokeColor]; [mask] keeps the callers' call shape. */
-    fun createDrawable(strokeWidth: Int = 0, strokeColor: Int = 0, radius: Float, fillColor: Int, mask: Int = 0) = GradientDrawable().apply {
+    fun createDrawable(strokeWidth: Int = 0, strokeColor: Int = 0, radius: Float = 0F, fillColor: Int, mask: Int = 0) = GradientDrawable().apply {
         cornerRadius = radius
         setColor(fillColor)
         setStroke(strokeWidth, strokeColor)

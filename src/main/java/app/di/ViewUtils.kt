@@ -64,4 +64,11 @@ object ViewUtils {
     /** Shows the page at [url] in a sheet. */
     fun showInfoSheet(context: Context, url: String) =
         CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
+
+    /** A tablet: its screen's shorter side is 600 dp or more. */
+    fun isTablet(context: Context) = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** [widthSize] by [heightSize]; a side of NONE takes [width] or [height] px. */
+    fun frameLayoutParams(widthSize: LayoutSize = LayoutSize.NONE, heightSize: LayoutSize = LayoutSize.NONE, width: Int = 0, height: Int = 0) =
+        android.widget.FrameLayout.LayoutParams(if (widthSize == LayoutSize.NONE) width else widthSize.value, if (heightSize == LayoutSize.NONE) height else heightSize.value)
 }

@@ -7,5 +7,5 @@ import banner.BannerView
  * ViewHolder that just wraps a BannerView
  */
 class BannerViewHolder(
-    val theView: BannerView
-) : RecyclerView.ViewHolder(theView)
+    val view: BannerView
+) : RecyclerView.ViewHolder(view)

@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.AnalyticsEvents
+import app.events.AnalyticsEvents
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import databinding.SpecialOfferCounterBinding
 import databinding.SquarePhotosBinding
 import databinding.TestimonialBinding
 import decoration.SpacingItemDecoration
-import lists.ListUtils
+import java.util.Collections as ListUtils
 import sections.BlogsShowAllListener
 import sections.BlogsViewHolder
 import sections.FixedBannerView
@@ -46,9 +46,11 @@ import app.di.DateFormatter
 import app.di.DimensionUnit
 import app.di.DrawableUtils
 import app.di.ImageLoader
-import utils.UiUtils
+import app.di.ViewUtils as UiUtils
 import app.di.ViewUtils
-import youtube.YoutubeView
+import app.di.ColorUtils
+import utils.load
+import banner.BannerView as YoutubeView
 import java.util.Calendar
 
 /**
@@ -176,39 +178,33 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                // rebind does not reload them. The click listener is set again on every bind.
                if (imageView.drawable == null && settings != null) {
                   settings.image?.let {
-                     ImageLoader.load(imageView, it)
+                     imageView.load(it)
                   }
                   settings.link?.let { link ->
                      link.label?.let {
                         view.homeLabel.apply {
                            text = it
-                           background = DrawableUtils.createShape(
+                           background = DrawableUtils.createDrawable(
                               fillColor = UiUtils.getColor(view, 2131100948)
                            )
                         }
                      }
                   }
                }
-               ViewUtils.setClickListener(view) {
-                  handleLink(model, 0)
-               }
+               ColorUtils.setOnSingleClickListener(view, HomeBlockClickHandler(this, model, 0))
             }
          }
 
          HomePageModel.ComponentType.FixedBanner -> {
             (holder.itemView as? FixedBannerView)?.let { view ->
                view.setData(model.settings)
-               ViewUtils.setClickListener(view) {
-                  handleLink(model, 0)
-               }
+               ColorUtils.setOnSingleClickListener(view, HomeBlockClickHandler(this, model, 1))
             }
          }
 
          HomePageModel.ComponentType.PhotosSlider -> {
             (holder as? PhotosSliderViewHolder)?.let { sliderHolder ->
-               sliderHolder.clickHandler = {
-                  handleLink(model, it)
-               }
+               sliderHolder.clickHandler = HomeBlockClickHandler(this, model, 2)
                val settings = model.settings
                val adapter = sliderHolder.adapter
                // Runs once per holder so item decorations are not stacked again on each rebind.
@@ -242,20 +238,18 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                   // to the list with the slide count.
                   if (settings.design?.photosSliderDesign != HomePageModel.PhotosSliderDesign.Sides) {
                      view.pagerIndicator.setVisibility(View.VISIBLE)
-                     view.pagerIndicator.attach(view.recyclerView, adapter.items.size, true)
+                     view.pagerIndicator.setData(view.recyclerView, adapter.items.size, true)
                   } else {
                      view.pagerIndicator.setVisibility(View.VISIBLE)
                   }
-                  view.pagerIndicator.binding?.dots?.background = null
+                  view.pagerIndicator.background = null
                }
             }
          }
 
          HomePageModel.ComponentType.SquarePhotos -> {
             (holder as? SquareImagesViewHolder)?.let { squareHolder ->
-               squareHolder.clickHandler = {
-                  handleLink(model, it)
-               }
+               squareHolder.clickHandler = HomeBlockClickHandler(this, model, 3)
                val titleLabel = model.settings.title
                val settings = model.settings
                val view = squareHolder.binding
@@ -383,8 +377,8 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                val words = languageWords
 
                val view = offerHolder.binding
-               val bannerColor = UiUtils.parseColor(settings?.design?.bannerBackgroundColor)
-               view.bannerView.background = DrawableUtils.createShape(
+               val bannerColor = ColorUtils.parseColor(settings?.design?.bannerBackgroundColor)
+               view.bannerView.background = DrawableUtils.createDrawable(
                   radius = UiUtils.toPx(8f, DimensionUnit.DP),
                   fillColor = bannerColor
                )
@@ -392,20 +386,20 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                // counterBoxWide is nullable and is styled only on tablets. Phones style
                // counterBox.
                if (context != null && ViewUtils.isTablet(context)) {
-                  view.counterBoxWide?.background = DrawableUtils.createShape(
+                  view.counterBoxWide?.background = DrawableUtils.createDrawable(
                      radius = UiUtils.toPx(8f, DimensionUnit.DP),
-                     fillColor = UiUtils.parseColor(settings?.design?.counterBackgroundColor)
+                     fillColor = ColorUtils.parseColor(settings?.design?.counterBackgroundColor)
                   )
                } else {
-                  val counterBackground = UiUtils.parseColor(settings?.design?.counterBackgroundColor)
-                  view.counterBox.background = DrawableUtils.createShape(
+                  val counterBackground = ColorUtils.parseColor(settings?.design?.counterBackgroundColor)
+                  view.counterBox.background = DrawableUtils.createDrawable(
                      radius = UiUtils.toPx(8f, DimensionUnit.DP),
                      fillColor = counterBackground
                   )
                }
-               val titleColor = UiUtils.parseColor(settings?.design?.titleColor)
+               val titleColor = ColorUtils.parseColor(settings?.design?.titleColor)
                view.titleView.setTextColor(titleColor)
-               val counterColor = UiUtils.parseColor(settings?.design?.counterColor)
+               val counterColor = ColorUtils.parseColor(settings?.design?.counterColor)
                view.secondsView.setTextColor(counterColor)
                view.hoursView.setTextColor(counterColor)
                view.minutesView.setTextColor(counterColor)
@@ -436,9 +430,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                   ).apply { start() }
                }
 
-               ViewUtils.setClickListener(view.root) {
-                  handleLink(model, 0)
-               }
+               ColorUtils.setOnSingleClickListener(view.root, HomeBlockClickHandler(this, model, 4))
             }
          }
 
@@ -475,7 +467,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                   val showAllView = view.tvShowAll
                   showAllView.setVisibility(if (isChosenProducts || settings.categoryId.isNullOrEmpty()) View.GONE else View.VISIBLE)
 
-                  ViewUtils.setClickListener(
+                  ColorUtils.setOnSingleClickListener(
                      showAllView,
                      FixedProductsShowAllListener(
                         productsHolder,
@@ -500,7 +492,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                      }
                      // getDimension returns pixels, and 6 px is added per step. For example, a 300
                      // px spacing with assumedColumns 3 gives (300 + 6) * 3 = 918 px.
-                     val mainHeight = (if (AppConfig.config.imageSize == ComponentsStyle.ProductCellImageSize.Large) {
+                     val mainHeight = (if (AppConfig.productCellStyle.imageSize == ComponentsStyle.ProductCellImageSize.Large) {
                         view.root.resources.getDimension(R.dimen.product_cell_large_spacing)
                      } else {
                         view.root.resources.getDimension(R.dimen.product_cell_normal_spacing)
@@ -587,7 +579,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                   }
 
                   // The listener is attached even when items is null.
-                  ViewUtils.setClickListener(
+                  ColorUtils.setOnSingleClickListener(
                      showAllView,
                      ProductsShowAllListener(
                         isChosenOrMostOrdered,
@@ -630,11 +622,11 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                if (!settings.articles.isNullOrEmpty()) {
                   val articleClickHandler = blogHolder.onBlogClick
                   val adapter = blogHolder.adapter
-                  adapter.onBlogClick = articleClickHandler
+                  adapter.onArticleClick = articleClickHandler
                   view.tvSectionTitle.text = settings.title
 
                   val showAllView = view.tvShowAll
-                  ViewUtils.setClickListener(
+                  ColorUtils.setOnSingleClickListener(
                      showAllView,
                      BlogsShowAllListener(
                         blogHolder,
@@ -699,4 +691,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          }
       }
    }
+
+   /** Logs that the home's video [videoId] started playing. */
+   fun onVideoStartPlaying(videoId: String) = analytics?.logEvent("Youtube", videoId)
 }

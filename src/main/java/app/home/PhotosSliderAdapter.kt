@@ -14,14 +14,14 @@ import app.di.AppComponentHolder
 import app.di.DimensionUnit
 import app.di.LayoutSize
 import app.di.ViewUtils
-import app.di.load
-import app.di.roundCorners
+import utils.load
+import utils.setCornerRadius as roundCorners
 import app.di.screenSize
-import app.di.setOnLocalizedClickListener
-import homeviews.ComponentProvider
+import app.utils.setOnSafeClickListener as setOnLocalizedClickListener
+import app.di.AppComponent as ComponentProvider
 import homeviews.PhotosSliderItemView
 import homeviews.PhotosSliderViewHolder
-import resources.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 
 /**
  * Pretends to hold a huge list so the slider can scroll without end. Positions are mapped back
@@ -33,8 +33,8 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	
 	var clickHandler: ((Int) -> Unit)? = null
 	
-	var sliderDesign: HomePageModel.PhotosSliderDesign = HomePageModel.PhotosSliderDesign.Sides
-	var imageDesign: HomePageModel.ImageDimensionDesign = HomePageModel.ImageDimensionDesign.Vertical
+	var sliderDesign: HomePageModel.PhotosSliderDesign? = HomePageModel.PhotosSliderDesign.Sides
+	var imageDesign: HomePageModel.ImageDimensionDesign? = HomePageModel.ImageDimensionDesign.Vertical
 	
 	// A single photo is shown once; more photos repeat endlessly
 	override fun getItemCount(): Int {
@@ -101,8 +101,8 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		// Inject the item view's dependencies once
 		if (!itemView.injected) {
 			itemView.injected = true
-			itemView.appData = AppComponentHolder.provideAppData(
-				((itemView.generatedComponent() as ComponentProvider) as AppComponent).parentComponent
+			itemView.appData = AppComponent.provideAppData(
+				((itemView.generatedComponent() as ComponentProvider) as AppComponent).component
 			)
 		}
 		itemView.design = sliderDesign
@@ -111,10 +111,10 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		val fillImage = itemView.appData.themeType == AppData.ThemeType.Menu
 		
 		View.inflate(context, 2131558509, itemView)
-		val imageView: ShapeableImageView = itemView.findViewById(2131362862)
+		val imageView: ShapeableImageView = itemView.findViewById(2131362862)!!
 		itemView.image = imageView
-		itemView.overlay = itemView.findViewById(2131364168)
-		val contentLayout: ConstraintLayout = itemView.findViewById(2131363006)
+		itemView.overlay = itemView.findViewById(2131364168)!!
+		val contentLayout: ConstraintLayout = itemView.findViewById(2131363006)!!
 		
 		// Height is derived from screen width. On a 1080 px wide screen it is 480 px for
 		// Horizontal and 720 px otherwise.
@@ -130,7 +130,7 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		val params = if (itemView.design == HomePageModel.PhotosSliderDesign.Sides) {
 			val screenWidth = screenSize().width.toInt()
 			// For example, a 1080 px screen gives a 918 px wide item.
-			val width = ViewUtils.roundedInt(screenWidth.toFloat() - (screenWidth * 0.15).toFloat())
+			val width = Math.round(screenWidth.toFloat() - (screenWidth * 0.15).toFloat())
 			ViewUtils.frameLayoutParams(
 				heightSize = if (fillImage) LayoutSize.FILL else LayoutSize.NONE,
 				width = width,

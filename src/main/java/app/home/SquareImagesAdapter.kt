@@ -9,13 +9,13 @@ import com.elmerio.models.HomePageModel
 import app.di.DimensionUnit
 import app.di.DrawableUtils
 import app.di.ViewUtils
-import app.di.load
-import app.di.setOnLocalizedClickListener
+import utils.load
+import app.utils.setOnSafeClickListener as setOnLocalizedClickListener
 import databinding.ImageTitleBinding
 import databinding.SquareItemBinding
 import homeviews.SquareImageViewHolder
 import homeviews.TitleImageViewHolder
-import resources.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 
 class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	
@@ -23,9 +23,9 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	
 	var listener: ((Int) -> Unit)? = null
 	
-	var squareDesign: HomePageModel.SquareImagesDesign = HomePageModel.SquareImagesDesign.TitleUp
-	var imageDesign: HomePageModel.ImageDimensionDesign = HomePageModel.ImageDimensionDesign.Horizontal
-	var countDesign: HomePageModel.CountSquareImagesDesign = HomePageModel.CountSquareImagesDesign.Double
+	var squareDesign: HomePageModel.SquareImagesDesign? = HomePageModel.SquareImagesDesign.TitleUp
+	var imageDesign: HomePageModel.ImageDimensionDesign? = HomePageModel.ImageDimensionDesign.Horizontal
+	var countDesign: HomePageModel.CountSquareImagesDesign? = HomePageModel.CountSquareImagesDesign.Double
 	
 	override fun getItemCount(): Int = items.size
 	
@@ -69,10 +69,10 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 							
 							if (!item.link?.label.isNullOrEmpty() && currentDesign != HomePageModel.SquareImagesDesign.TitleNone) {
 								val mRadius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
-								val drawable = DrawableUtils.gradientDrawable(
+								val drawable = DrawableUtils.createDrawable(
 									ViewUtils.dpToPx(1.0f),
 									ColorResources.getColor(root.context, R.color.pageBackground),
-									fillColor = -1,
+									color = -1,
 								)
 								
 								tvTitle.apply {
@@ -80,22 +80,22 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 									// Sides passed to connect: 3 top, 4 bottom, 6 start, 7 end
 									when (currentDesign) {
 										HomePageModel.SquareImagesDesign.TitleUp -> {
-											val mCornersRadius = ViewUtils.cornerRadii(mRadius, mRadius, 0f, 0f)
+											val mCornersRadius = DrawableUtils.cornerRadii(mRadius, mRadius, 0f, 0f)
 											drawable.cornerRadii = mCornersRadius
 											
 											// TitleUp pins the image box bottom to the parent
 											// bottom; the other branch pins its top to the parent
 											// top.
-											ViewUtils.connect(mainView, imageBox.id, mainView.id, 4, 4, 0)
+											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, 4, 4, 0)
 										}
 										HomePageModel.SquareImagesDesign.TitleNone -> {
 											visibility = View.GONE
 										}
 										else -> {
-											val mCornersRadius = ViewUtils.cornerRadii(0f, 0f, mRadius, mRadius)
+											val mCornersRadius = DrawableUtils.cornerRadii(0f, 0f, mRadius, mRadius)
 											drawable.cornerRadii = mCornersRadius
 											
-											ViewUtils.connect(mainView, imageBox.id, mainView.id, 3, 3, 0)
+											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, 3, 3, 0)
 										}
 									}
 									
@@ -103,8 +103,8 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 									
 									// Pinning both start and end to the parent makes the title
 									// span the full width.
-									ViewUtils.connect(mainView, id, mainView.id, 7, 7, 0)
-									ViewUtils.connect(mainView, id, mainView.id, 6, 6, 0)
+									ViewUtils.connectConstraint(mainView, id, mainView.id, 7, 7, 0)
+									ViewUtils.connectConstraint(mainView, id, mainView.id, 6, 6, 0)
 									
 									visibility = View.VISIBLE
 									text = item.link?.label 
@@ -117,9 +117,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 					// Reports the position from bind time, which is stale if items move without a
 					// rebind.
-					mHolder.binding.root.setOnLocalizedClickListener{
-						listener?.invoke(position)
-					}
+					mHolder.binding.root.setOnLocalizedClickListener(PhotoIndexClickHandler(this, position, 0))
 				}
 			}
 			SquareViewType.ITEM_TITLE -> {
@@ -149,9 +147,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 						}
 					}
 					
-					mHolder.binding.root.setOnLocalizedClickListener {
-						listener?.invoke(position)
-					}
+					mHolder.binding.root.setOnLocalizedClickListener(PhotoIndexClickHandler(this, position, 1))
 				}
 			}
 		}

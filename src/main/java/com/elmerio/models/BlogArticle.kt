@@ -3,4 +3,4 @@ package com.elmerio.models
 import java.io.Serializable
 
 /** An article of the store's blog. */
-class BlogArticle : Serializable
+data class BlogArticle(var id: String? = null, var title: String? = null, var image: String? = null) : Serializable

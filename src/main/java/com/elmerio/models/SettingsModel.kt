@@ -5,6 +5,7 @@ data class SettingsModel(
     var store: Store? = null,
     var currencies: ArrayList<Currency>? = null,
     var externalServices: ExternalServices? = null,
+    var sections: ArrayList<HomePageModel>? = null,
 ) {
     /** The store's currencies, none when it lists none. */
     fun currencyList(): List<Currency> = currencies ?: emptyList()

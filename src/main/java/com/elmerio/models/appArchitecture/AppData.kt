@@ -7,6 +7,7 @@ data class AppData(
     var productCell: ComponentsStyle? = null,
     var assistantBar: AssistantBar? = null,
     var baseURL: String? = null,
+    var themeType: ThemeType? = null,
 ) {
     data class TabBar(
         var screens: ArrayList<Screen>? = null,
@@ -31,4 +32,7 @@ data class AppData(
         var selectedItemColor: Long? = null,
         var unselectedItemColor: Long? = null,
     )
+
+    /** The store's kind of app: a shop with tabs, or a restaurant's menu. */
+    enum class ThemeType { Store, Menu }
 }

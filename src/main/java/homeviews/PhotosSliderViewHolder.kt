@@ -1,0 +1,5 @@
+package homeviews
+
+import androidx.recyclerview.widget.RecyclerView
+
+class PhotosSliderViewHolder(val view: PhotosSliderItemView) : RecyclerView.ViewHolder(view)
