@@ -1,16 +1,23 @@
 package sections
 
 import android.os.CountDownTimer
+import android.view.View
 import com.elmerio.models.LanguageWords
 
-/** Shows the days, hours, minutes and seconds left until [endMillis] on [holder]'s counter, each second. */
-class OfferCountdownTimer(endMillis: Long, nowMillis: Long, private val holder: SpecialOfferViewHolder, words: LanguageWords) :
-    CountDownTimer(maxOf(0, endMillis - nowMillis), 1000) {
+/**
+ * Shows the days, hours, minutes and seconds left until [endMillis] on [holder]'s counter, each second,
+ * while the counter is on a window: it stops when the counter leaves it, and a new timer counts on when it is back.
+ */
+class OfferCountdownTimer(private val endMillis: Long, nowMillis: Long, private val holder: SpecialOfferViewHolder, private val words: LanguageWords) :
+    CountDownTimer(maxOf(0, endMillis - nowMillis), 1000), View.OnAttachStateChangeListener {
+    private var stopped = false
+
     init {
         holder.binding.daysLabel.text = words.blocks.home["days"]
         holder.binding.hoursLabel.text = words.blocks.home["hours"]
         holder.binding.minutesLabel.text = words.blocks.home["minutes"]
         onTick(maxOf(0, endMillis - nowMillis))
+        holder.binding.root.addOnAttachStateChangeListener(this)
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -22,4 +29,15 @@ class OfferCountdownTimer(endMillis: Long, nowMillis: Long, private val holder: 
     }
 
     override fun onFinish() = onTick(0)
+
+    override fun onViewDetachedFromWindow(view: View) {
+        cancel()
+        stopped = true
+    }
+
+    override fun onViewAttachedToWindow(view: View) {
+        if (!stopped) return
+        view.removeOnAttachStateChangeListener(this)
+        holder.timer = OfferCountdownTimer(endMillis, System.currentTimeMillis(), holder, words).apply { start() }
+    }
 }
