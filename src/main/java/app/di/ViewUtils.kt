@@ -65,6 +65,15 @@ object ViewUtils {
     fun showInfoSheet(context: Context, url: String) =
         CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
 
+    fun getColorCompat(view: View, colorId: Int) = getColor(view, colorId)
+
+    /** Sets the view's start and end margins, in px. */
+    fun View.updateMargins(start: Int, end: Int) = (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.marginStart = start
+        it.marginEnd = end
+        layoutParams = it
+    }
+
     /** A tablet: its screen's shorter side is 600 dp or more. */
     fun isTablet(context: Context) = context.resources.configuration.smallestScreenWidthDp >= 600
 

@@ -20,6 +20,7 @@ data class LanguageWords(
         var wallet: HashMap<String, String> = HashMap(),
         var order: HashMap<String, String> = HashMap(),
         var offer: HashMap<String, String> = HashMap(),
+        var loyaltyProgram: HashMap<String, String> = HashMap(),
     )
 
     data class Common(
@@ -35,6 +36,7 @@ data class LanguageWords(
         var header: HashMap<String, String> = HashMap(),
         var buyAsGift: HashMap<String, String> = HashMap(),
         var comments: HashMap<String, String> = HashMap(),
+        var footer: HashMap<String, String> = HashMap(),
     )
 
     data class MobileApp(
