@@ -133,7 +133,7 @@ class HomePageTest {
         val slider = section<ProductsSliderViewHolder>(ComponentType.ProductsSlider)
         assertEquals(listOf("Coffee", "Show all"), texts(slider.binding.root).take(2))
         assertEquals(listOf(101L, 103L, 104L, 106L, 109L), slider.adapter.items.map { it.id })
-        assertEquals(listOf("Shop by category", "Coffee", "Tea"), texts(section<SquareImagesViewHolder>(ComponentType.SquarePhotos).itemView))
+        assertEquals(listOf("Shop by category", "Coffee", "Tea", "Elm Roasters"), texts(section<SquareImagesViewHolder>(ComponentType.SquarePhotos).itemView))
         assertEquals(listOf("Why shop with us", "Fresh roast", "Roasted every week"), texts(section<RecyclerView.ViewHolder>(ComponentType.StoreFeatures).itemView).take(3))
         assertEquals(listOf("Weekend offer", "Offer ends in"), texts(section<RecyclerView.ViewHolder>(ComponentType.SpecialOfferCounter).itemView).take(2))
     }
@@ -169,7 +169,7 @@ class HomePageTest {
 
     @Test
     fun blogBrandAndPageLinksOpenTheirScreens() {
-        val brand = opened { home().adapter.handleLink(home().adapter.items.first { it.type == ComponentType.PhotosSlider }, 2) }
+        val brand = opened { item(section<SquareImagesViewHolder>(ComponentType.SquarePhotos).binding.recyclerView, 2).performClick() }
         assertEquals(BrandDetailsFragment::class to "5", brand::class to brand.args["brand_id"])
         val page = opened { section<RecyclerView.ViewHolder>(ComponentType.FixedBanner).itemView.performClick() }
         assertEquals(PageInfoFragment::class to "delivery", page::class to page.args["page_id"])
