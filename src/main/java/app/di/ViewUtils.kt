@@ -74,6 +74,10 @@ object ViewUtils {
         layoutParams = it
     }
 
+    /** Lays [recyclerView] out in [spanCount] columns; the manager set. */
+    fun setGridLayoutManager(recyclerView: RecyclerView, spanCount: Int) =
+        androidx.recyclerview.widget.GridLayoutManager(recyclerView.context, spanCount).also { recyclerView.layoutManager = it }
+
     /** A tablet: its screen's shorter side is 600 dp or more. */
     fun isTablet(context: Context) = context.resources.configuration.smallestScreenWidthDp >= 600
 

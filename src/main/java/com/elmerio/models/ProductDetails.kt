@@ -14,6 +14,22 @@ data class ProductDetails(
     var unlimitedQunatity: Boolean? = null,
     var skus: ArrayList<Any>? = null,
     var comments: ArrayList<Any>? = null,
+    var name: String? = null,
+    var image: String? = null,
+    var regularPrice: Price? = null,
+    var quantity: Int? = null,
+    var hideQuantity: Boolean? = null,
+    var maxItemsPerUser: Int? = null,
+    var options: ArrayList<ProductOption> = ArrayList(),
+    var selectedOptions: ArrayList<SelectedOption> = ArrayList(),
+    var hasOffer: Boolean? = null,
+    var hasSpecialPrice: Boolean? = null,
+    var discountDetails: DiscountDetails? = null,
+    var features: Features? = null,
+    var notes: String? = null,
+    var uploadedFiles: ArrayList<Any>? = null,
+    var weightLabel: String? = null,
+    var type: String? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */
@@ -29,4 +45,10 @@ data class ProductDetails(
 
     /** One entry of the product's meta data, such as a branch's availability. */
     class MetaDataItem : Serializable
+
+    /** An offer's price on a cart item: free, or a special price and the item's total at it. */
+    data class DiscountDetails(var isFree: Boolean? = null, var itemTotalPrice: Price? = null, var specialPrice: Price? = null) : Serializable
+
+    /** What a customer may add to the item: a note, a file; how to be told it is back. */
+    data class Features(var note: Boolean? = null, var uploadFile: Boolean? = null, var availabilityNotify: Product.AvailabilityNotify? = null) : Serializable
 }
