@@ -77,4 +77,11 @@ object ViewUtils {
     /** Lays [recyclerView] out in [spanCount] columns; the manager set. */
     fun setGridLayoutManager(recyclerView: RecyclerView, spanCount: Int) =
         androidx.recyclerview.widget.GridLayoutManager(recyclerView.context, spanCount).also { recyclerView.layoutManager = it }
+
+    /** A tablet: its screen's shorter side is 600 dp or more. */
+    fun isTablet(context: Context) = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** [widthSize] by [heightSize]; a side of NONE takes [width] or [height] px. */
+    fun frameLayoutParams(widthSize: LayoutSize = LayoutSize.NONE, heightSize: LayoutSize = LayoutSize.NONE, width: Int = 0, height: Int = 0) =
+        android.widget.FrameLayout.LayoutParams(if (widthSize == LayoutSize.NONE) width else widthSize.value, if (heightSize == LayoutSize.NONE) height else heightSize.value)
 }
