@@ -7,9 +7,14 @@ import android.widget.TextView
 import com.elmerio.models.LanguageWords
 import java.util.Locale
 import utils.setOnSingleClickListener
+import app.utils.setOnSafeClickListener
+import utils.withAlpha
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
+    /** A colour written as "#RRGGBB" or "#AARRGGBB"; white when none is given. */
+    fun parseColor(color: String?) = if (color.isNullOrEmpty()) Color.WHITE else Color.parseColor(color)
+
     fun isRtl() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
     fun setRatingExpression(rating: Float, view: TextView, words: LanguageWords): Unit =
@@ -20,5 +25,8 @@ object ColorUtils {
     /** [color] blended toward white by [amount], from 0 to 1. */
     fun lighten(amount: Float, color: Int) = androidx.core.graphics.ColorUtils.blendARGB(color, android.graphics.Color.WHITE, amount)
 
-    fun parseColor(color: String) = Color.parseColor(color)
+    /** [color] with its alpha scaled by [factor]. */
+    fun adjustAlpha(factor: Float, color: Int) = withAlpha(factor * Color.alpha(color) / 255, color)
+
+    fun debouncedSafeClick(view: View, onClick: () -> Unit) = view.setOnSafeClickListener { onClick() }
 }

@@ -29,6 +29,11 @@ object ViewUtils {
 
     fun dpToPx(dp: Float) = toPx(dp, DimensionUnit.DP).toInt()
 
+    fun Float.toPx() = dpToPx(this)
+
+    /** A promotion's title as a badge shows it, on one line. */
+    fun String.formatBadgeTitle() = replace('\n', ' ').trim()
+
     fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) =
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(left, top, right, bottom)
 
@@ -59,4 +64,13 @@ object ViewUtils {
     /** Shows the page at [url] in a sheet. */
     fun showInfoSheet(context: Context, url: String) =
         CustomViewFromWebViewSheetFragment.getInstance(null, url, null).show((findActivity(context) as FragmentActivity).supportFragmentManager, null)
+
+    fun getColorCompat(view: View, colorId: Int) = getColor(view, colorId)
+
+    /** Sets the view's start and end margins, in px. */
+    fun View.updateMargins(start: Int, end: Int) = (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.marginStart = start
+        it.marginEnd = end
+        layoutParams = it
+    }
 }

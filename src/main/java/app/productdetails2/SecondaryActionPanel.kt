@@ -7,6 +7,8 @@ import bindings.SecondaryActionPanelBinding
 class SecondaryActionPanel(val binding: SecondaryActionPanelBinding) : RecyclerView.ViewHolder(binding.root) {
     var expanded = false
     var onQuantityChanged: ((Int) -> Unit)? = null
+    var onShowAll: (() -> Unit)? = null
+    var onCollapse: (() -> Unit)? = null
 
     var onActionClick: (() -> Unit)? = null
 }

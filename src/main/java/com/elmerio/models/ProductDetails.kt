@@ -29,6 +29,7 @@ data class ProductDetails(
     var uploadedFiles: ArrayList<Any>? = null,
     var weightLabel: String? = null,
     var type: String? = null,
+    var comments: ArrayList<Any>? = null,
 ) : Serializable {
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */
@@ -44,4 +45,10 @@ data class ProductDetails(
 
     /** What a customer may add to the item: a note, a file; how to be told it is back. */
     data class Features(var note: Boolean? = null, var uploadFile: Boolean? = null, var availabilityNotify: Product.AvailabilityNotify? = null) : Serializable
+
+    /** One of the product's images or videos. */
+    data class Image(var url: String? = null, var videoUrl: String? = null) : Serializable
+
+    /** One entry of the product's meta data, such as a branch's availability. */
+    class MetaDataItem : Serializable
 }

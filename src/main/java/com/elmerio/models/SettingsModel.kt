@@ -14,6 +14,7 @@ data class SettingsModel(
         var currency: String? = null,
         var settings: Settings? = null,
         var features: ArrayList<String>? = null,
+        var id: Long? = null,
     ) {
         enum class Feature(val value: String) { GIFT_CARD("gift_card") }
     }
@@ -24,7 +25,17 @@ data class SettingsModel(
         var quickOrder: QuickOrder? = null,
         var product: ProductSettings? = null,
         var rating: RatingSettings? = null,
+        var tax: Tax? = null,
+        var ratingEnabled: Boolean? = null,
+        var currenciesEnabled: Boolean? = null,
+        var certificate: Certificate? = null,
     )
+
+    /** The store's tax registration: its number and its certificate's link. */
+    data class Tax(var certificate: String? = null, var number: String? = null)
+
+    /** The store's business certificate, by its id. */
+    data class Certificate(var id: String? = null)
 
     /** How customers rate orders: the days a review stays editable, and whether they may contact support. */
     data class RatingSettings(var updatePeriod: Int? = null, var allowContactSupport: Boolean? = null)

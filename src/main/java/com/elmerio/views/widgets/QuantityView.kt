@@ -1,4 +1,4 @@
-package com.elmerio.views
+package com.elmerio.views.widgets
 
 import android.content.Context
 import android.util.AttributeSet
