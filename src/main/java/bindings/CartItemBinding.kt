@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
-import com.elmerio.views.QuantityView
+import com.elmerio.views.widgets.QuantityView
 import com.elmerio.views.TagView
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 

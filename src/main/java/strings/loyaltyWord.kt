@@ -1,6 +1,6 @@
 package strings
 
-import app.utils.ToStringUtils
+import app.di.loyaltyWord
 import com.elmerio.models.LanguageWords
 
-fun loyaltyWord(words: LanguageWords, key: String) = ToStringUtils.getWord(words, key) as String?
+fun loyaltyWord(words: LanguageWords, key: String) = words.loyaltyWord(key) as String?
