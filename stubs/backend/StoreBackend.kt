@@ -57,7 +57,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     fun stop() = server.stop(0)
 
     private fun data(name: String): JsonElement? =
-        File(dataDir, "$name.json").takeIf { it.isFile }?.let { JsonParser.parseString(it.readText()) }
+        (File(dataDir, "$name.json").takeIf { it.isFile } ?: File("stubs/data", "$name.json").takeIf { it.isFile })?.let { JsonParser.parseString(it.readText()) }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/').split('/')
