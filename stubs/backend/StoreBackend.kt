@@ -18,7 +18,11 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private val server = HttpServer.create()
     private val pages = HashMap<String, String>()
     private val carts = HashMap<Long, Cart>()
-    private val users by lazy { data("users")!!.asJsonArray.map { it.asJsonObject } }
+    private val users by lazy { data("users")!!.asJsonArray.map { it.asJsonObject }.toMutableList() }
+
+    /** The one-time codes issued, by contact ("mobile:500000001"): the code and when it expires. */
+    val codes = HashMap<String, Pair<String, Long>>()
+    private val verified = HashSet<String>()
 
     /** A cart: its branch and currency, its items by product id, the files uploaded to it by step, its coupon and prize. */
     private class Cart(val id: Long, val branchId: Long, val currency: String?) {
@@ -78,6 +82,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" -> users.firstOrNull { it["id"].asString == path[1] }
             path[0] == "profile" -> return profile(exchange, method, path)
+            method == "POST" && path[0] == "auth" && path.size == 2 -> return auth(exchange, path[1])
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "GET" && path.size == 2 && path[0] == "checkout" -> return checkoutPage(exchange, carts[path[1].toLongOrNull()])
             method == "PUT" && path.size == 2 && path[0] == "pages" -> {
@@ -243,6 +248,11 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val user = users.firstOrNull { it["token"].asString == token } ?: return send(exchange, 401, "unauthenticated")
         when {
             method == "GET" && path.size == 1 -> Unit
+            method == "POST" && path.getOrNull(1) == "verify" -> body(exchange).let { request ->
+                val type = request["type"].asString
+                check(request)?.let { return send(exchange, 422, it) }
+                if (type == "email") user.add("email", request["email"]) else user.add("phone", phone(request))
+            }
             method == "POST" && path.getOrNull(1) == "contact" -> body(exchange).let { contact ->
                 user.add("phone", JsonObject().apply { add("country", contact["country"]); add("number", contact["phone"]) })
                 user.add("email", contact["email"])
@@ -250,6 +260,66 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             else -> return send(exchange, 404, "not found")
         }
         send(exchange, 200, "", user)
+    }
+
+    private fun owns(user: JsonObject, type: String, input: String?) =
+        if (type == "email") user["email"]?.asString == input else user["phone"]?.asJsonObject?.get("number")?.asString == input
+
+    private fun phone(request: JsonObject) = JsonObject().apply { add("code", request["country_code"]); add("number", request["mobile"]) }
+
+    /** Takes the request's code for its contact once, while it is valid; else the refusal's message. */
+    private fun check(request: JsonObject): String? {
+        val contact = request["type"].asString + ":" + request[request["type"].asString]?.asString
+        val (code, expiry) = codes[contact] ?: return "Ask for a new code"
+        if (request["code"]?.asString != code || System.currentTimeMillis() > expiry) return "The code is wrong or has expired"
+        codes.remove(contact)
+        return null
+    }
+
+    private fun session(user: JsonObject) = JsonObject().apply {
+        add("token", user["token"])
+        addProperty("refreshToken", "r-" + user["token"].asString)
+        add("user", user)
+    }
+
+    /**
+     * Sign-in by mobile or e-mail: a one-time code for the contact (the seed user's own, else a new
+     * one), logged as if sent; its check (a known contact gets its session, an unknown one may sign
+     * up); the sign-up of a checked contact.
+     */
+    private fun auth(exchange: HttpExchange, step: String) {
+        val request = body(exchange)
+        val type = request["type"].asString
+        val input = request[type]?.asString ?: return send(exchange, 422, "The $type is required")
+        val user = users.firstOrNull { owns(it, type, input) }
+        when (step) {
+            "verify" -> {
+                check(request)?.let { return send(exchange, 422, it) }
+                if (user != null) return send(exchange, 200, "", session(user))
+                verified += "$type:$input"
+                send(exchange, 200, "", JsonObject().apply { addProperty("registered", false) })
+            }
+            "signup" -> {
+                if (!verified.remove("$type:$input")) return send(exchange, 422, "Verify the $type first")
+                val new = JsonObject().apply {
+                    addProperty("id", users.size + 1L)
+                    addProperty("token", "t-" + (users.size + 1))
+                    addProperty("firstName", request["first_name"].asString)
+                    addProperty("lastName", request["last_name"].asString)
+                    addProperty("name", request["first_name"].asString + " " + request["last_name"].asString)
+                    add("email", request["email"])
+                    add("phone", phone(request))
+                }
+                users += new
+                send(exchange, 200, "", session(new))
+            }
+            else -> {
+                val code = user?.get("code")?.asString ?: (1000..9999).random().toString()
+                codes["$type:$input"] = code to System.currentTimeMillis() + 300_000
+                println("[backend] one-time code $code sent to $type $input")
+                send(exchange, 200, "", JsonObject().apply { addProperty(type, input) })
+            }
+        }
     }
 
     private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null, pagination: JsonElement? = null) {

@@ -25,6 +25,10 @@ class UpdateUserInfoBinding private constructor(
     val btnContinue: ElmerioButtonView,
 ) : ViewBinding {
     var words: LanguageWords? = null
+        set(value) {
+            field = value
+            btnContinue.text = value?.common?.elements?.get("continue")
+        }
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

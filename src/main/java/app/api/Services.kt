@@ -72,6 +72,25 @@ interface AuthService {
 
     @POST("profile/contact")
     suspend fun submitContact(@Body body: Map<String, @JvmSuppressWildcards Any>): JsonElement
+
+    /** Sends a one-time code to the [type] ("mobile" or "email") contact in [body]. */
+    @POST("auth/{type}")
+    suspend fun authenticate(@Path("type") type: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): JsonElement
+
+    @GET("auth")
+    suspend fun fetchAuth(): JsonElement
+
+    /** Checks the contact's code: a known customer's session (token, refreshToken, user), else registered false. */
+    @POST("auth/verify")
+    suspend fun verify(@Body body: Map<String, @JvmSuppressWildcards Any?>): JsonElement
+
+    /** Signs a checked contact up with its names; the answer is the new customer's session. */
+    @POST("auth/signup")
+    suspend fun signup(@Body body: Map<String, @JvmSuppressWildcards Any?>): JsonElement
+
+    /** Checks the code of the signed-in customer's new contact and stores it; the answer is the user. */
+    @POST("profile/verify")
+    suspend fun verifyContact(@Body body: Map<String, @JvmSuppressWildcards Any?>): JsonElement
 }
 
 /** The branches' calls. */

@@ -8,6 +8,12 @@ import app.events.AnalyticsEvents
 import app.repository.DualStoreHolder
 import com.elmerio.models.LanguageWords
 import kotlinx.coroutines.flow.flow
+import app.repository.UserRepository
+import com.elmerio.models.AuthModel
+import com.elmerio.models.LoginModel
+import com.elmerio.models.User
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 
 /** Products, brands and search, with their analytics events. */
 class AnalyticsRepository(
@@ -47,6 +53,25 @@ class AuthRepository(val authService: AuthService, val cacheManager: CacheManage
         val body = mapOf("countryId" to countryId, "country" to country, "phone" to phone, "email" to email, "userId" to userId)
         CachedApiFlow(cacheManager, true, null, AppCacheTypeToken().type) { authService.submitContact(body) }.invoke(this)
     }.observeOnMain()
+
+    val userRepository get() = UserRepository(cacheManager.dataStoreManager)
+
+    /** The answer's data: the session of a known contact is stored (its login and user); null for an unknown one. */
+    suspend fun storeSession(answer: JsonElement): User? {
+        val data = answer.asJsonObject["data"].asJsonObject
+        val user = data["user"]?.let { Gson().fromJson(it, User::class.java) } ?: return null
+        userRepository.saveLogin(LoginModel(true, data["token"].asString, data["refreshToken"].asString))
+        userRepository.saveUser(user)
+        return user
+    }
+
+    companion object {
+        /** The request's fields: the contact by its type, its country code, and [code] where one is sent. */
+        fun buildParams(model: AuthModel, code: Any?): Map<String, Any?> {
+            val type = model.authType.name.lowercase()
+            return mapOf("type" to type, type to model.authInput, "country_code" to model.countryCode, "code" to code)
+        }
+    }
 }
 
 /** The customer's profile and orders. */

@@ -36,7 +36,7 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
 
     val settingsModel get() = settings
 
-    fun isEmailRequired(): Boolean = TODO("Q-auth: whether the store requires the customer's e-mail (sign-up, quick order)")
+    fun isEmailRequired() = settings?.store?.settings?.emailRequired == true
 
     fun getData() = settings
 }

@@ -3,6 +3,7 @@ package app.ui.bindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
@@ -18,6 +19,7 @@ class RegisterNewUserBinding private constructor(
     val emailView: EmailView,
     val phoneView: PhoneNumberView,
     val errorView: View,
+    val btnRegister: Button,
 ) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RegisterNewUserBinding =
@@ -25,7 +27,7 @@ class RegisterNewUserBinding private constructor(
 
         fun bind(view: View) = RegisterNewUserBinding(
             view as LinearLayout, view.findViewById(R.id.firstNameInput)!!, view.findViewById(R.id.lastNameInput)!!,
-            view.findViewById(R.id.emailView)!!, view.findViewById(R.id.phoneView)!!, view.findViewById(R.id.errorView)!!,
+            view.findViewById(R.id.emailView)!!, view.findViewById(R.id.phoneView)!!, view.findViewById(R.id.errorView)!!, view.findViewById(R.id.btnRegister)!!,
         )
     }
 }

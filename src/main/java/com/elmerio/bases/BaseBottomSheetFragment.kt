@@ -14,6 +14,7 @@ import actions.ErrorAction
 import app.di.HiltViewModelFactory
 import app.menutheme.search.CartState
 import com.elmerio.App
+import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -86,6 +87,9 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     fun hideView() {
         progressView.visibility = View.GONE
     }
+
+    /** The login gate: the login screens in a sheet, which a sign-in closes. */
+    fun showLogin() = HostLoginSheetFragment().show(childFragmentManager, null)
 
     fun hasNavigationController() = runCatching { NavHostFragment.findNavController(this) }.isSuccess
 

@@ -20,6 +20,7 @@ import app.lorraVik.ProductDetailsRoute
 import app.lorraVik.ProductWishlistRoute
 import app.menutheme.search.CartState
 import com.elmerio.App
+import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import com.elmerio.R
 import com.elmerio.domain.responseHandler.ApplicationError
 import kotlinx.coroutines.launch
@@ -111,6 +112,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     fun dispatch(action: CartState, sticky: Boolean) {
         generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<BaseFragment<*, *>>().firstOrNull()?.handleAction(action)
     }
+
+    /** The login gate: the login screens in a sheet, which a sign-in closes. */
+    fun showLogin() = HostLoginSheetFragment().show(childFragmentManager, null)
 
     val itemBinding get() = binding
 

@@ -30,6 +30,8 @@ data class SettingsModel(
         var ratingEnabled: Boolean? = null,
         var currenciesEnabled: Boolean? = null,
         var certificate: Certificate? = null,
+        var emailRequired: Boolean? = null,
+        var terms: String? = null,
     )
 
     /** The store's tax registration: its number and its certificate's link. */

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
+import app.listeners.ActionClickListener
 import bindings.BindingBase
 import com.bumptech.glide.d_2
 import com.elmerio.R
@@ -81,6 +82,7 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
                 drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 imgInfoType.setImageDrawable(drawable)
             }
+            btnContinue.setOnClickListener(ActionClickListener(5, this@UpdateUserInfoFragment, this))
         }
     }
 
