@@ -284,7 +284,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
 
     /**
      * Sign-in by mobile or e-mail: a one-time code for the contact (the seed user's own, else a new
-     * one), logged as if sent; its check (a known contact gets its session, an unknown one may sign
+     * one, or -Dstore.code), logged as if sent; its check (a known contact gets its session, an unknown one may sign
      * up); the sign-up of a checked contact.
      */
     private fun auth(exchange: HttpExchange, step: String) {
@@ -314,7 +314,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 send(exchange, 200, "", session(new))
             }
             else -> {
-                val code = user?.get("code")?.asString ?: (1000..9999).random().toString()
+                val code = user?.get("code")?.asString ?: System.getProperty("store.code") ?: (1000..9999).random().toString()
                 codes["$type:$input"] = code to System.currentTimeMillis() + 300_000
                 println("[backend] one-time code $code sent to $type $input")
                 send(exchange, 200, "", JsonObject().apply { addProperty(type, input) })

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 /** A form's e-mail view. */
 class EmailView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val inputLayout = TextInputLayout(context).also {
-        it.addView(ElmerioEditText(it.context))
+        it.addView(ElmerioEditText(it.context).apply { id = com.elmerio.R.id.emailInput })
         addView(it)
     }
 
