@@ -16,6 +16,7 @@ import app.callbacks.SplashPermissionLambda
 import app.callbacks.SplashSchemaLoader
 import app.callbacks.SplashSupportedHandler
 import app.di.AppConfig
+import app.repository.DataStoreManager
 import app.repository.SchemaRepository
 import app.repository.SchemaStorage
 import app.repository.UserRepository
@@ -57,10 +58,13 @@ class SplashFragment : Hilt_SplashFragment() {
         lifecycleScope.launch { SplashDelayAction(this@SplashFragment).run() }
     }
 
-    /** Without the permission the panel explains it once; the splash goes on either way after that. */
+    /** Without the permission the panel explains it once; the splash goes on either way after that, once the schema is stored. */
     private fun onPermissionResult(granted: Boolean) {
         if (granted || viewModel.permissionPanelShown || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            lifecycleScope.launch { SplashSchemaLoader(this@SplashFragment).run() }
+            lifecycleScope.launch {
+                schemaDataStore.dataStoreManager.observeValue(DataStoreManager.schemaModelKey, "").first { it.isNotEmpty() }
+                SplashSchemaLoader(this@SplashFragment).run()
+            }
         } else {
             viewModel.permissionPanelShown = true
             @Suppress("UNCHECKED_CAST")
