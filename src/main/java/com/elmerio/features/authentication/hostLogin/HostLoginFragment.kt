@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import app.menutheme.search.CartState
 import app.productdetails2.ClickHandler
+import auth.ClearAuthAction
+import auth.SetAuthAction
 import bindings.HostLoginBinding
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.AuthModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,6 +26,14 @@ class HostLoginFragment : BaseFragment<HostLoginBinding, EmptyViewModel>() {
     var bottomSheet: DialogFragment? = null
 
     val isShownInSheet = lazy { bottomSheet != null }
+
+    /** The sign-in details in progress, from the login to the sign-up. */
+    var authModel: AuthModel? = null
+
+    override fun handleAction(action: CartState) {
+        if (action is SetAuthAction) authModel = action.authModel
+        if (action == ClearAuthAction) authModel = null
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = HostLoginBinding.inflate(inflater, container, false)
 

@@ -10,6 +10,7 @@ import app.databinding.LoginViewBinding
 import app.di.SettingsManager
 import app.listeners.ActionClickListener
 import app.productdetails.ui.DetailsTabListener
+import auth.SetAuthAction
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.views.widgets.ElmerioTextView
@@ -55,6 +56,7 @@ class LoginFragment : BaseFragment<LoginViewBinding, LoginViewModel>() {
     override fun handleState(state: Any?) {
         if (state !is LoginSuccessEvent) return
         viewModel.setState(null)
+        dispatch(SetAuthAction(state.auth), false)
         openFragment(R.id.verificationFragment, bundleOf("auth_model" to state.auth))
     }
 }

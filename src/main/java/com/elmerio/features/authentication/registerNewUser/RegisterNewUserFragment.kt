@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.di.SettingsManager
 import app.ui.bindings.RegisterNewUserBinding
 import app.ui.callbacks.ClickDispatcher
+import auth.ClearAuthAction
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
@@ -19,12 +20,14 @@ class RegisterNewUserFragment : BaseFragment<RegisterNewUserBinding, RegisterNew
 
     var authModel = AuthModel()
 
+    private val host get() = parentFragment!!.parentFragment as HostLoginFragment
+
     val settingsManager get() = component.settingsManagerProvider.get() as SettingsManager
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = RegisterNewUserBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
-        authModel = requireArguments().getParcelable("auth_model")!!
+        authModel = host.authModel!!
         val b = binding!!
         val words = component.languageWords().common
         val isMobile = authModel.authType == AuthModel.TabType.Mobile
@@ -42,7 +45,7 @@ class RegisterNewUserFragment : BaseFragment<RegisterNewUserBinding, RegisterNew
     override fun handleAction(action: Any) {
         super.handleAction(action)
         if (action is User) SignupSuccessBottomSheetFragment().also {
-            it.callback = { (parentFragment!!.parentFragment as HostLoginFragment).leave() }
+            it.callback = { host.handleAction(ClearAuthAction); host.leave() }
         }.show(childFragmentManager, null)
     }
 }

@@ -2,9 +2,9 @@ package com.elmerio.features.authentication.verification
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import auth.ClearAuthAction
 import authactions.AuthCompleted
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
@@ -35,10 +35,13 @@ class VerificationFragment : BaseFragment<VerificationBinding, VerificationViewM
     override fun handleAction(action: Any) {
         super.handleAction(action)
         when {
-            action is AuthModel -> openFragment(R.id.registerNewUserFragment, bundleOf("auth_model" to action))
+            action is AuthModel -> openFragment(R.id.registerNewUserFragment, null)
             action !is AuthCompleted -> Unit
             isUpdate -> NavHostFragment.findNavController(this).popBackStack(R.id.myProfileFragment, false)
-            else -> (parentFragment!!.parentFragment as HostLoginFragment).leave()
+            else -> {
+                dispatch(ClearAuthAction, false)
+                (parentFragment!!.parentFragment as HostLoginFragment).leave()
+            }
         }
     }
 }
