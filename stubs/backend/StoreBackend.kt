@@ -128,7 +128,13 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
 
     private fun body(exchange: HttpExchange) = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
 
+    /** How many of the next cart-id calls fail. */
+    var cartIdFailures = 0
+
     private fun cart(exchange: HttpExchange, method: String, path: List<String>) {
+        if (path.getOrNull(1) == "id") return if (cartIdFailures-- > 0) send(exchange, 500, "try again") else send(exchange, 200, "", JsonObject().apply {
+            add("cart", newCart(JsonObject().apply { add("branchId", exchange.requestHeaders.getFirst("scopes")?.let { JsonParser.parseString(it).asJsonObject["id"] }) }).toJson())
+        })
         if (method == "POST" && path.size == 2 && path[1] == "generate") return send(exchange, 200, "", JsonObject().apply { add("cart", newCart(body(exchange)).toJson()) })
         if (method == "POST" && path.size == 2 && path[1] in setOf("load", "sync")) {
             val request = body(exchange)

@@ -9,6 +9,6 @@ class BranchesErrorHandler(private val viewModel: BranchesViewModel) :
     override suspend operator fun invoke(error: ApplicationError) {
         // Sends PageType(false), the opposite of the PageType(true) sent before the cart-id
         // request.
-        viewModel.sendState(PageType(false))
+        viewModel.setState(PageType(false))
     }
 }

@@ -11,7 +11,7 @@ class BranchesFlowCollector(private val viewModel: BranchesViewModel) {
      * handler.
      */
     suspend fun run() {
-        viewModel.cartRepository.cartFlow()
+        viewModel.cartDataStore.cartFlow()
             .collect(SwitchingFlowCollector(CartUpdateHandler(viewModel, 10), 12))
     }
 }

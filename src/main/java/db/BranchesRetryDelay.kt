@@ -2,7 +2,7 @@ package db
 
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.hostStoreFragment.branches.BranchesViewModel
-import coroutines.CoroutineDelay
+import kotlinx.coroutines.delay
 
 class BranchesRetryDelay(private val viewModel: BranchesViewModel) {
 
@@ -10,16 +10,13 @@ class BranchesRetryDelay(private val viewModel: BranchesViewModel) {
     suspend fun run() {
         // 6000 ms, so a request that keeps failing is repeated about every six seconds with no
         // limit on attempts.
-        CoroutineDelay.delay(6000L)
+        delay(6000L)
         // Same request, callback and error handler as the first attempt, so each failure starts
         // this cycle again.
-        BaseViewModel.launchRequest(
-            viewModel,
-            viewModel.storeRepository.requestCartId(),
+        viewModel.handleRequest(
+            viewModel.storeDataRepository.requestCartId(),
             BranchesCallback(viewModel, 1),
             BranchesRetryErrorHandler(viewModel),
-            null,
-            9
         )
     }
 }

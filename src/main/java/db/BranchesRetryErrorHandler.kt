@@ -1,9 +1,9 @@
 package db
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.viewModelScope
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.hostStoreFragment.branches.BranchesViewModel
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class BranchesRetryErrorHandler(private val viewModel: BranchesViewModel) :
     suspend (ApplicationError) -> Unit {
@@ -11,7 +11,7 @@ class BranchesRetryErrorHandler(private val viewModel: BranchesViewModel) :
     override suspend operator fun invoke(error: ApplicationError) {
         // The delay runs in a new coroutine, so this handler returns at once instead of suspending
         // for six seconds.
-        CoroutineLauncher.launch(d0_2.j(viewModel)) {
+        viewModel.viewModelScope.launch {
             BranchesRetryDelay(viewModel).run()
         }
     }

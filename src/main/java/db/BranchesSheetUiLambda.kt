@@ -4,17 +4,17 @@ import adapters.ScopesAdapter
 import android.graphics.PorterDuff
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.callbacks.ClickDispatcher
 import categories.CustomCategoryClickListener
 import com.elmerio.features.hostStoreFragment.branches.BranchesSheetFragment
 import com.elmerio.models.SettingsModel.Store.ProductScope
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import databinding.FragmentBranchesSheetBinding
-import flow.FlowAwaiter
+import kotlinx.coroutines.flow.first
 import focus.FocusChangeDispatcher
-import graphics.VectorDrawableLoader
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.di.ViewUtils
 import watchers.TextChangeDispatcher
 
@@ -26,7 +26,7 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
     suspend fun run() {
         // Suspends until the scope flow emits its first value, so currentScope and selectedScope
         // start out as the same scope.
-        val selectedBranch = FlowAwaiter.first(fragment.scopesDataStore.scopeFlow())
+        val selectedBranch = fragment.scopesDataStore.scopeFlow().first()
         fragment.currentScope = selectedBranch
         fragment.selectedScope = fragment.currentScope
         // If the binding is gone after that wait, the method stops without touching any view.
@@ -34,11 +34,11 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
         val iconContext = fragment.requireContext()
         val iconColor = ViewUtils.primaryColor()
         binding.ivStoreIcon.setImageDrawable(
-            VectorDrawableLoader.create(
+            VectorDrawableCompat.create(
                 iconContext.resources,
                 2131231427,
                 iconContext.theme
-            ).apply {
+            )?.apply {
                 // SRC_IN paints the icon's whole shape in the primary color and keeps its
                 // transparency.
                 setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
@@ -46,11 +46,11 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
         val locationContext = fragment.requireContext()
         val locationColor = ViewUtils.primaryColor()
         binding.ivLocationIcon.setImageDrawable(
-            VectorDrawableLoader.create(
+            VectorDrawableCompat.create(
                 locationContext.resources,
                 2131231447,
                 locationContext.theme
-            ).apply {
+            )?.apply {
                 setColorFilter(locationColor, PorterDuff.Mode.SRC_IN)
             })
         binding.btnClose.setOnClickListener(ClickDispatcher(fragment, 19))
@@ -73,7 +73,7 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
         binding.layoutSelectedBranch.isVisible = fragment.hasSelectedScope.value
         // State collection runs in its own coroutine, so the rest of this setup does not wait for
         // it.
-        CoroutineLauncher.launch(d0_2.h(fragment)) {
+        fragment.lifecycleScope.launch {
             BranchesSheetStateCollector(fragment, binding).run()
         }
         binding.btnConfirm.apply {

@@ -2,15 +2,15 @@ package db
 
 import com.elmerio.features.hostStoreFragment.branches.BranchesViewModel
 import com.elmerio.models.GenerateCart
-import flow.FlowAwaiter
+import kotlinx.coroutines.flow.first
 
 class GenerateCartRequest(private val viewModel: BranchesViewModel, private val branchId: Long) {
 
     suspend fun run() {
-        val cartRepository = viewModel.cartRepository
+        val cartRepository = viewModel.cartDataStore
         // Takes only the first currency emitted, so the saved cart keeps the currency current at
         // this moment.
-        val currentCurrency = FlowAwaiter.first(viewModel.settingsRepository.currencyFlow())
+        val currentCurrency = viewModel.settingsRepository.secondaryFlow.first()
 
         val generateCart = GenerateCart(branchId, currency = currentCurrency)
         cartRepository.saveCart(generateCart)

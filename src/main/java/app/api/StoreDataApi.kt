@@ -29,6 +29,10 @@ interface StoreDataApi {
     @GET("deep-linking/{type}/{slug}")
     suspend fun getDeepLinkingId(@Path("type") type: String?, @Path("slug") slug: String?): JsonElement
 
+    /** A cart of the scope the request's "scopes" header names. */
+    @GET("cart/id")
+    suspend fun requestCartId(): JsonElement
+
     @PUT("pages/{id}")
     suspend fun updatePageText(@Path("id") pageId: String, @Body body: Map<String, String>): JsonElement
 

@@ -77,6 +77,11 @@ class StoreDataRepository(
         CachedApiFlow(cacheManager, true, null, DeepLinkingResponseType().type) { storeService.getDeepLinkingId(deepLinking.type, deepLinking.slug) }.invoke(this)
     }
 
+    /** The id of a new cart of the stored scope, uncached: data.cart.id, 0 when absent. */
+    fun requestCartId() = flow {
+        SwitchingFlowCollector(this, 6).emit(com.elmerio.models.ResponseModel(data = storeService.requestCartId().asJsonObject["data"]))
+    }
+
     /** The app's ads, the cache first; each list is kept under DataStoreManager.adsKey, where AdPageRepository reads it. */
     fun observeAppAds() = flow {
         AppAdsCacheFetchLambda(cacheManager, AppAdsFetcher(this@StoreDataRepository)).invoke(this)

@@ -1,7 +1,9 @@
 package app.repository
 
 import app.flow.LanguageConfig
+import com.elmerio.models.ProductDetails
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.map
 
 /** Exposes the value stored under [DataStoreManager.scopesKey] as a decoded flow. */
 class PreferenceFlowReader(val dataStore: DataStoreManager) {
@@ -10,4 +12,7 @@ class PreferenceFlowReader(val dataStore: DataStoreManager) {
      * Reads the stored value, defaulting to an empty string when the key is unset.
      */
     fun flow() = LanguageConfig(dataStore.observeValue(DataStoreManager.scopesKey, ""), this, 9)
+
+    /** The stored scope, decoded; null while none is stored. */
+    fun scopeFlow() = flow().map { (it as String?)?.let { json -> gson.fromJson(json, ProductDetails.MetaDataItem::class.java) } }
 }

@@ -39,6 +39,7 @@ data class LanguageWords(
         var buyAsGift: HashMap<String, String> = HashMap(),
         var comments: HashMap<String, String> = HashMap(),
         var footer: HashMap<String, String> = HashMap(),
+        var scope: HashMap<String, String> = HashMap(),
     )
 
     data class MobileApp(

@@ -43,8 +43,11 @@ data class ProductDetails(
     /** One of the product's images or videos. */
     data class Image(var url: String? = null, var videoUrl: String? = null) : Serializable
 
-    /** One entry of the product's meta data, such as a branch's availability. */
-    class MetaDataItem : Serializable
+    /** Availability in a branch: its [label] in [color]. */
+    data class Availability(var label: String? = null, var color: String? = null) : Serializable
+
+    /** One entry of the product's meta data, such as a branch's availability; a scope to shop from. */
+    data class MetaDataItem(var id: Long? = null, var name: String? = null, var isSelected: Boolean? = null, var availability: Availability? = null) : Serializable
 
     /** An offer's price on a cart item: free, or a special price and the item's total at it. */
     data class DiscountDetails(var isFree: Boolean? = null, var itemTotalPrice: Price? = null, var specialPrice: Price? = null) : Serializable

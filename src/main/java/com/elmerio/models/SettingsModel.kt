@@ -16,8 +16,13 @@ data class SettingsModel(
         var settings: Settings? = null,
         var features: ArrayList<String>? = null,
         var id: Long? = null,
+        var productScope: ProductScope? = null,
+        var scopes: ArrayList<ProductDetails.MetaDataItem>? = null,
     ) {
         enum class Feature(val value: String) { GIFT_CARD("gift_card") }
+
+        /** What the customer chooses to shop from; ALL: no choice. */
+        enum class ProductScope { ALL, BRANCH, CITY, COUNTRY }
     }
 
     data class Settings(

@@ -7,18 +7,21 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.di.SettingFlow
 import app.lorraVik.HostStoreAction
 import app.lorraVik.NavigateFromDeepLinking
 import app.menutheme.search.CartState
 import app.repository.SchemaStorage
 import app.view.handlers.CallbackDispatcher
 import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.branches.BranchesSheetFragment
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.categories.CategoriesFragment
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.SettingsModel.Store.ProductScope
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHostStoreBinding
 import javax.inject.Inject
@@ -41,6 +44,8 @@ class HostStoreFragment : Hilt_HostStoreFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val settings = component.settingsManagerProvider.get() as SettingFlow
+        if (savedInstanceState == null && settings.productScope() ?: ProductScope.ALL != ProductScope.ALL) BranchesSheetFragment.open(this, settings.settings?.store?.scopes, false)
         val intent = requireActivity().intent
         val path = intent.data?.takeIf { intent.action == Intent.ACTION_VIEW }?.pathSegments.orEmpty()
         intent.data = null
