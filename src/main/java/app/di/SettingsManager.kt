@@ -39,4 +39,8 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun isEmailRequired() = settings?.store?.settings?.emailRequired == true
 
     fun getData() = settings
+
+    fun loadSettings() = settings
+
+    fun productScope() = settings?.store?.productScope
 }
