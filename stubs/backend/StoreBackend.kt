@@ -76,7 +76,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
-            method == "GET" && path.size == 2 && path[0] == "profile" -> users.firstOrNull { it["id"].asString == path[1] }
+            method == "GET" && path.size == 2 && path[0] == "profile" && path[1] != "wallet" -> users.firstOrNull { it["id"].asString == path[1] }
             path[0] == "profile" -> return profile(exchange, method, path)
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "GET" && path.size == 2 && path[0] == "checkout" -> return checkoutPage(exchange, carts[path[1].toLongOrNull()])
@@ -243,6 +243,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val user = users.firstOrNull { it["token"].asString == token } ?: return send(exchange, 401, "unauthenticated")
         when {
             method == "GET" && path.size == 1 -> Unit
+            method == "GET" && path.getOrNull(1) == "wallet" -> return send(exchange, 200, "", user["wallet"])
             method == "POST" && path.getOrNull(1) == "contact" -> body(exchange).let { contact ->
                 user.add("phone", JsonObject().apply { add("country", contact["country"]); add("number", contact["phone"]) })
                 user.add("email", contact["email"])
@@ -310,7 +311,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private companion object {
-        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads")
+        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about")
         val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.first
 internal suspend fun SettingsViewModel.updateLoyaltyPoints(loyaltyPoints: LoyaltyPoints) {
     // The id is null when no user is stored; the date is epoch milliseconds.
     loyaltyPoints.userId = userRepository.userFlow().first()?.id
-    loyaltyPoints.updatedDate = System.currentTimeMillis()
+    loyaltyPoints.requestDate = System.currentTimeMillis()
     userRepository.saveLoyaltyPoints(loyaltyPoints)
 }

@@ -1,7 +1,6 @@
 package settings
 
-import Gf.G_2
-import Gf.P_2
+import app.flow.LanguageConfig as P_2
 import app.cache.PreferenceFlow
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.models.GenerateCart
@@ -13,8 +12,9 @@ import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.repository.AppSettingsStore
-import app.repository.SettingsErrorHandler
+import app.repository.DataStoreManager as AppSettingsStore
+import app.repository.settingsErrorHandler
+import kotlinx.coroutines.flow.catch
 import app.repository.SupportedTypeToken
 
 /**
@@ -35,18 +35,18 @@ class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, priv
         val categoriesModel = settingsFragment.categoriesDataStore.categoriesFlow().first()
         val paymentMethodsStore = settingsFragment.paymentMethodsDataStore
         val paymentMethodsType = SupportedTypeToken().type
-        val methods = PreferenceFlow(paymentMethodsStore.appSettingsStore.observeValue(AppSettingsStore.paymentMethodsKey, ""), paymentMethodsStore, paymentMethodsType, 3).first() as ArrayList<*>?
+        val methods = PreferenceFlow<Any?>(paymentMethodsStore.appSettingsStore.observeValue(AppSettingsStore.paymentMethodsKey, ""), paymentMethodsStore, paymentMethodsType, 3).first() as ArrayList<*>?
         val schemaModel: SchemaModel? = settingsFragment.schemaDataStore.getSchemaFlow().first()
         val userModel: User? = settingsFragment.userRepository().userFlow().first()
         val loginModel: LoginModel? = settingsFragment.userRepository().loginFlow().first()
         val settingsStore = settingsFragment.settingsDataStore
-        val settingsModel: SettingsModel? = G_2(P_2(settingsStore.dataStore.observeValue(AppSettingsStore.settingsModelKey, ""), settingsStore, 10), SettingsErrorHandler(settingsStore, null)).first() as SettingsModel?
+        val settingsModel: SettingsModel? = P_2(settingsStore.dataStore.observeValue(AppSettingsStore.settingsModelKey, ""), settingsStore, 10).catch(settingsStore.settingsErrorHandler()).first() as SettingsModel?
         val likedBlogs = settingsFragment.likedBlogsDataStore.likedBlogsFlow().first()
         val likedComments = settingsFragment.likedCommentsDataStore.likedCommentsFlow().first()
         // The currency values are read from the state flows before clearAll, so the write-back
         // below restores what was held before the clear.
-        val currencyCodeBackup: String? = settingsFragment.dualStoreHolder().secondaryFlow.stateFlow.value as String?
-        val currencySymbolBackup: String? = settingsFragment.dualStoreHolder().primaryFlow.stateFlow.value as String?
+        val currencyCodeBackup: String? = settingsFragment.dualStoreHolder().secondaryFlow.value as String?
+        val currencySymbolBackup: String? = settingsFragment.dualStoreHolder().primaryFlow.value as String?
         // Clear the stored data, then write back what was read above
         settingsFragment.userRepository().clearAll()
         // Cart, user and login are written back only when non-null, while the stores below are
@@ -57,7 +57,7 @@ class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, priv
         settingsFragment.introImagesDataStore.appSettingsStore.writePreference(AppSettingsStore.isOpenIntroImagesKey, isOpenIntroImages)
         settingsFragment.languageWordsDataStore.saveLanguageWords(languageWordsModel)
         settingsFragment.categoriesDataStore.saveCategories(categoriesModel)
-        settingsFragment.paymentMethodsDataStore.savePaymentMethods(methods)
+        settingsFragment.paymentMethodsDataStore.savePayments(methods)
         settingsFragment.schemaDataStore.saveSchema(schemaModel)
         settingsFragment.settingsDataStore.saveSettings(settingsModel)
         settingsFragment.likedBlogsDataStore.saveLikedBlogs(likedBlogs)

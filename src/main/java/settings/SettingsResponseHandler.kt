@@ -27,7 +27,7 @@ internal class SettingsResponseHandler(
             1 -> {
                 val pages = (response as ResponseListModel<*>).data ?: ArrayList()
                 // Posted even when the response has no data, with an empty list.
-                viewModel.postEvent(SettingsContract.Event.PageType(pages))
+                viewModel.sendEvent(SettingsContract.Event.PageType(pages))
             }
             2 -> {
                 val data = (response as ResponseModel<*>).data as User?
@@ -39,7 +39,7 @@ internal class SettingsResponseHandler(
                 // Any type other than 0, 1 or 2 lands here, for example 3 or -1.
                 val data = (response as ResponseModel<*>).data as Wallet?
                 if (data != null) {
-                    viewModel.postEvent(SettingsContract.Event.WalletLoaded(data))
+                    viewModel.sendEvent(SettingsContract.Event.WalletLoaded(data))
                 }
             }
         }

@@ -9,7 +9,7 @@ internal suspend fun SettingsViewModel.loadUserPoints() {
     // Falls back to 0 when no user is stored.
     val id = userRepository.userFlow().first()?.id ?: 0L
     points.updateLoyaltyPoints(now, id)
-    val json = networkClient.request(false)
+    val json = storeDataRepository.observeLoyaltyPoints(false)
     // Type 0 selects the loyalty points branch.
-    handleResponse(json, SettingsResponseHandler(this, 0))
+    handleRequest(json, SettingsResponseHandler(this, 0))
 }

@@ -6,5 +6,8 @@ import com.elmerio.models.Currency
 
 /** A tap on a currency row of the currency picker. */
 class CurrencyClickListener(val adapter: MultiTypeAdapter, val currency: Currency, val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View): Unit = TODO("M-settings: choose the tapped currency")
+    override fun onClick(view: View) {
+        adapter.extra = currency.code
+        adapter.notifyDataSetChanged()
+    }
 }

@@ -19,6 +19,6 @@ public class LocaleIconViewHolder(public final val binding: LocaleIconBinding) :
         // 8 is View.GONE, so the icon takes no space. Its text, size and color are still set, so
         // showing it later needs only a visibility change.
         binding.iconView.setVisibility(8)
-        binding.iconView.setTextColor(ViewUtils.resolveColor(binding.iconView, 2131099821))
+        binding.iconView.setTextColor(ViewUtils.getColor(binding.iconView, 2131099821))
     }
 }

@@ -70,6 +70,9 @@ interface AuthService {
     @GET("profile")
     suspend fun profile(): JsonElement
 
+    @GET("profile/wallet")
+    suspend fun wallet(): JsonElement
+
     @POST("profile/contact")
     suspend fun submitContact(@Body body: Map<String, @JvmSuppressWildcards Any>): JsonElement
 }

@@ -32,6 +32,9 @@ interface StoreDataApi {
     @PUT("pages/{id}")
     suspend fun updatePageText(@Path("id") pageId: String, @Body body: Map<String, String>): JsonElement
 
+    @GET("about")
+    suspend fun getAbout(): JsonElement
+
     @GET("app-ads")
     suspend fun getAppAds(): JsonElement
 }

@@ -1,7 +1,7 @@
 package app.cache
 
 import androidx.datastore.preferences.core.Preferences
-import app.repository.SchemaStorage
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.lang.reflect.Type
@@ -19,8 +19,8 @@ class PreferenceFlow<T> private constructor(
         this(preferences, { (it as Preferences)[key] ?: defaultValue })
 
     @Suppress("UNCHECKED_CAST")
-    constructor(json: Flow<String>, storage: SchemaStorage, type: Type, kind: Int) :
-        this(json, { value -> (value as String).takeIf { it.isNotEmpty() }?.let { storage.gson.fromJson<Any>(it, type) } as T })
+    constructor(json: Flow<String>, storage: Any, type: Type, kind: Int) :
+        this(json, { value -> (value as String).takeIf { it.isNotEmpty() }?.let { Gson().fromJson<Any>(it, type) } as T })
 
     override suspend fun collect(collector: FlowCollector<T>) {
         upstream.collect { collector.emit(read(it)) }

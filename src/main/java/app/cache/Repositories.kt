@@ -8,6 +8,9 @@ import app.events.AnalyticsEvents
 import app.repository.DualStoreHolder
 import com.elmerio.models.LanguageWords
 import kotlinx.coroutines.flow.flow
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.Wallet
+import com.google.gson.reflect.TypeToken
 
 /** Products, brands and search, with their analytics events. */
 class AnalyticsRepository(
@@ -46,6 +49,11 @@ class AuthRepository(val authService: AuthService, val cacheManager: CacheManage
     fun submit(countryId: Long, country: String, phone: String, email: String, userId: Long) = flow {
         val body = mapOf("countryId" to countryId, "country" to country, "phone" to phone, "email" to email, "userId" to userId)
         CachedApiFlow(cacheManager, true, null, AppCacheTypeToken().type) { authService.submitContact(body) }.invoke(this)
+    }.observeOnMain()
+
+    /** The signed-in customer's wallet, as a ResponseModel of Wallet. */
+    fun wallet() = flow {
+        CachedApiFlow(cacheManager, true, null, object : TypeToken<ResponseModel<Wallet>>() {}.type) { authService.wallet() }.invoke(this)
     }.observeOnMain()
 }
 

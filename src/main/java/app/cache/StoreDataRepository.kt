@@ -81,4 +81,9 @@ class StoreDataRepository(
     fun observeAppAds() = flow {
         AppAdsCacheFetchLambda(cacheManager, AppAdsFetcher(this@StoreDataRepository)).invoke(this)
     }.onEach { cacheManager.dataStoreManager.writePreference(DataStoreManager.adsKey, Gson().toJson(it)) }.observeOnMain()
+
+    /** The store's about links and pages, as a ResponseListModel of StoreAbout. */
+    fun observeAbout() = flow {
+        CachedApiFlow(cacheManager, true, null, object : com.google.gson.reflect.TypeToken<com.elmerio.models.ResponseListModel<com.elmerio.models.StoreAbout>>() {}.type) { storeService.getAbout() }.invoke(this)
+    }.observeOnMain()
 }

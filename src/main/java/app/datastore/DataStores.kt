@@ -1,5 +1,6 @@
 package app.datastore
 
+import androidx.datastore.preferences.core.edit
 import app.repository.DataStoreManager
 import app.repository.StoreCategoryListToken
 import com.elmerio.models.StoreCategory
@@ -16,4 +17,11 @@ class CategoriesDataStore(val appSettingsStore: DataStoreManager) {
 }
 
 /** The ids of the comments the customer liked. */
-class LikedCommentsDataStore(val appSettingsStore: DataStoreManager)
+class LikedCommentsDataStore(val appSettingsStore: DataStoreManager) {
+    fun likedCommentsFlow() = appSettingsStore.dataStore.data.map { it[DataStoreManager.likedCommentsIdsKey] }
+
+    suspend fun saveLikedComments(ids: Set<String>?) {
+        ids ?: return
+        appSettingsStore.dataStore.edit { it[DataStoreManager.likedCommentsIdsKey] = ids }
+    }
+}

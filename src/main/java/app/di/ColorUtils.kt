@@ -1,5 +1,7 @@
 package app.di
 
+import app.repository.UserRepository
+import kotlinx.coroutines.flow.first
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -29,4 +31,7 @@ object ColorUtils {
     fun adjustAlpha(factor: Float, color: Int) = withAlpha(factor * Color.alpha(color) / 255, color)
 
     fun debouncedSafeClick(view: View, onClick: () -> Unit) = view.setOnSafeClickListener { onClick() }
+
+    /** Whether the points are due: forced, or loyalty on with someone signed in. */
+    suspend fun shouldSyncLoyalty(users: UserRepository, loyaltyOn: Boolean, force: Boolean) = force || loyaltyOn && users.observeLogin().first()
 }

@@ -39,4 +39,6 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun isEmailRequired(): Boolean = TODO("Q-auth: whether the store requires the customer's e-mail (sign-up, quick order)")
 
     fun getData() = settings
+
+    val isLoyaltyEnabled get() = settings?.store?.settings?.loyaltyEnabled == true
 }

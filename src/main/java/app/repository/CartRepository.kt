@@ -10,7 +10,7 @@ import com.elmerio.models.GenerateCart
 class CartRepository(val dataStore: DataStoreManager) {
     val gson = Gson()
 
-    fun cartFlow() = LanguageConfig(dataStore.observeValue(DataStoreManager.cartKey, ""), this, 6)
+    fun cartFlow() = LanguageConfig(dataStore.observeValue(DataStoreManager.cartKey, ""), this, 6).map { it as GenerateCart? }
 
     fun cartStream(): SettingsLoadAction = SettingsLoadAction(cartFlow(), 1)
 

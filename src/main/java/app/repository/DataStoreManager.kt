@@ -68,6 +68,7 @@ class DataStoreManager(val dataStore: DataStore<Preferences>) {
         val appSettingsKey = stringPreferencesKey("app_settings")
         val lunchedTimeKey = intPreferencesKey("lunched_time")
         val likedBlogsIdsKey = stringSetPreferencesKey("liked_blogs_ids")
+        val likedCommentsIdsKey = stringSetPreferencesKey("liked_comments_ids")
         val loyaltyPointsKey = stringPreferencesKey("loyalty_points")
     }
 }

@@ -20,7 +20,7 @@ class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
     val secondaryFlow = secondaryStore.asStateFlow()
 init {
     // Loads the stored currency symbol and code into the state flows
-    CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+    runBlocking {
         // first() reads one snapshot; later updates come only from the save methods.
         primaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, "SAR").first()
         secondaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentCurrencyKey, "SAR").first()
@@ -30,12 +30,14 @@ init {
     /**
      * Persists before publishing, so a failed write leaves the flow unchanged.
      */
-    suspend fun saveCurrencyCode(currencyCode: String) {
+    suspend fun saveCurrencyCode(currencyCode: String?) {
+        currencyCode ?: return
         dataStoreManager.writePreference(DataStoreManager.currentCurrencyKey, currencyCode)
         secondaryStore.value = currencyCode
     }
 
-    suspend fun saveCurrencySymbol(currencySymbol: String) {
+    suspend fun saveCurrencySymbol(currencySymbol: String?) {
+        currencySymbol ?: return
         dataStoreManager.writePreference(DataStoreManager.currentSymbolKey, currencySymbol)
         primaryStore.value = currencySymbol
     }

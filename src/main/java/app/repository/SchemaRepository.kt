@@ -23,7 +23,8 @@ class SchemaRepository(
     /**
      * Saves the schema configuration to DataStore.
      */
-    suspend fun saveSchema(supported: SchemaModel.Supported) {
+    suspend fun saveSchema(supported: SchemaModel.Supported?) {
+        supported ?: return
         // Stored as JSON under the current-language key, the same key schemaFlow reads and parses
         // back.
         val json = gson.toJson(supported)

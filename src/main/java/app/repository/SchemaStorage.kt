@@ -3,6 +3,7 @@ package app.repository
 import android.content.Context
 import app.cache.PreferenceFlow
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import com.elmerio.models.Currency
 import com.elmerio.models.appArchitecture.AppData
@@ -23,14 +24,14 @@ class SchemaStorage(
         return SchemaFlow(inner, this, 0)
     }
 
-    fun getCurrenciesFlow(): PreferenceFlow<*> {
+    fun getCurrenciesFlow(): Flow<ArrayList<Currency>> {
         val type = CurrencyListToken().type
         val inner =
             dataStoreManager.observeValue(
                 DataStoreManager.currenciesKey,
                 ""
             )
-        return PreferenceFlow<Any?>(inner, this, type, 4)
+        return PreferenceFlow<ArrayList<Currency>?>(inner, this, type, 4).map { it ?: ArrayList() }
     }
 
     fun getLanguagesFlow(): SchemaFlow<SchemaModel.Languages> {
@@ -55,7 +56,8 @@ class SchemaStorage(
      * The full schema is written first, then each present section under its own key. A null
      * section leaves its key untouched, so an older cached value stays.
      */
-    suspend fun saveSchema(o: SchemaModel) {
+    suspend fun saveSchema(o: SchemaModel?) {
+        o ?: return
         dataStoreManager.writePreference(
             DataStoreManager.schemaModelKey,
             gson.toJson(o)

@@ -11,7 +11,8 @@ class SettingsRepository(
 ) {
     val gson = Gson()
 
-    suspend fun saveSettings(settings: SettingsModel) {
+    suspend fun saveSettings(settings: SettingsModel?) {
+        settings ?: return
         dataStore.writePreference(DataStoreManager.settingsModelKey, gson.toJson(settings))
         // The store slice is written only when present, so a null store leaves the previously
         // saved store value in place.

@@ -1,14 +1,14 @@
 package app.store.currency
 
-import Df.F_2
-import Gf.n
+import kotlinx.coroutines.CoroutineScope as F_2
+import kotlinx.coroutines.flow.first as n
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 
 class CurrencyListPopulatorCoroutine(private val fragment: SelectCurrencySheetFragment) :
     suspend (F_2) -> Unit {
     // Uses the currencies passed in the arguments, falling back to the store's currencies.
     override suspend fun invoke(scope: F_2) {
-        val currencies = fragment.schemaDataStore.getCurrencies().n()
+        val currencies = fragment.schemaDataStore.getCurrenciesFlow().n()
         val provided = fragment.currencyList.value
 
         if (provided != null) {

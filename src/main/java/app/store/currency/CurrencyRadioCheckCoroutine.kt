@@ -1,6 +1,6 @@
 package app.store.currency
 
-import Df.F_2
+import kotlinx.coroutines.CoroutineScope as F_2
 import androidx.appcompat.widget.AppCompatRadioButton
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import com.elmerio.models.Currency

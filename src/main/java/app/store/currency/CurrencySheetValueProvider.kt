@@ -24,8 +24,8 @@ class CurrencySheetValueProvider(
                 }
             }
             1 -> fragment
-            2 -> fragment.currencyDataStore.secondaryCurrencySymbol.state.value
-            else -> fragment.currencyDataStore.primaryCurrencySymbol.state.value
+            2 -> fragment.currencyDataStore.secondaryFlow.value
+            else -> fragment.currencyDataStore.primaryFlow.value
         }
     }
 }

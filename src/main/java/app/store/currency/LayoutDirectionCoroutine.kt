@@ -1,7 +1,7 @@
 package app.store.currency
 
-import Df.F_2
-import Gf.n
+import kotlinx.coroutines.CoroutineScope as F_2
+import kotlinx.coroutines.flow.first as n
 import android.view.View
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import databinding.SelectCurrencySheetBinding
@@ -12,7 +12,7 @@ class LayoutDirectionCoroutine(
 ) : suspend (F_2) -> Unit {
     override suspend fun invoke(scope: F_2) {
         binding.layoutRoot.layoutDirection =
-            if (fragment.languageShared.getSchema().n().rtl == true)
+            if (fragment.languageShared.schemaFlow().n()?.rtl == true)
                 View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
     }
 }

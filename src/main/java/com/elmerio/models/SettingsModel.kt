@@ -30,6 +30,7 @@ data class SettingsModel(
         var ratingEnabled: Boolean? = null,
         var currenciesEnabled: Boolean? = null,
         var certificate: Certificate? = null,
+        var loyaltyEnabled: Boolean? = null,
     )
 
     /** The store's tax registration: its number and its certificate's link. */

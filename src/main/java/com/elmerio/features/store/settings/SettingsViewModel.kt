@@ -7,8 +7,9 @@ import app.repository.LanguageWordsDataStore
 import app.repository.SchemaRepository
 import app.repository.UserRepository
 import com.elmerio.bases.BaseViewModel
+import settings.SettingsResponseHandler
 
-/** The screen's view model, with what ViewModelFactory hands it. */
+/** The screen's view model, with what ViewModelFactory hands it: it loads the about and pages list, and once signed in the profile and wallet. */
 class SettingsViewModel(
     val storeDataRepository: StoreDataRepository,
     val authRepository: AuthRepository,
@@ -16,4 +17,14 @@ class SettingsViewModel(
     val languageWordsDataStore: LanguageWordsDataStore,
     val userRepository: UserRepository,
     val introImagesDataStore: IntroImagesDataStore,
-) : BaseViewModel()
+) : BaseViewModel() {
+    init {
+        handleRequest(storeDataRepository.observeAbout(), SettingsResponseHandler(this, 1))
+    }
+
+    fun updateLoggedIn(loggedIn: Boolean) {
+        if (!loggedIn) return
+        handleRequest(authRepository.load(true), SettingsResponseHandler(this, 2))
+        handleRequest(authRepository.wallet(), SettingsResponseHandler(this, 3))
+    }
+}
