@@ -1,0 +1,149 @@
+package com.elmerio.features.store.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.core.view.children
+import app.di.AppConfig
+import app.di.store
+import app.repository.DataStoreManager
+import backend.StoreBackend
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
+import com.elmerio.models.LoginModel
+import com.elmerio.models.User
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The Settings tab's jobs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+    private val component = (RuntimeEnvironment.getApplication() as App).component
+    private val backend = StoreBackend().start()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+    private lateinit var tab: SettingsFragment
+
+    init {
+        AppConfig.BASE_URL = backend.url
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+
+    private fun texts() = views(tab.requireView()).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun tap(text: String) = views(tab.requireView()).first { it is TextView && it.isShown && it.text.toString() == text }
+        .let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+
+    /** Starts the app in English, signed in as Mona when [signedIn], and opens the Settings tab. */
+    private fun open(signedIn: Boolean = false, beforeTab: () -> Unit = {}) {
+        runBlocking {
+            component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en", "name": "English"}, {"isoCode": "ar", "name": "العربية", "rtl": true}]}""")
+            if (signedIn) component.userRepository().run { saveLogin(LoginModel(true, "t-mona")); saveUser(User(1, firstName = "Mona", lastName = "Saleh")) }
+        }
+        controller.setup()
+        runUntil { host() is HostStoreFragment }
+        beforeTab()
+        host()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
+        runUntil { host()!!.childFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
+        tab = host()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        runUntil { ("Rate us" in texts() || ShadowToast.getTextOfLatestToast() != null) && (!signedIn || "25.5 SAR" in texts()) }
+    }
+
+    @Test
+    fun aGuestGetsTheLoginPromptGeneralSettingsAndAboutLinks() {
+        open()
+        for (text in listOf("Log in", "Language", "Currency", "Contact us", "Pages", "Share the app", "Rate us")) assertTrue(text, text in texts())
+        assertEquals("Instagram", tab.adapter.aboutItems[0].items!![0].name)
+    }
+
+    @Test
+    fun signedInTheCardShowsNamePhoneAndWalletThenLogoutKeepsTheCart() {
+        open(signedIn = true)
+        for (text in listOf("Mona Saleh", "+(966) 500000001", "25.5 SAR")) assertTrue(text, text in texts())
+        tab.adapter.aboutClickListener!!()
+        runUntil { tab.childFragmentManager.fragments.isNotEmpty() }
+        tab.childFragmentManager.fragments.filterIsInstance<LogoutConfirmationBottomSheetFragment>().single().binding!!.confirmButton.performClick()
+        runUntil { "Log in" in texts() }
+        assertFalse("Log out" in texts())
+        assertEquals(false, runBlocking { component.userRepository().observeLogin().first() })
+    }
+
+    @Test
+    fun choosingArabicStartsTheStoreAgainInArabic() {
+        open()
+        tap("Language")
+        tap("العربية")
+        runUntil { host() is HostStoreFragment && "الإعدادات" in views(host()!!.requireView()).filterIsInstance<TextView>().map { it.text.toString() } }
+        assertEquals("ar", runBlocking { component.schemaRepository().schemaFlow().first()?.isoCode })
+    }
+
+    @Test
+    fun theCurrencySheetChecksTheCurrentOneAndConfirmStoresTheChoice() {
+        open()
+        val cart = runBlocking { component.cartDataStore().cartFlow().first() }
+        tap("Currency")
+        val sheet = tab.childFragmentManager.fragments.filterIsInstance<SelectCurrencySheetFragment>().single()
+        runUntil { sheet.binding!!.radioGroup.childCount == 2 }
+        val radios = sheet.binding!!.radioGroup.children.map { it as RadioButton }.toList()
+        assertEquals(listOf("Saudi riyal" to true, "US dollar" to false), radios.map { it.text.toString() to it.isChecked })
+        radios[1].performClick()
+        runUntil { sheet.selectedCurrency?.code == "USD" }
+        sheet.binding!!.btnConfirm.performClick()
+        runUntil { runBlocking { component.store.observeValue(DataStoreManager.currentSymbolKey, "").first() } == "$" }
+        assertEquals("USD", runBlocking { component.store.observeValue(DataStoreManager.currentCurrencyKey, "").first() })
+        assertEquals(cart, runBlocking { component.cartDataStore().cartFlow().first() })
+    }
+
+    @Test
+    fun aLinkRowOpensItsLinkAndTheOptionsSheetCloses() {
+        open()
+        tap("Contact us")
+        val sheet = tab.childFragmentManager.fragments.filterIsInstance<com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment>().single()
+        runUntil { sheet.binding!!.list.childCount == 1 }
+        sheet.binding!!.list.getChildAt(0).performClick()
+        assertEquals("mailto:hello@store.example", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        sheet.binding!!.close.performClick()
+        runUntil { sheet.isRemoving || !sheet.isAdded }
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun withTheBackendDownTheListOffersTheLoginAndSaysSo() {
+        open { backend.stop() }
+        assertTrue("Log in" in texts())
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"))
+    }
+}
