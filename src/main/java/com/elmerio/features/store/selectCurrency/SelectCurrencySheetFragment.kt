@@ -51,7 +51,7 @@ class SelectCurrencySheetFragment : BaseBottomSheetFragment<SelectCurrencySheetB
             val button = AppCompatRadioButton(fragment.requireContext()).apply { id = View.generateViewId(); text = currency.name }
             fragment.binding!!.radioGroup.addView(button)
             val scope = fragment.viewLifecycleOwner.lifecycleScope
-            scope.launch { CurrencyRadioCheckCoroutine(currency, fragment, button)(this) }
+            scope.launch { CurrencyRadioCheckCoroutine(currency, fragment, button)(this); button.jumpDrawablesToCurrentState() }
             button.setOnClickListener { scope.launch { SelectedCurrencyLoaderCoroutine(fragment, index)(this) } }
         }
     }
