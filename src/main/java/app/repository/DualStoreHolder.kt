@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
 
     /**
-     * Readers see "SAR" until the launched load completes.
+     * Loaded from the store when the holder is built; "SAR" while none is stored.
      */
     private val primaryStore = MutableStateFlow("SAR")
     val primaryFlow = primaryStore.asStateFlow()

@@ -7,6 +7,11 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
 import app.di.AppConfig
+import app.di.ColorUtils
+import app.di.ViewModelComponent
+import app.di.ViewModelFactory
+import app.lorraVik.RefreshAction
+import settings.validateUserPhone
 import app.di.store
 import app.repository.DataStoreManager
 import backend.StoreBackend
@@ -93,6 +98,8 @@ class SettingsTabTest {
     fun signedInTheCardShowsNamePhoneAndWalletThenLogoutKeepsTheCart() {
         open(signedIn = true)
         for (text in listOf("Mona Saleh", "+(966) 500000001", "25.5 SAR")) assertTrue(text, text in texts())
+        runUntil { runBlocking { component.userRepository().loyaltyFlow().first()?.points } == 120L }
+        assertEquals(1L, runBlocking { component.userRepository().loyaltyFlow().first()?.userId })
         tab.adapter.aboutClickListener!!()
         runUntil { tab.childFragmentManager.fragments.isNotEmpty() }
         tab.childFragmentManager.fragments.filterIsInstance<LogoutConfirmationBottomSheetFragment>().single().binding!!.confirmButton.performClick()
@@ -145,5 +152,22 @@ class SettingsTabTest {
         open { backend.stop() }
         assertTrue("Log in" in texts())
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"))
+    }
+
+    @Test
+    fun theLoyaltyPointsAreDueWithLoyaltyOnAndSomeoneSignedInOrWhenForced() = runBlocking {
+        val users = component.userRepository()
+        assertEquals(listOf(false, true), listOf(ColorUtils.shouldSyncLoyalty(users, true, false), ColorUtils.shouldSyncLoyalty(users, true, true)))
+        users.saveLogin(LoginModel(true, "t-mona"))
+        assertEquals(listOf(true, false), listOf(ColorUtils.shouldSyncLoyalty(users, true, false), ColorUtils.shouldSyncLoyalty(users, false, false)))
+    }
+
+    @Test
+    fun aPhoneUnderFiveDigitsAsksForTheRefresh() = runBlocking {
+        val model = ViewModelFactory(component, ViewModelComponent(component), 40).get() as SettingsViewModel
+        model.validateUserPhone(User(phone = User.Phone(number = "12345")))
+        model.validateUserPhone(User(phone = User.Phone(number = "1234")))
+        assertEquals(RefreshAction, model.actions.first())
+        assertEquals("1234", component.userRepository().userFlow().first()?.phone?.number)
     }
 }
