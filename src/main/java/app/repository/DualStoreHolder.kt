@@ -2,11 +2,9 @@ package app.repository
 
 import com.elmerio.models.Currency
 import com.elmerio.models.LanguageWords
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
