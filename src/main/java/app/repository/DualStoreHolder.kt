@@ -2,17 +2,15 @@ package app.repository
 
 import com.elmerio.models.Currency
 import com.elmerio.models.LanguageWords
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
 
     /**
-     * Readers see "SAR" until the launched load completes.
+     * Loaded from the store when the holder is built; "SAR" while none is stored.
      */
     private val primaryStore = MutableStateFlow("SAR")
     val primaryFlow = primaryStore.asStateFlow()
@@ -20,7 +18,7 @@ class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
     val secondaryFlow = secondaryStore.asStateFlow()
 init {
     // Loads the stored currency symbol and code into the state flows
-    CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+    runBlocking {
         // first() reads one snapshot; later updates come only from the save methods.
         primaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, "SAR").first()
         secondaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentCurrencyKey, "SAR").first()
@@ -30,12 +28,14 @@ init {
     /**
      * Persists before publishing, so a failed write leaves the flow unchanged.
      */
-    suspend fun saveCurrencyCode(currencyCode: String) {
+    suspend fun saveCurrencyCode(currencyCode: String?) {
+        currencyCode ?: return
         dataStoreManager.writePreference(DataStoreManager.currentCurrencyKey, currencyCode)
         secondaryStore.value = currencyCode
     }
 
-    suspend fun saveCurrencySymbol(currencySymbol: String) {
+    suspend fun saveCurrencySymbol(currencySymbol: String?) {
+        currencySymbol ?: return
         dataStoreManager.writePreference(DataStoreManager.currentSymbolKey, currencySymbol)
         primaryStore.value = currencySymbol
     }
