@@ -43,5 +43,6 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun loadSettings() = settings
 
     fun productScope() = settings?.store?.productScope
+
     val isLoyaltyEnabled get() = settings?.store?.settings?.loyaltyEnabled == true
 }
