@@ -71,6 +71,14 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
+            method == "GET" && path == listOf("loyalty-program") -> data("loyalty-program")!!.asJsonObject.apply {
+                add("prizes", data("loyalty-prizes"))
+                user(exchange)?.let { add("customer", JsonObject().apply { add("loyaltyProgramPoints", it["points"]) }) }
+            }
+            method == "GET" && path.getOrNull(1) == "by-ids" -> (if (path[0] == "brands") data("brands")!!.asJsonArray.map { it.asJsonObject } else products()).let { all ->
+                val ids = java.net.URLDecoder.decode(exchange.requestURI.query.substringAfter("ids="), "UTF-8").split(',')
+                com.google.gson.JsonArray().apply { all.filter { it["id"].asString in ids }.forEach(::add) }
+            }
             method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
             method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
@@ -80,7 +88,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
-            method == "GET" && path.size == 2 && path[0] == "profile" -> users.firstOrNull { it["id"].asString == path[1] }
+            method == "GET" && path.size == 2 && path[0] == "profile" && path[1] != "wallet" -> users.firstOrNull { it["id"].asString == path[1] }
             path[0] == "profile" -> return profile(exchange, method, path)
             method == "POST" && path[0] == "auth" && path.size == 2 -> return auth(exchange, path[1])
             path[0] == "cart" -> return cart(exchange, method, path)
@@ -184,8 +192,12 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 val prize = data("loyalty-prizes")?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { it["id"].asLong == id }
                     ?: return send(exchange, 404, "prize not found")
                 if (cart.coupon != null) return send(exchange, 422, "Points cannot be exchanged with a discount coupon")
-                if (prize["points"].asLong > points()) return send(exchange, 422, "Not enough points")
+                val user = user(exchange)
+                val points = user?.get("points")?.asLong ?: points()
+                if (prize["points"].asLong > points) return send(exchange, 422, "Not enough points")
+                user?.addProperty("points", points - prize["points"].asLong)
                 cart.prize = prize
+                return send(exchange, 200, "", model(cart).apply { addProperty("message", "You redeemed ${prize["name"].asString} for ${prize["points"]} points") })
             }
             method == "GET" && path.size == 3 && path[2] == "next-step" ->
                 return send(exchange, 200, "", JsonObject().apply { addProperty("url", "${url}checkout/${cart.id}") })
@@ -195,6 +207,9 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         }
         send(exchange, 200, "", model(cart))
     }
+
+    private fun user(exchange: HttpExchange) =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ").let { token -> users.firstOrNull { it["token"].asString == token } }
 
     private fun coupons() = data("coupons")?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
@@ -259,6 +274,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 check(request)?.let { return send(exchange, 422, it) }
                 if (type == "email") user.add("email", request["email"]) else user.add("phone", phone(request))
             }
+            method == "GET" && path.getOrNull(1) == "wallet" -> return send(exchange, 200, "", user["wallet"])
             method == "POST" && path.getOrNull(1) == "contact" -> body(exchange).let { contact ->
                 user.add("phone", JsonObject().apply { add("country", contact["country"]); add("number", contact["phone"]) })
                 user.add("email", contact["email"])
@@ -386,7 +402,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private companion object {
-        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads")
+        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about")
         val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }

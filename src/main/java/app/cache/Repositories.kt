@@ -14,6 +14,9 @@ import com.elmerio.models.LoginModel
 import com.elmerio.models.User
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.Wallet
+import com.google.gson.reflect.TypeToken
 
 /** Products, brands and search, with their analytics events. */
 class AnalyticsRepository(
@@ -39,6 +42,12 @@ class AnalyticsRepository(
         val answer = productsService.search(query, sortBy, perPage, cursor, filters).asJsonObject
         emit(com.google.gson.Gson().fromJson(answer["data"], com.elmerio.models.BaseModel.SearchPage::class.java))
     }.observeOnMain()
+
+    suspend fun getBrands(ids: ArrayList<Any>): ArrayList<com.elmerio.models.Brand> =
+        com.google.gson.Gson().fromJson(productsService.fetchBrands(ids.joinToString(",")).asJsonObject["data"], object : TypeToken<ArrayList<com.elmerio.models.Brand>>() {}.type)
+
+    suspend fun getProducts(ids: ArrayList<Any>): ArrayList<com.elmerio.models.Product> =
+        com.google.gson.Gson().fromJson(productsService.fetchByIds(ids.joinToString(",")).asJsonObject["data"], object : TypeToken<ArrayList<com.elmerio.models.Product>>() {}.type)
 }
 
 /** Sign-in, sign-up and the customer's account. */
@@ -72,6 +81,11 @@ class AuthRepository(val authService: AuthService, val cacheManager: CacheManage
             return mapOf("type" to type, type to model.authInput, "country_code" to model.countryCode, "code" to code)
         }
     }
+
+    /** The signed-in customer's wallet, as a ResponseModel of Wallet. */
+    fun wallet() = flow {
+        CachedApiFlow(cacheManager, true, null, object : TypeToken<ResponseModel<Wallet>>() {}.type) { authService.wallet() }.invoke(this)
+    }.observeOnMain()
 }
 
 /** The customer's profile and orders. */
