@@ -35,4 +35,10 @@ interface ProductsService {
         @Query("cursor") cursor: String?,
         @QueryMap filters: Map<String, @JvmSuppressWildcards Any>,
     ): JsonElement
+
+    @GET("products/by-ids")
+    suspend fun fetchByIds(@Query("ids") ids: String): JsonElement
+
+    @GET("brands/by-ids")
+    suspend fun fetchBrands(@Query("ids") ids: String): JsonElement
 }

@@ -41,4 +41,8 @@ interface StoreDataApi {
 
     @GET("app-ads")
     suspend fun getAppAds(): JsonElement
+
+    /** The loyalty program, with the signed-in customer's points. */
+    @GET("loyalty-program")
+    suspend fun getLoyaltyProgram(): JsonElement
 }

@@ -91,4 +91,9 @@ class StoreDataRepository(
     fun observeAbout() = flow {
         CachedApiFlow(cacheManager, true, null, object : com.google.gson.reflect.TypeToken<com.elmerio.models.ResponseListModel<com.elmerio.models.StoreAbout>>() {}.type) { storeService.getAbout() }.invoke(this)
     }.observeOnMain()
+
+    /** The loyalty program, as a ResponseModel of LoyaltyProgram: from the cache while it holds it, unless [forceRefresh]. */
+    fun getLoyaltyProgram(forceRefresh: Boolean) = flow {
+        CachedApiFlow(cacheManager, forceRefresh, CacheType.LoyaltyProgram, object : com.google.gson.reflect.TypeToken<com.elmerio.models.ResponseModel<com.elmerio.models.LoyaltyProgram>>() {}.type) { storeService.getLoyaltyProgram() }.invoke(this)
+    }.observeOnMain()
 }

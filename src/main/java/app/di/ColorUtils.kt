@@ -34,4 +34,8 @@ object ColorUtils {
 
     /** Whether the points are due: forced, or loyalty on with someone signed in. */
     suspend fun shouldSyncLoyalty(users: UserRepository, loyaltyOn: Boolean, force: Boolean) = force || loyaltyOn && users.observeLogin().first()
+
+    /** Opens the share sheet with [url], under [title]. */
+    fun share(activity: android.app.Activity, url: String, title: Any?) =
+        activity.startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, url), title as CharSequence?))
 }

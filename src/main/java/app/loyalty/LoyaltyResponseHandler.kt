@@ -36,7 +36,7 @@ class LoyaltyResponseHandler(
                 (p1 as ResponseModel<*>).let { theResponse ->
                     (theResponse.data as LoyaltyProgram?)?.let { loyaltyProgram ->
                         viewModel.viewModelScope.launch {
-                            UpdateUserLoyaltyPoints(viewModel, loyaltyProgram)
+                            updateUserLoyaltyPoints(viewModel, loyaltyProgram)
                         }
                     }
                 }

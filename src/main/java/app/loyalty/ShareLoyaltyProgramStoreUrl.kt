@@ -3,7 +3,7 @@ package app.loyalty
 import app.di.ColorUtils
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import com.elmerio.models.LoyaltyProgram
-import j0.getWord
+import language.getWord
 import kotlinx.coroutines.flow.first
 
 suspend fun shareLoyaltyProgramStoreUrl(fragment: LoyaltyProgramFragment, point: LoyaltyProgram.Point) {

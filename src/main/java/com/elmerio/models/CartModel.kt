@@ -14,6 +14,7 @@ data class CartModel(
     var loyaltyProgram: LoyaltyProgram? = null,
     var coupon: Coupon? = null,
     var offer: OfferModel? = null,
+    var message: String? = null,
 ) : Parcelable {
     /** The customer's points, and the prize redeemed on this cart. */
     data class LoyaltyProgram(var points: Long? = null, var prize: Prize? = null) : Serializable

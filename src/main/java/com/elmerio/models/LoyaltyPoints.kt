@@ -5,4 +5,5 @@ data class LoyaltyPoints(
     var points: Long = 0,
     var requestDate: Long = 0,
     var userId: Long? = 0,
+    var updatedDate: Long = 0,
 )

@@ -72,7 +72,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun setupAdapterListener() = adapter.run {
-        footerClickListener = { TODO("Q-auth: open the login") }
+        footerClickListener = { showLogin() }
         loyaltyClickListener = { TODO("Q-auth: open the profile") }
         discoverClickListener = { navigate(R.id.loyaltyProgramFragment) }
         userItemClickListener = { p -> PATHS[p]?.let { navigate(it) } }
@@ -127,6 +127,6 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     companion object {
         val PATHS = mapOf("orders" to R.id.ordersFragment, "wish_list" to R.id.wishListFragment, "rating" to R.id.ratingFragment, "notifications" to R.id.notificationsFragment,
-            "redirectToWalletHistory" to R.id.walletFragment, "redirectToPointsHistory" to R.id.loyaltyProgramFragment)
+            "redirectToWalletHistory" to R.id.walletFragment, "redirectToPointsHistory" to R.id.loyaltyProgramFragment, "loyalty" to R.id.loyaltyProgramFragment)
     }
 }

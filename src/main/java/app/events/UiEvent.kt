@@ -1,0 +1,3 @@
+package app.events
+
+typealias UiEvent = app.menutheme.search.CartState
