@@ -82,6 +82,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" && path[1] != "wallet" -> users.firstOrNull { it["id"].asString == path[1] }
             path[0] == "profile" -> return profile(exchange, method, path)
+            path[0] == "orders" || path[0] == "ratings" -> return orders(exchange, method, path)
             method == "POST" && path[0] == "auth" && path.size == 2 -> return auth(exchange, path[1])
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "GET" && path.size == 2 && path[0] == "checkout" -> return checkoutPage(exchange, carts[path[1].toLongOrNull()])
@@ -267,6 +268,43 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             else -> return send(exchange, 404, "not found")
         }
         send(exchange, 200, "", user)
+    }
+
+    private val orders by lazy { data("orders")!!.asJsonArray.map { it.asJsonObject } }
+    private var uploads = 0
+
+    /** The bearer's orders, one order, its rating; a submit rates the order's first unrated part; reviews are edited, deleted, their images uploaded. */
+    private fun orders(exchange: HttpExchange, method: String, path: List<String>) {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = users.firstOrNull { it["token"].asString == token } ?: return send(exchange, 401, "unauthenticated")
+        val mine = orders.filter { it["userId"] == user["id"] }
+        val order = mine.firstOrNull { it["id"].asString == path.getOrNull(1) }
+        val feedbacks = mine.map { it["rating"].asJsonObject }.flatMap { r -> listOf(r["store"], r["shipping"]) + r["products"].asJsonArray }
+            .map { it.asJsonObject }.filter { it.has("feedback") }
+        val feedback = feedbacks.firstOrNull { it["feedback"].asJsonObject["id"].asString == path.getOrNull(1) }
+        val result: JsonElement = when {
+            method == "GET" && path.size == 1 -> com.google.gson.JsonArray().apply { mine.forEach { add(it.deepCopy().apply { remove("rating") }) } }
+            method == "GET" && order != null -> if (path.size == 3) order["rating"] else order.deepCopy().apply { remove("rating") }
+            method == "POST" && path == listOf("ratings", "images") -> com.google.gson.JsonArray().apply {
+                Regex("filename=").findAll(exchange.requestBody.reader(Charsets.ISO_8859_1).readText()).forEach { _ -> add("/images/review-${++uploads}.png") }
+            }
+            method == "POST" && path.size == 1 -> body(exchange).let { request ->
+                val rating = mine.firstOrNull { it["id"].asLong == request["order_id"].asLong }?.get("rating")?.asJsonObject ?: return send(exchange, 404, "not found")
+                val part = (listOf(rating["store"], rating["shipping"]) + rating["products"].asJsonArray).map { it.asJsonObject }.firstOrNull { !it.has("feedback") }
+                    ?: return send(exchange, 422, "rated")
+                part.add("feedback", JsonObject().apply {
+                    addProperty("id", feedbacks.size + 100L * request["order_id"].asLong); add("rating", request["rating"]); add("content", request["comment"])
+                    add("images", com.google.gson.JsonArray()); addProperty("canUpdate", true)
+                })
+                part
+            }
+            method == "PUT" && feedback != null -> body(exchange).let { request ->
+                feedback["feedback"].asJsonObject.apply { add("rating", request["rating"]); add("content", request["content"]); add("images", request["images"]) }
+            }
+            method == "DELETE" && feedback != null -> feedback.remove("feedback")
+            else -> return send(exchange, 404, "not found")
+        }
+        send(exchange, 200, "", result)
     }
 
     private fun owns(user: JsonObject, type: String, input: String?) =

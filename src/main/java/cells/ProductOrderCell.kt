@@ -2,6 +2,11 @@ package cells
 
 import android.content.Context
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.elmerio.App
+import com.elmerio.models.Price
+import com.elmerio.models.Product
 import com.elmerio.models.OrderProduct
 import handlers.ClickHandler
 
@@ -23,6 +28,19 @@ class ProductOrderCell(context: Context) : FrameLayout(context) {
 
     fun setOnProductImageClicked(callback: ProductClickCallback?) { onProductImageClicked = callback }
 
-    fun bind(product: OrderProduct, currency: String): Unit =
-        TODO("R-orders: show the ordered product, its options and price in the currency, its buttons calling the callbacks")
+    fun bind(product: OrderProduct, currency: String) {
+        val words = (context.applicationContext as App).component.languageWords().pages.orders
+        val item = product.product ?: Product(product.id, product.name)
+        val box = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        fun line(text: String?, callback: ProductClickCallback? = null) = box.addView(TextView(context).apply {
+            this.text = text
+            callback?.let { setOnClickListener { _ -> it(item) } }
+        })
+        removeAllViews()
+        addView(box)
+        line("${product.name} x${product.quantity ?: 1} ${Price(product.price).formatPrice(currency)}")
+        product.options?.forEach { line("${it.type}: ${it.value}") }
+        if (!product.options.isNullOrEmpty()) line(words["details"], onShowDetailsClicked)
+        product.files?.forEach { _ -> line(words["download"], onDownloadFileClicked) }
+    }
 }

@@ -103,4 +103,10 @@ interface CartApi
 interface ProfileApi {
     @GET("profile/{userId}")
     suspend fun fetch(@Path("userId") userId: Long): JsonElement
+
+    @GET("orders")
+    suspend fun orders(): JsonElement
+
+    @GET("orders/{id}")
+    suspend fun order(@Path("id") id: Long): JsonElement
 }

@@ -1,6 +1,12 @@
 package app.api
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.MultipartBody
+import retrofit2.http.DELETE
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -41,4 +47,20 @@ interface StoreDataApi {
 
     @GET("app-ads")
     suspend fun getAppAds(): JsonElement
+
+    @GET("orders/{id}/rating")
+    suspend fun getOrderRating(@Path("id") orderId: Long): JsonElement
+
+    @POST("ratings")
+    suspend fun submitRating(@Body params: MutableMap<String, Any>): JsonObject
+
+    @PUT("ratings/{id}")
+    suspend fun editRating(@Path("id") id: Long, @Body body: MutableMap<String, Any>): JsonElement
+
+    @DELETE("ratings/{id}")
+    suspend fun deleteRating(@Path("id") id: Long): JsonElement
+
+    @Multipart
+    @POST("ratings/images")
+    suspend fun uploadImages(@Part images: List<MultipartBody.Part>): JsonElement
 }

@@ -1,9 +1,9 @@
 package app.cache
 
 import android.util.Log
-import app.data.ErrorMapper
-import app.logging.SentryLogger
-import app.model.CacheType
+import app.cache.ErrorMapper
+import app.cache.SentryLogger
+import app.cache.CacheType
 import com.google.gson.Gson
 import com.elmerio.models.BaseModel
 import io.sentry.SentryLevel
@@ -23,14 +23,14 @@ class CacheTypeFlowCollector(
        try {
            Log.d("\uD83D\uDD34CacheType --> ","cache expire ${activeCacheType?.name}")
         }catch (e:Exception){
-            SentryLogger.e(SentryLevel.WARNING,e)
+            SentryLogger.capture(SentryLevel.WARNING,e)
         }
 
         try {
             val response = cacheService.invoke()
             try {
                 // A response that fails to parse as BaseModel ends the flow with a mapped error.
-                val listType = CacheTypeToken().type
+                val listType = BaseModelTypeToken().type
                 val baseList = Gson().fromJson<BaseModel>(response, listType)
                 emit(baseList)
                 Log.d("\uD83D\uDD34CacheType -->","from API")

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import app.repository.UserRepository
 import com.elmerio.models.AuthModel
 import com.elmerio.models.LoginModel
+import com.elmerio.models.Order
 import com.elmerio.models.User
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -83,4 +84,8 @@ class AuthRepository(val authService: AuthService, val cacheManager: CacheManage
 }
 
 /** The customer's profile and orders. */
-class ProfileRepository(val profileApi: ProfileApi) : BaseRepository()
+class ProfileRepository(val profileApi: ProfileApi) : BaseRepository() {
+    fun orders() = flow { emit(Gson().fromJson<List<Order>>(profileApi.orders().asJsonObject["data"], object : TypeToken<List<Order>>() {}.type)) }.observeOnMain()
+
+    fun order(id: Long) = flow { emit(Gson().fromJson(profileApi.order(id).asJsonObject["data"], Order::class.java)) }.observeOnMain()
+}

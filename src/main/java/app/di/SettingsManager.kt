@@ -24,15 +24,15 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
 
     fun getStoreFeatures(): List<String> = settings?.store?.features.orEmpty()
 
-    fun canEditRating(): Boolean = TODO("R-orders: whether the store lets customers edit or delete their reviews")
+    fun canEditRating() = (rating?.updatePeriod ?: 0) > 0
 
-    fun canUploadImages(): Boolean = TODO("R-orders: whether the store takes images with product reviews")
+    fun canUploadImages() = rating?.allowImages == true
 
-    fun getPrimarySupportContact(): String = TODO("R-orders: the store's first support contact link")
+    fun getPrimarySupportContact() = rating?.primaryContact.orEmpty()
 
-    fun getSecondarySupportContact(): String = TODO("R-orders: the store's second support contact link")
+    fun getSecondarySupportContact() = rating?.secondaryContact.orEmpty()
 
-    fun getStoreEmail(): String = TODO("R-orders: the store's e-mail address")
+    fun getStoreEmail() = settings?.store?.email.orEmpty()
 
     val settingsModel get() = settings
 
@@ -45,4 +45,6 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun productScope() = settings?.store?.productScope
 
     val isLoyaltyEnabled get() = settings?.store?.settings?.loyaltyEnabled == true
+
+    private val rating get() = settings?.store?.settings?.rating
 }

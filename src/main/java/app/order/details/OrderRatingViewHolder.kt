@@ -6,5 +6,9 @@ import com.elmerio.models.OrderRating
 
 /** An order's rating row. */
 class OrderRatingViewHolder(val adapter: MultiTypeAdapter, val binding: OrderRatingLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(rating: OrderRating): Unit = TODO("R-orders: show the order's rating")
+    @Suppress("UNCHECKED_CAST")
+    fun bind(rating: OrderRating) {
+        binding.tvTitle.text = rating.title
+        binding.root.setOnClickListener { (adapter.extra as? (OrderRating) -> Unit)?.invoke(rating) }
+    }
 }

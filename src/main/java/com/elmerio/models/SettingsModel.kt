@@ -18,6 +18,7 @@ data class SettingsModel(
         var id: Long? = null,
         var productScope: ProductScope? = null,
         var scopes: ArrayList<ProductDetails.MetaDataItem>? = null,
+        var email: String? = null,
     ) {
         enum class Feature(val value: String) { GIFT_CARD("gift_card") }
 
@@ -47,7 +48,7 @@ data class SettingsModel(
     data class Certificate(var id: String? = null)
 
     /** How customers rate orders: the days a review stays editable, and whether they may contact support. */
-    data class RatingSettings(var updatePeriod: Int? = null, var allowContactSupport: Boolean? = null)
+    data class RatingSettings(var updatePeriod: Int? = null, var allowContactSupport: Boolean? = null, var allowImages: Boolean? = null, var primaryContact: String? = null, var secondaryContact: String? = null)
 
     /** The texts of the quick order, ordering without an account. */
     data class QuickOrder(

@@ -10,4 +10,6 @@ class OrderDetailsViewModel(
     val profileRepository: ProfileRepository,
     val analyticsEvents: AnalyticsEvents,
     val cartDataStore: CartRepository,
-) : BaseViewModel()
+) : BaseViewModel() {
+    fun loadOrder(id: Long) = handleRequest(profileRepository.order(id), { setState(it) })
+}

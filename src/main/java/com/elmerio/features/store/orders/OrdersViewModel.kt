@@ -6,4 +6,6 @@ import com.elmerio.bases.BaseViewModel
 /** The screen's view model, with what ViewModelFactory hands it. */
 class OrdersViewModel(
     val profileRepository: ProfileRepository,
-) : BaseViewModel()
+) : BaseViewModel() {
+    fun loadOrders() = handleRequest(profileRepository.orders(), { setState(it) })
+}

@@ -480,7 +480,7 @@ class RatingDetailsFragment :
                         val toast = CustomToast()
                         toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
-                    }
+                    } else viewModel.submitRating(orderId, card.etReview.text.toString(), card.ratingBar.rating)
                 }
             }
 
@@ -497,7 +497,7 @@ class RatingDetailsFragment :
                         val toast = CustomToast()
                         toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
-                    }
+                    } else viewModel.submitRating(orderId, card.etReview.text.toString(), card.ratingBar.rating)
                 }
             }
 
