@@ -9,6 +9,7 @@ import app.di.AppComponentHolder
 import app.di.SettingsManager
 import app.events.AnalyticsEvents
 import app.productcell.ProductCellView
+import com.elmerio.features.store.ratingDetails.subControllers.StepperView
 
 /** The app's custom views; [flags] keeps the callers' call shape. As Hilt would, it fills their `@Inject` fields before their init blocks run. */
 open class BaseView(context: Context, attrs: AttributeSet? = null, flags: Int = 0) : FrameLayout(context, attrs) {
@@ -21,5 +22,9 @@ open class BaseView(context: Context, attrs: AttributeSet? = null, flags: Int = 
             settingsManager = component.settingsManagerProvider.get() as SettingsManager
             userDataStore = component.userRepository()
         }
+    }
+
+    init {
+        if (this is StepperView) languageWords = (context.applicationContext as AppComponentHolder).appComponent.languageWords()
     }
 }

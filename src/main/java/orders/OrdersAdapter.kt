@@ -1,6 +1,7 @@
 package orders
 
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ItemViewHolder
@@ -14,13 +15,20 @@ class OrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = orders.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ItemViewHolder(TextView(parent.context))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ItemViewHolder(LinearLayout(parent.context).apply {
+        orientation = LinearLayout.VERTICAL
+        repeat(2) { addView(TextView(context)) }
+    })
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val order = orders[position]
-        (holder.itemView as TextView).apply {
-            text = "${order.number}\n${order.date} ${order.status} ${order.total}"
-            setOnClickListener { DispatchLambda(4, this@OrdersAdapter, order).invoke(it) }
+        val row = holder.itemView as LinearLayout
+        val texts = listOf(order.number, "${order.date} ${order.status} ${order.total}")
+        texts.forEachIndexed { i, text ->
+            (row.getChildAt(i) as TextView).apply {
+                this.text = text
+                setOnClickListener { DispatchLambda(4, this@OrdersAdapter, order).invoke(it) }
+            }
         }
     }
 }

@@ -357,12 +357,12 @@ class RatingDetailsFragment :
         EditReviewSheetFragment().apply {
             arguments = bundleOf(
                 "arg_is_product" to isProduct,
-                "arg_current_step" to currentRatedStep,
-                "arg_rating" to rating,
-                "arg_product" to product,
-                "arg_add_rating" to addRating,
+                "rating_type" to currentRatedStep,
+                "order_rating" to rating,
+                "product" to product,
+                "is_edit_mode" to addRating,
                 "arg_order_id" to id,
-                "arg_can_upload_images" to canUploadImages
+                "show_upload_image" to canUploadImages
             )
             onSubmitListener = {
                 dismiss()
@@ -372,7 +372,7 @@ class RatingDetailsFragment :
             onAddImages = { files ->
                 handleSelectedImages(files)
             }
-        }.show(parentFragmentManager, "EditReviewSheetFragment")
+        }.show(childFragmentManager, "EditReviewSheetFragment")
     }
 
     override val viewModel: RatingDetailsViewModel get() = ratingViewModel

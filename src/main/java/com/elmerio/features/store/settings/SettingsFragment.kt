@@ -29,6 +29,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.SettingsContract.Event
 import settings.SettingsLoadCoroutine
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import settings.loadSettingsFlag
 import settings.refreshSettingsList
 import settings.syncSettings
@@ -72,7 +75,14 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun setupAdapterListener() = adapter.run {
-        footerClickListener = { TODO("Q-auth: open the login") }
+        footerClickListener = {
+            showLogin()
+            childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                    if (f is HostLoginSheetFragment) launch { loadSettingsFlag(); refreshSettingsList() }
+                }
+            }, false)
+        }
         loyaltyClickListener = { TODO("Q-auth: open the profile") }
         discoverClickListener = { navigate(R.id.loyaltyProgramFragment) }
         userItemClickListener = { p -> PATHS[p]?.let { navigate(it) } }
