@@ -66,6 +66,11 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path == listOf("settings") -> data("settings")?.also(::fillSections)
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
+            method == "GET" && path == listOf("intro-images") -> data("intro-images") ?: com.google.gson.JsonArray()
+            method == "GET" && path == listOf("blogs") -> return page(exchange, blogs().filter { query(exchange)["tag"]?.let { tag -> it["tags"].asJsonArray.any { t -> t.asJsonObject["id"].asString == tag } } ?: true })
+            method == "GET" && path.size == 2 && path[0] == "blogs" -> blogs().firstOrNull { it["id"].asString == path[1] }
+            method == "GET" && path == listOf("notifications") -> return users.firstOrNull { it["token"].asString == exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") }
+                ?.let { user -> page(exchange, data("notifications")!!.asJsonArray.map { it.asJsonObject }.filter { it["userId"] == user["id"] }) } ?: send(exchange, 401, "unauthenticated")
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
             method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
             method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
@@ -92,6 +97,10 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    private fun blogs() = data("blogs")!!.asJsonArray.map { it.asJsonObject }
+
+    private fun query(exchange: HttpExchange) = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
 
     /** Each home section's products: those of products.json whose ids its items list. */
     private fun fillSections(settings: JsonElement) {

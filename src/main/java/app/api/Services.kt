@@ -63,6 +63,9 @@ interface ApiService {
 
     @POST("cart/{cartId}/special-price")
     suspend fun requestSpecialPrice(@Path("cartId") cartId: Long): JsonElement
+
+    @GET("intro-images")
+    suspend fun getIntroImages(): JsonObject
 }
 
 /** Sign-in and sign-up calls, and the signed-in customer's account. */

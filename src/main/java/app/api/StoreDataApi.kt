@@ -1,10 +1,12 @@
 package app.api
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The store's own data: schema, settings, texts, categories, payment methods and pages. */
 interface StoreDataApi {
@@ -34,4 +36,15 @@ interface StoreDataApi {
 
     @GET("app-ads")
     suspend fun getAppAds(): JsonElement
+
+    /** A page of the blog's articles, of one tag when it is given. */
+    @GET("blogs")
+    suspend fun getBlogs(@Query("page") page: Int, @Query("tag") tag: Long?): JsonObject
+
+    @GET("blogs/{id}")
+    suspend fun getBlog(@Path("id") id: String): JsonObject
+
+    /** A page of the signed-in customer's notifications. */
+    @GET("notifications")
+    suspend fun getNotifications(@Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
 }

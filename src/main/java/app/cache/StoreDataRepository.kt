@@ -4,7 +4,9 @@ import app.api.StoreDataApi
 import app.api.ProductsService
 import app.datastore.PaymentMethodsDataStore
 import app.repository.SettingsRepository
+import com.elmerio.models.BlogArticle
 import com.elmerio.models.DeepLinking
+import com.elmerio.models.NotificationModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
@@ -81,4 +83,16 @@ class StoreDataRepository(
     fun observeAppAds() = flow {
         AppAdsCacheFetchLambda(cacheManager, AppAdsFetcher(this@StoreDataRepository)).invoke(this)
     }.onEach { cacheManager.dataStoreManager.writePreference(DataStoreManager.adsKey, Gson().toJson(it)) }.observeOnMain()
+
+    /** A page of the blog's articles (of [tag] when set) and the number of pages. */
+    suspend fun getBlogs(page: Int, tag: Long?) = storeService.getBlogs(page, tag).let {
+        Gson().fromJson(it["data"], Array<BlogArticle>::class.java).toList() to it["pagination"].asJsonObject["totalPages"].asInt
+    }
+
+    /** A page of the customer's notifications and the number of pages. */
+    suspend fun getNotifications(page: Int) = storeService.getNotifications(page, 10).let {
+        Gson().fromJson(it["data"], Array<NotificationModel>::class.java).toList() to it["pagination"].asJsonObject["totalPages"].asInt
+    }
+
+    suspend fun getBlog(id: String): BlogArticle = Gson().fromJson(storeService.getBlog(id)["data"], BlogArticle::class.java)
 }

@@ -1,7 +1,7 @@
 package app.intro
 
-import Df.DispatcherHolder2
-import Md.AppSettingsStore
+import kotlinx.coroutines.Dispatchers
+import app.repository.DataStoreManager as AppSettingsStore
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.elmerio.R
@@ -25,8 +25,8 @@ class IntroClickHandler(
                     // The intro flag is written off the main thread and awaited before navigating,
                     // so it is stored before the intro is left. The coroutine is cancelled if the
                     // fragment's lifecycle ends.
-                    withContext(DispatcherHolder2.getDispatcher()) {
-                        (fragment.introImagesDataStore.dataStore as AppSettingsStore).writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
+                    withContext(Dispatchers.IO) {
+                        (fragment.introImagesDataStore.appSettingsStore as AppSettingsStore).writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
                     }
 
                     // The Menu theme goes to the main fragment; every other theme goes to the tabs
@@ -40,8 +40,8 @@ class IntroClickHandler(
             }
             else -> {
                 fragment.lifecycleScope.launch {
-                    withContext(DispatcherHolder2.getDispatcher()) {
-                        (fragment.introImagesDataStore.dataStore as AppSettingsStore).writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
+                    withContext(Dispatchers.IO) {
+                        (fragment.introImagesDataStore.appSettingsStore as AppSettingsStore).writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
                     }
 
                     if (fragment.appData.themeType == AppData.ThemeType.Menu)

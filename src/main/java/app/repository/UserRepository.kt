@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 
 class UserRepository(
     private val dataStoreManager: DataStoreManager
@@ -46,9 +45,9 @@ class UserRepository(
     fun tokenFlow(kind: Int): Flow<String?> = flow { loginFlow().collect(SwitchingFlowCollector(this as FlowCollector<Any?>, kind)) }
 
     /**
-     * Emits nothing while no login is stored or its logged value is null.
+     * False while no login is stored or its logged value is null.
      */
-    fun observeLogin() = loginFlow().mapNotNull { it?.logged }
+    fun observeLogin() = loginFlow().map { it?.logged == true }
 
     /** Whether a signed-in customer is stored. */
     fun observeFlag() = loginFlow().map { it?.logged == true }

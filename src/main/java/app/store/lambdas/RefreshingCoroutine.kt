@@ -1,7 +1,7 @@
 package app.store.lambdas
 
-import Df.F_2
-import Gf.n
+import kotlinx.coroutines.CoroutineScope as F_2
+import kotlinx.coroutines.flow.first as n
 import com.elmerio.features.store.notifications.NotificationsFragment
 import databinding.NotificationsBinding
 
@@ -13,7 +13,7 @@ class RefreshingCoroutine(
     override suspend fun invoke(scope: F_2) {
         // Only a logged-in user triggers a fetch. Otherwise the spinner is cleared rather than
         // left running.
-        if (fragment.userDataStore.isLogin().n()) {
+        if (fragment.userDataStore.observeLogin().n()) {
             fragment.viewModel.fetchNotifications()
             binding.swipeRefreshLayout.isRefreshing = true
         } else {

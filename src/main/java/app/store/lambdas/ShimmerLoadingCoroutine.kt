@@ -1,7 +1,7 @@
 package app.store.lambdas
 
-import Df.F_2
-import Gf.n
+import kotlinx.coroutines.CoroutineScope as F_2
+import kotlinx.coroutines.flow.first as n
 import android.view.View
 import com.elmerio.features.store.notifications.NotificationsFragment
 
@@ -11,7 +11,7 @@ class ShimmerLoadingCoroutine(
 
     // Shows the loading shimmer and reloads the notifications for a logged-in user.
     override suspend fun invoke(scope: F_2) {
-        if (fragment.userDataStore.isLogin().n()) {
+        if (fragment.userDataStore.observeLogin().n()) {
             // The empty view is hidden before the shimmer starts so it does not cover the loading
             // state. A logged-out user gets neither.
             fragment.binding?.emptyView?.visibility = View.GONE

@@ -14,12 +14,12 @@ class ViewModelCallback(
         when (kind) {
             0 -> {
                 val page = value as U0_2
-                viewModel.dispatch(PageType(page))
+                viewModel.sendAction(PageType(page))
             }
             else -> {
                 val response = value as ProductDetailsResponseModel
                 // A response without data dispatches nothing.
-                response.data?.let { viewModel.dispatch(ProductDetailsAction(it)) }
+                response.data?.let { viewModel.sendAction(ProductDetailsAction(it)) }
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.AppDataLoaded
@@ -15,6 +16,7 @@ import app.callbacks.SplashDelayAction
 import app.callbacks.SplashPermissionLambda
 import app.callbacks.SplashSchemaLoader
 import app.callbacks.SplashSupportedHandler
+import app.di.AppComponent
 import app.di.AppConfig
 import app.repository.DataStoreManager
 import app.repository.SchemaRepository
@@ -82,7 +84,14 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     override fun handleAction(action: Any) {
-        if (action == SplashViewModel.OpenStore) navigate(R.id.action_splash_to_host) else super.handleAction(action)
+        if (action == SplashViewModel.OpenStore) lifecycleScope.launch { openStore() } else super.handleAction(action)
+    }
+
+    /** The intro first, while it has images and was not left yet; else the store. */
+    private suspend fun openStore() {
+        val shown = AppComponent.provideIntroImagesDataStore(component).appSettingsStore!!.observeValue(DataStoreManager.isOpenIntroImagesKey, false).first()
+        val images = if (shown) emptyList() else AppComponent.provideIntroImagesSource(component).images()
+        if (images.isEmpty()) navigate(R.id.action_splash_to_host) else navigate(R.id.action_splash_to_intro, bundleOf("images" to ArrayList(images)))
     }
 
     /** Lets the customer pick one of the store's languages. */

@@ -1,14 +1,9 @@
 package com.elmerio.features.store.blogsByTag
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.elmerio.bases.BaseFragment
-import databinding.FragmentTabBinding
+import com.elmerio.features.store.blogs.BlogsFragment
 
-/** The blog articles under one tag. It holds what its area gives it. */
-class BlogsByTagFragment : BaseFragment<FragmentTabBinding, BlogsByTagViewModel>() {
+/** The blog articles under one tag (the "tag_id" argument), titled with its name. */
+class BlogsByTagFragment : BlogsFragment() {
     override val viewModel: BlogsByTagViewModel by viewModels()
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 }

@@ -1,9 +1,9 @@
 package com.elmerio.features.store.blogsByTag
 
 import app.cache.StoreDataRepository
-import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.store.blogs.BlogsViewModel
 
-/** The screen's view model, with what ViewModelFactory hands it. */
+/** The articles of one tag, page by page. */
 class BlogsByTagViewModel(
-    val storeDataRepository: StoreDataRepository,
-) : BaseViewModel()
+    storeDataRepository: StoreDataRepository,
+) : BlogsViewModel(storeDataRepository)

@@ -1,0 +1,82 @@
+package com.elmerio.features.mainActivity
+
+import android.Manifest
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.blogs.LikedBlogsDataStore
+import app.di.AppConfig
+import app.di.store
+import app.repository.DataStoreManager
+import backend.StoreBackend
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.store.blogArticle.BlogArticleFragment
+import com.elmerio.features.store.blogs.BlogsFragment
+import com.elmerio.features.store.blogsByTag.BlogsByTagFragment
+import com.elmerio.models.BlogTag
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The blog: the list, an article with its tags and like, a tag's articles. */
+@RunWith(RobolectricTestRunner::class)
+class BlogsTest {
+    private val store = (RuntimeEnvironment.getApplication() as App).component.store
+    private val backend = StoreBackend().start()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+
+    init {
+        AppConfig.BASE_URL = backend.url
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun runUntil(done: () -> Boolean) = repeat(300) {
+        if (!done()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(5) }
+    }
+
+    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> shown(crossinline test: (T) -> Boolean): T {
+        runUntil { (screen() as? T)?.takeIf { it.view != null }?.let(test) == true }
+        return screen() as T
+    }
+
+    private fun tap(list: RecyclerView, position: Int) {
+        runUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theListOpensAnArticleWhoseLikeIsKeptAndWhoseTagListsItsArticles() {
+        controller.setup()
+        shown<HostStoreFragment> { true }.navigate(R.id.blogsFragment, bundleOf("title" to "From our blog"))
+        val blogs = shown<BlogsFragment> { it.adapter.items.size == 3 }
+        assertEquals(listOf("How to brew espresso", "Green tea at its best", "Our roastery"), blogs.adapter.items.map { it.title })
+        tap(blogs.binding!!.rvBlogs, 0)
+        val article = shown<BlogArticleFragment> { it.tags.items.size == 2 }
+        assertEquals("Grind fine, tamp firm, pull for 25 seconds.", article.binding!!.tvContent.text.toString())
+        article.binding!!.btnLike.performClick()
+        runUntil { article.binding!!.btnLike.text.toString() == "Liked" }
+        assertEquals(setOf("7"), runBlocking { LikedBlogsDataStore(store).likedIds().first() })
+        assertEquals("Coffee", (article.tags.items[0] as BlogTag).name)
+        tap(article.binding!!.rvTags, 0)
+        val tagged = shown<BlogsByTagFragment> { it.adapter.items.size == 2 }
+        assertEquals(listOf("7", "9"), tagged.adapter.items.map { it.id })
+        assertEquals("Coffee", tagged.binding!!.tvTitle.text.toString())
+    }
+}

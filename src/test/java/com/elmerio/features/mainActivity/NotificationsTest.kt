@@ -1,0 +1,97 @@
+package com.elmerio.features.mainActivity
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import app.di.AppConfig
+import app.di.store
+import app.repository.DataStoreManager
+import app.store.lambdas.RefreshingCoroutine
+import backend.StoreBackend
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.store.notifications.NotificationsFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** The signed-in customer's notifications against the stand-in's seed (12, over two pages). */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private val store = (RuntimeEnvironment.getApplication() as App).component.store
+    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it) }
+    private val backend = StoreBackend(data).start()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+
+    init {
+        AppConfig.BASE_URL = backend.url
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun runUntil(done: () -> Boolean) = repeat(300) {
+        if (!done()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(5) }
+    }
+
+    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun open(login: String?): NotificationsFragment {
+        runBlocking { store.writePreference(DataStoreManager.tokenKey, login ?: "") }
+        controller.setup()
+        runUntil { screen() is HostStoreFragment }
+        (screen() as HostStoreFragment).navigate(R.id.notificationsFragment)
+        runUntil { (screen() as? NotificationsFragment)?.let { it.view != null && (login == null || it.items.isNotEmpty()) } == true }
+        return screen() as NotificationsFragment
+    }
+
+    private val mona = """{"logged": true, "token": "t-mona"}"""
+
+    @Test
+    fun theCustomersNotificationsLoadPageByPage() {
+        val screen = open(mona)
+        assertEquals(10, screen.items.size)
+        screen.binding!!.rvNotifications.scrollToPosition(9)
+        runUntil { screen.items.size == 12 }
+        assertEquals("News 12", screen.items.last().title)
+    }
+
+    @Test
+    fun aGuestFetchesNone() {
+        val screen = open(null)
+        assertTrue(screen.items.isEmpty() && screen.binding!!.emptyView.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheNewOnes() {
+        val screen = open(mona)
+        File(data, "notifications.json").writeText("""[{"id": 13, "userId": 1, "title": "Fresh"}]""")
+        runBlocking { RefreshingCoroutine(screen, screen.binding!!)(this) }
+        runUntil { screen.items.size == 1 }
+        assertEquals("Fresh", screen.items.single().title)
+        assertTrue(!screen.binding!!.swipeRefreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun aProductNotificationOpensTheProduct() {
+        val list = open(mona).binding!!.rvNotifications
+        runUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runUntil { screen() is ProductDetailsFragment }
+        assertEquals(101L, screen()!!.requireArguments().getLong("product_id"))
+    }
+}
