@@ -15,6 +15,9 @@ object AppConfig {
 
     var BEARER_ACCESS_TOKEN: String? = null
 
+    /** The merchant the splash's preview form names. */
+    var MERCHANT_ID: Long? = null
+
     var appData: AppData = AppData()
 
     /** The store's main colour. */

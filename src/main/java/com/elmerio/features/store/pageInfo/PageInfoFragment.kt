@@ -10,7 +10,7 @@ import databinding.FragmentTabBinding
 class PageInfoFragment : BaseFragment<FragmentTabBinding, PageViewViewModel>() {
     override val viewModel: PageViewViewModel by viewModels()
 
-    fun pageId(): String = TODO("T-other: the page's id from the arguments")
+    fun pageId(): String = requireArguments().getString("page_id").orEmpty()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 
