@@ -1,13 +1,15 @@
 package app.blogs
 
+import androidx.datastore.preferences.core.edit
 import app.repository.DataStoreManager
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /** The ids of the blogs the customer liked. */
 class LikedBlogsDataStore(val appSettingsStore: DataStoreManager) {
-    fun likedIds() = appSettingsStore.dataStore.data.map { it[DataStoreManager.likedBlogsIdsKey].orEmpty() }
+    fun likedBlogsFlow() = appSettingsStore.dataStore.data.map { it[DataStoreManager.likedBlogsIdsKey] }
 
-    suspend fun setLiked(id: String, liked: Boolean) =
-        appSettingsStore.writePreference(DataStoreManager.likedBlogsIdsKey, likedIds().first().let { if (liked) it + id else it - id })
+    suspend fun saveLikedBlogs(ids: Set<String>?) {
+        ids ?: return
+        appSettingsStore.dataStore.edit { it[DataStoreManager.likedBlogsIdsKey] = ids }
+    }
 }

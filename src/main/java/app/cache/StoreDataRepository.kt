@@ -100,4 +100,9 @@ class StoreDataRepository(
     }
 
     suspend fun getBlog(id: String): BlogArticle = Gson().fromJson(storeService.getBlog(id)["data"], BlogArticle::class.java)
+
+    /** The store's about links and pages, as a ResponseListModel of StoreAbout. */
+    fun observeAbout() = flow {
+        CachedApiFlow(cacheManager, true, null, object : com.google.gson.reflect.TypeToken<com.elmerio.models.ResponseListModel<com.elmerio.models.StoreAbout>>() {}.type) { storeService.getAbout() }.invoke(this)
+    }.observeOnMain()
 }

@@ -72,7 +72,7 @@ class BlogsTest {
         assertEquals("Grind fine, tamp firm, pull for 25 seconds.", article.binding!!.tvContent.text.toString())
         article.binding!!.btnLike.performClick()
         runUntil { article.binding!!.btnLike.text.toString() == "Liked" }
-        assertEquals(setOf("7"), runBlocking { LikedBlogsDataStore(store).likedIds().first() })
+        assertEquals(setOf("7"), runBlocking { LikedBlogsDataStore(store).likedBlogsFlow().first() })
         assertEquals("Coffee", (article.tags.items[0] as BlogTag).name)
         tap(article.binding!!.rvTags, 0)
         val tagged = shown<BlogsByTagFragment> { it.adapter.items.size == 2 }

@@ -42,10 +42,13 @@ class BlogArticleFragment : Hilt_BlogArticleFragment() {
         }
         binding!!.btnComments.setOnClickListener { navigate(R.id.allCommentsFragment, bundleOf("page_id" to id, "page_type" to PageType.Blog.name)) }
         binding!!.btnLike.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch { likedBlogsDataStore.setLiked(id, id !in likedBlogsDataStore.likedIds().first()) }
+            viewLifecycleOwner.lifecycleScope.launch {
+                val ids = likedBlogsDataStore.likedBlogsFlow().first().orEmpty()
+                likedBlogsDataStore.saveLikedBlogs(if (id in ids) ids - id else ids + id)
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            likedBlogsDataStore.likedIds().collect { binding?.btnLike?.text = if (id in it) "Liked" else "Like" }
+            likedBlogsDataStore.likedBlogsFlow().collect { binding?.btnLike?.text = if (id in it.orEmpty()) "Liked" else "Like" }
         }
         viewModel.load(id)
     }
