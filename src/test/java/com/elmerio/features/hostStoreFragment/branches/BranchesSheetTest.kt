@@ -117,7 +117,7 @@ class BranchesSheetTest {
         backend.cartIdFailures = 1
         click(row("South branch"))
         click(sheet()!!.binding!!.btnConfirm)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        runUntil { backend.cartIdFailures == 0 }
         assertEquals(1L, (runBlocking { component.cartDataStore().cartFlow().first() } as GenerateCart).cartId)
         runUntil { (runBlocking { component.cartDataStore().cartFlow().first() } as GenerateCart).branchId == 2L }
         assertEquals(GenerateCart(2, "SAR"), runBlocking { component.cartDataStore().cartFlow().first() })
@@ -176,6 +176,7 @@ class BranchesSheetTest {
         assertTrue(texts().containsAll(listOf("Available", "Out of stock")))
         click(row("South branch").findViewById(R.id.btnOpenStore)!!)
         assertNull(sheet())
+        runUntil { runBlocking { component.preferenceFlowReader().scopeFlow().first() } != null }
         assertEquals(2L, runBlocking { component.preferenceFlowReader().scopeFlow().first() }!!.id)
     }
 }
