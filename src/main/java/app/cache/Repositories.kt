@@ -14,6 +14,9 @@ import com.elmerio.models.LoginModel
 import com.elmerio.models.User
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.Wallet
+import com.google.gson.reflect.TypeToken
 
 /** Products, brands and search, with their analytics events. */
 class AnalyticsRepository(
@@ -72,6 +75,10 @@ class AuthRepository(val authService: AuthService, val cacheManager: CacheManage
             return mapOf("type" to type, type to model.authInput, "country_code" to model.countryCode, "code" to code)
         }
     }
+    /** The signed-in customer's wallet, as a ResponseModel of Wallet. */
+    fun wallet() = flow {
+        CachedApiFlow(cacheManager, true, null, object : TypeToken<ResponseModel<Wallet>>() {}.type) { authService.wallet() }.invoke(this)
+    }.observeOnMain()
 }
 
 /** The customer's profile and orders. */
