@@ -34,6 +34,7 @@ class LoyaltyWalletViewHolder(val binding: LoyaltyItemBinding) : RecyclerView.Vi
         binding.tvLoyaltyDetails.setOnClickListener(ItemClickListener(this, 0))
         binding.tvWalletDetails.setOnClickListener(ItemClickListener(this, 1))
         binding.logoutView.setOnClickListener(ItemClickListener(this, 2))
+        binding.root.setOnClickListener(ItemClickListener(this, 2))
         // The glyph is chosen from the device language when the holder is created, so it keeps the
         // old glyph after a locale change.
         binding.tvLoyaltyDetails.icon = (if (Locale.getDefault().language == "ar") 60005 else 60008).iconText()

@@ -68,6 +68,15 @@ class SignInTest {
         ?.childFragmentManager?.fragments?.firstOrNull() as HostLoginFragment?
     private fun screen(): Fragment? = login()?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
     private inline fun <reified B> view() = (screen() as BaseFragment<*, *>).binding as B
+    private fun texts(v: View): List<String> =
+        if (!v.isShown) emptyList() else (v as? android.view.ViewGroup)?.run { (0 until childCount).flatMap { texts(getChildAt(it)) } } ?: listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+
+    /** Whether the Settings tab comes to show [text]. */
+    private fun settingsShow(text: String): Boolean {
+        host()!!.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
+        runUntil { text in texts(host()!!.requireView()) }
+        return text in texts(host()!!.requireView())
+    }
     private fun token() = runBlocking { component.userRepository().loginFlow().first()?.token }
 
     /** Starts the app in English, [signedIn] as the seed user or not, then opens the login ([profile]: the profile). */
@@ -101,12 +110,12 @@ class SignInTest {
     }
 
     @Test
-    fun aSignInByMobileStoresTheLoginAndLeaves() {
+    fun aSignInByMobileStoresTheLoginAndTheSettingsTabShowsTheUser() {
         start()
         signIn("500000001")
         runUntil { host() is HostStoreFragment }
         assertEquals("t-mona", token())
-        assertTrue(host() is HostStoreFragment)
+        assertTrue(settingsShow("Mona Saleh"))
     }
 
     @Test
@@ -191,7 +200,7 @@ class SignInTest {
     }
 
     @Test
-    fun signingOutOnTheProfileClearsTheLogin() {
+    fun signingOutOnTheProfileBringsTheLoginRowBack() {
         start(signedIn = true, profile = true)
         login()!!.binding!!.btnBack.performClick()
         val sheet = { login()!!.childFragmentManager.fragments.filterIsInstance<LogoutConfirmationBottomSheetFragment>().firstOrNull() }
@@ -199,6 +208,7 @@ class SignInTest {
         sheet()!!.binding!!.confirmButton.performClick()
         runUntil { host() is HostStoreFragment }
         assertNull(token())
+        assertTrue(settingsShow("Log in"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elmerio.features.store.settings
 
 import android.content.Intent
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import android.view.ViewGroup
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.viewModels
@@ -72,8 +73,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun setupAdapterListener() = adapter.run {
-        footerClickListener = { TODO("Q-auth: open the login") }
-        loyaltyClickListener = { TODO("Q-auth: open the profile") }
+        footerClickListener = { navigate(R.id.hostLoginFragment) }
+        loyaltyClickListener = { navigate(R.id.hostLoginFragment, bundleOf("profile" to true)) }
         discoverClickListener = { navigate(R.id.loyaltyProgramFragment) }
         userItemClickListener = { p -> PATHS[p]?.let { navigate(it) } }
         aboutClickListener = { LogoutConfirmationBottomSheetFragment().also { it.onConfirm = ::logout }.show(childFragmentManager, null) }
