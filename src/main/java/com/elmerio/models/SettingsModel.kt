@@ -35,6 +35,8 @@ data class SettingsModel(
         var ratingEnabled: Boolean? = null,
         var currenciesEnabled: Boolean? = null,
         var certificate: Certificate? = null,
+        var emailRequired: Boolean? = null,
+        var terms: String? = null,
         var loyaltyEnabled: Boolean? = null,
     )
 
