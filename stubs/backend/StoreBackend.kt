@@ -67,6 +67,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
+            method == "GET" && path == listOf("menu") -> menu()
             method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
             method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
@@ -92,6 +93,13 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    /** The menu's tabs: each category with its products. */
+    private fun menu() = com.google.gson.JsonArray().apply {
+        data("categories")!!.asJsonArray.map { it.asJsonObject }.forEach { tab ->
+            add(tab.deepCopy().apply { add("products", com.google.gson.JsonArray().apply { products().filter { tab["id"] in it["categories"].asJsonArray }.forEach(::add) }) })
+        }
+    }
 
     /** Each home section's products: those of products.json whose ids its items list. */
     private fun fillSections(settings: JsonElement) {
@@ -277,7 +285,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val categories = flat(data("categories")!!).associate { it["id"].asString to it["name"].asString }
         val groups = listOf(
             Triple("category", "Category") { p: JsonObject -> p["categories"].asJsonArray.map { it.asString } },
-            Triple("brand", "Brand") { p: JsonObject -> listOf(p["brand"].asJsonObject["name"].asString) },
+            Triple("brand", "Brand") { p: JsonObject -> listOfNotNull(p["brand"]?.asJsonObject?.get("name")?.asString) },
         )
         val price = { p: JsonObject -> (p["salePrice"] ?: p["regularPrice"]).asJsonObject["amount"].asDouble }
         val found = named.filter { p -> groups.all { (key, _, ids) -> query[key]?.split(',')?.any { it in ids(p) } ?: true } }.let { list ->

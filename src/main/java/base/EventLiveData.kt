@@ -2,5 +2,5 @@ package base
 
 import androidx.lifecycle.MutableLiveData
 
-/** A LiveData that its observers hear each time a value is posted. */
-class EventLiveData<T>(value: T) : MutableLiveData<T>(value)
+/** A LiveData that its observers hear each time a value is posted; [kind] names the event. */
+class EventLiveData(val kind: Int) : MutableLiveData<Any?>()

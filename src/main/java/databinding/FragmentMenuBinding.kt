@@ -23,6 +23,11 @@ class FragmentMenuBinding private constructor(
 ) : ViewBinding {
     val motionLayout = root
     var languageWords: LanguageWords? = null
+        set(words) {
+            field = words
+            (menuItems as TextView).text = words?.pages?.search?.get("placeholder")
+            (cartLayout.btnSendOrder as TextView).text = words?.pages?.cart?.get("send_order")
+        }
 
     class CartLayout(val root: View, val cartContainer: View, val productsCount: TextView, val btnSendOrder: View)
 
@@ -31,11 +36,11 @@ class FragmentMenuBinding private constructor(
             bind(inflater.inflate(R.layout.fragment_menu, parent, attachToParent))
 
         fun bind(view: View): FragmentMenuBinding {
-            val cart = view.findViewById<View>(R.id.cart_layout)!!
+            val cart = view.findViewById<View>(R.id.cartLayout)!!
             return FragmentMenuBinding(
-                view as MotionLayout, view.findViewById(R.id.tab_layout)!!, view.findViewById(R.id.view_pager)!!,
-                view.findViewById(R.id.menu_items)!!, view.findViewById(R.id.ic_elmerio_ai_chat)!!,
-                CartLayout(cart, cart.findViewById(R.id.cart_container)!!, cart.findViewById(R.id.products_count)!!, cart.findViewById(R.id.btn_send_order)!!),
+                view as MotionLayout, view.findViewById(R.id.tabLayout)!!, view.findViewById(R.id.viewPager)!!,
+                view.findViewById(R.id.menuItems)!!, view.findViewById(R.id.icElmerioAiChat)!!,
+                CartLayout(cart, cart.findViewById(R.id.cartContainer)!!, cart.findViewById(R.id.productsCount)!!, cart.findViewById(R.id.btnSendOrder)!!),
             )
         }
     }

@@ -22,6 +22,10 @@ class SearchFragmentBinding private constructor(
     val emptyView: EmptyStateView,
     val progressBar: ProgressBar,
 ) : ViewBinding {
+    val emptyState get() = emptyView
+    val pager get() = this
+    var currentPage = 1
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SearchFragmentBinding =
             bind(inflater.inflate(R.layout.search_fragment, parent, attachToParent))

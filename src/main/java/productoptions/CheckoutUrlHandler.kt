@@ -11,7 +11,7 @@ class CheckoutUrlHandler(private val model: ProductOptionsViewModel) : (Any?) ->
         val response = it as ResponseModel<CartStatus.NextStep?>
         // A missing next step or url still posts the event, with an empty url.
         model.postEvent(CheckoutUrlEvent(response.data?.url.orEmpty()))
-        if (ColorUtils.menuChange()) MenuFragment.refreshTrigger.value = true
+        if (ColorUtils.menuChange()) MenuFragment.menuEvent.value = true
         return Unit
     }
 }

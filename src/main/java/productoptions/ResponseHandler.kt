@@ -21,7 +21,7 @@ class ResponseHandler(
                 // only when menuChange is true.
                 viewModel.showError(ErrorMessage(response.message))
                 viewModel.postEvent(SuccessEvent)
-                if (ColorUtils.menuChange()) MenuFragment.refreshTrigger.value = true
+                if (ColorUtils.menuChange()) MenuFragment.menuEvent.value = true
             }
             1 -> {
                 val response = it as ResponseModel<*>

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import app.di.AppConfig
 import backend.StoreBackend
 import com.elmerio.features.mainActivity.MainActivity
@@ -98,7 +99,8 @@ class AppLauncher {
     private fun views(root: View): Sequence<View> = sequence {
         if (!root.isShown) return@sequence
         yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+        // A pager's pages beside the current one are laid out out of sight: left out.
+        if (root is ViewGroup) for (i in 0 until root.childCount) root.getChildAt(i).takeUnless { root.parent is ViewPager2 && (it.right <= 0 || it.left >= root.width) }?.let { yieldAll(views(it)) }
     }
 
     private fun idName(view: View) =

@@ -34,4 +34,8 @@ interface StoreDataApi {
 
     @GET("app-ads")
     suspend fun getAppAds(): JsonElement
+
+    /** The menu's tabs, each with its products. */
+    @GET("menu")
+    suspend fun getMenuTabs(): JsonElement
 }

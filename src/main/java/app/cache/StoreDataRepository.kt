@@ -7,6 +7,8 @@ import app.repository.SettingsRepository
 import com.elmerio.models.DeepLinking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import com.elmerio.models.ResponseListModel
 import kotlinx.coroutines.flow.transform
 import app.flow.transform.SwitchingFlowCollector
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +35,9 @@ class StoreDataRepository(
     }.transform { SwitchingFlowCollector(this, 7).emit(it) }.observeOnMain()
 
     /** The menu theme's tabs, as a list. */
-    fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = TODO("E-menu: load the menu's tabs from the backend")
+    fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = flow {
+        CachedApiFlow(cacheManager, forceRefresh, CacheType.MenuTabs, CategoriesResponseType().type) { storeService.getMenuTabs() }.invoke(this)
+    }.map { (it as ResponseListModel<*>).data ?: arrayListOf<Any>() }.observeOnMain()
 
     fun sendPageComment(pageId: String, comment: String): Flow<Any?> = TODO("S-comments: send the page's comment to the backend")
 

@@ -1,5 +1,6 @@
 package app.utils
 
+import android.os.Parcel
 import com.elmerio.models.LanguageWords
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -12,4 +13,7 @@ object ToStringUtils {
     private fun find(section: JsonObject, key: String): String? =
         section[key]?.takeIf { it.isJsonPrimitive }?.asString
             ?: section.entrySet().firstNotNullOfOrNull { (_, value) -> if (value.isJsonObject) find(value.asJsonObject, key) else null }
+
+    /** Writes the size of [list] to [out], then gives its items to write. */
+    fun <T> parcelIterator(list: List<T>, out: Parcel): Iterator<T> = list.iterator().also { out.writeInt(list.size) }
 }

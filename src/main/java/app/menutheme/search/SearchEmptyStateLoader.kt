@@ -1,7 +1,7 @@
 package app.menutheme.search
 
 import android.view.View
-import app.databinding.SearchFragmentBinding
+import databinding.SearchFragmentBinding
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.models.Product
 
@@ -23,7 +23,7 @@ class SearchEmptyStateLoader(
             arrayListOf<Product>(),
             fragment.viewBinding().pager.currentPage,
             fragment.languageWords,
-            fragment.currencyDataStore.primaryFlow.stateFlow.value as String,
+            fragment.currencyDataStore.primaryFlow.value as String,
         )
         binding.emptyState.visibility = View.VISIBLE
     }

@@ -30,7 +30,15 @@ data class ProductDetails(
     var uploadedFiles: ArrayList<Any>? = null,
     var weightLabel: String? = null,
     var type: String? = null,
-) : Serializable {
+) : Serializable, android.os.Parcelable {
+    override fun describeContents() = 0
+    override fun writeToParcel(out: android.os.Parcel, flags: Int) = out.writeString(com.google.gson.Gson().toJson(this))
+
+    companion object {
+        @JvmField
+        val CREATOR = JsonParcelCreator(ProductDetails::class.java)
+    }
+
     class ServicesBlocks {
         /** An installment provider's offer, with its terms in HTML. */
         data class Installment(

@@ -5,6 +5,9 @@ import android.os.Parcelable
 
 /** A category whose products a list shows. */
 class ProductsCategory : Parcelable {
+    var data: ArrayList<Product>? = null
+    var pagination: BaseModel.Pagination? = null
+
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {}

@@ -10,6 +10,7 @@ data class StoreCategory(
     var items: ArrayList<StoreCategory>? = null,
     @Transient var isOpen: Boolean = false,
     var numId: Long? = null,
+    var products: ArrayList<Product>? = null,
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -19,12 +20,13 @@ data class StoreCategory(
         out.writeTypedList(items)
         out.writeInt(if (isOpen) 1 else 0)
         out.writeValue(numId)
+        out.writeTypedList(products)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<StoreCategory> {
-            override fun createFromParcel(p: Parcel) = StoreCategory(p.readString(), p.readString(), p.createTypedArrayList(this), p.readInt() != 0, p.readValue(null) as Long?)
+            override fun createFromParcel(p: Parcel) = StoreCategory(p.readString(), p.readString(), p.createTypedArrayList(this), p.readInt() != 0, p.readValue(null) as Long?, p.createTypedArrayList(Product.CREATOR))
             override fun newArray(size: Int) = arrayOfNulls<StoreCategory>(size)
         }
     }

@@ -7,6 +7,10 @@ import app.repository.LanguageWordsDataStore
 import app.repository.SchemaRepository
 import app.repository.UserRepository
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.GenerateCart
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class MainRestaurantViewModel(
@@ -17,4 +21,10 @@ class MainRestaurantViewModel(
     val paymentMethodsDataStore: PaymentMethodsDataStore,
     val languageWordsDataStore: LanguageWordsDataStore,
     val languageDataStore: SchemaRepository,
-) : BaseViewModel()
+) : BaseViewModel() {
+    init {
+        viewModelScope.launch {
+            if (cartDataStore.request().first().cartId == 0L) handleRequest(cartRepository.saveCart(GenerateCart(), false), {})
+        }
+    }
+}

@@ -78,7 +78,7 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     override fun handleAction(action: Any) {
-        if (action == SplashViewModel.OpenStore) navigate(R.id.action_splash_to_host) else super.handleAction(action)
+        if (action == SplashViewModel.OpenStore) navigate(if (AppConfig.appData.themeType == AppData.ThemeType.Menu) R.id.action_splash_to_main else R.id.action_splash_to_host) else super.handleAction(action)
     }
 
     /** Lets the customer pick one of the store's languages. */

@@ -162,6 +162,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
         // Any emission sends the pager back to the first tab.
         menuEvent.observe(this) {
             binding?.viewPager?.currentItem = 0
+            sharedViewModel.cartRefresh.value = it
         }
     }
 
