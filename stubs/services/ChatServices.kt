@@ -1,4 +1,4 @@
-// Stand-in for the chat SDKs (Intercom, Zendesk), which cannot run here: setup and opening the chat do nothing.
+// Stand-in for the chat SDKs (Intercom, Zendesk), which cannot run here: setup does nothing; opening the chat says so in a toast.
 package services
 
 import android.app.Activity
@@ -10,5 +10,5 @@ object ChatServices {
 
     fun setupZendesk(zendesk: SettingsModel.ServiceKey, application: Application?) {}
 
-    fun openZendesk(activity: Activity) {}
+    fun openZendesk(activity: Activity) = android.widget.Toast.makeText(activity, "Zendesk chat", android.widget.Toast.LENGTH_SHORT).show()
 }

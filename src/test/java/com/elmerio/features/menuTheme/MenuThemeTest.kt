@@ -1,0 +1,201 @@
+package com.elmerio.features.menuTheme
+
+import adapter.MenuProductsAdapter
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.di.AppConfig
+import app.di.store
+import app.repository.DataStoreManager
+import backend.StoreBackend
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.features.hostRestaurantFragment.HostRestaurantFragment
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.menuTheme.search.MenuSearchFragment
+import com.elmerio.features.store.cart.CartFragment
+import com.elmerio.features.store.checkout.CheckoutFragment
+import com.elmerio.models.BaseModel
+import com.elmerio.models.CartModel
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.StoreCategory
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import menu.CartLoaded
+import menu.TabsLoaded
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** The menu theme's jobs, against the backend stand-in on the menu seed. */
+@RunWith(RobolectricTestRunner::class)
+class MenuThemeTest {
+    private val component = (RuntimeEnvironment.getApplication() as App).component
+    private lateinit var backend: StoreBackend
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+    private fun screen(): Fragment? = host()?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+    private val menu get() = screen() as MenuFragment
+    private val bar get() = menu.binding!!.cartLayout
+
+    /** The menu seed with [changes] (file name to text). */
+    private fun seed(vararg changes: Pair<String, String>) = Files.createTempDirectory("seed").toFile().also { dir ->
+        File("stubs/data-menu").copyRecursively(dir)
+        changes.forEach { (name, text) -> File(dir, name).writeText(text) }
+    }
+
+    /** Starts the app in English on [data], until the menu's pager or the store shows. */
+    private fun start(data: File = File("stubs/data-menu")) {
+        backend = StoreBackend(data).start()
+        AppConfig.BASE_URL = backend.url
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
+        controller.setup()
+        runUntil { (screen() as? MenuFragment)?.binding?.viewPager?.adapter != null || host() is HostStoreFragment }
+    }
+
+    private fun names(list: RecyclerView?) = (list?.adapter as? MenuProductsAdapter)?.items?.map { it.name }
+
+    /** The products of the tab shown. */
+    private fun page(): List<String?>? {
+        runUntil { menu.childFragmentManager.findFragmentByTag("f${menu.binding!!.viewPager.currentItem}")?.view != null }
+        return names(menu.childFragmentManager.findFragmentByTag("f${menu.binding!!.viewPager.currentItem}")?.view as? RecyclerView)
+    }
+
+    /** Puts [ids] in the cart as the options sheet does, then has the menu hear of it. */
+    private fun addToCart(vararg ids: Long) {
+        runUntil { runBlocking { component.cartDataStore().request().first().cartId } != 0L }
+        val repository = AppComponent.provideCartRepository(component)
+        runBlocking { ids.forEach { repository.addItem(it, 1, "", null).collect() } }
+        MenuFragment.menuEvent.value = true
+        runUntil { bar.root.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theMenuShowsItsTabsAndTheFirstTabsProducts() {
+        start()
+        assertTrue(host() is HostRestaurantFragment)
+        assertEquals(listOf("Hot drinks", "Desserts"), (0 until 2).map { menu.binding!!.tabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Espresso", "Cappuccino"), page())
+    }
+
+    @Test
+    fun aTabShowsItsProducts() {
+        start()
+        menu.binding!!.tabLayout.getTabAt(1)!!.select()
+        runUntil { page() == listOf("Cheesecake", "Brownie") }
+        assertEquals(listOf("Cheesecake", "Brownie"), page())
+    }
+
+    @Test
+    fun withoutTheMenuThemeTheStoreOpens() {
+        start(File("stubs/data"))
+        assertTrue(host() is HostStoreFragment)
+    }
+
+    @Test
+    fun aFailedTabsCallLeavesAnEmptyPagerAndNullTabsAreDropped() {
+        start(seed("categories.json" to "{}"))
+        assertEquals(0, menu.binding!!.viewPager.adapter!!.itemCount)
+        menu.handleAction(TabsLoaded(arrayListOf(null, StoreCategory("9", "Soups")) as Any?))
+        assertEquals(1, menu.binding!!.tabLayout.tabCount)
+    }
+
+    @Test
+    fun theSearchFindsByNameShowsTheEmptyStateAndGoesBack() {
+        start()
+        menu.binding!!.menuItems.performClick()
+        runUntil { (screen() as? MenuSearchFragment)?.view != null }
+        val search = screen() as MenuSearchFragment
+        fun find(text: String) = search.viewBinding().toolbarLayout.etSearch.run {
+            setText(text)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        find("cheese")
+        runUntil { search.presenter.items.isNotEmpty() }
+        assertEquals(listOf("Cheesecake"), names(search.viewBinding().recyclerView))
+        find("Soup")
+        runUntil { search.viewBinding().emptyState.visibility == View.VISIBLE }
+        assertTrue(search.presenter.items.isEmpty())
+        search.viewBinding().toolbarLayout.btnBack.performClick()
+        runUntil { screen() is MenuFragment }
+        assertTrue(screen() is MenuFragment)
+    }
+
+    @Test
+    fun theCartBarCountsTheItemsAndOpensTheCart() {
+        start()
+        addToCart(201, 203)
+        assertEquals("2 products", bar.productsCount.text.toString())
+        bar.cartContainer.performClick()
+        runUntil { screen() is CartFragment }
+        assertTrue(screen() is CartFragment)
+    }
+
+    @Test
+    fun anEmptyCartHidesTheBarAndACartWithoutTotalChangesNothing() {
+        start()
+        runUntil { !bar.cartContainer.isEnabled }
+        assertEquals(View.GONE, bar.root.visibility)
+        menu.handleAction(CartLoaded(BaseModel(data = CartModel(arrayListOf(ProductDetails(1))))))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, bar.root.visibility)
+        assertFalse(bar.cartContainer.isEnabled)
+    }
+
+    @Test
+    fun sendOrderOpensTheCartsCheckoutPage() {
+        start()
+        addToCart(202)
+        bar.btnSendOrder.performClick()
+        val page = { (screen() as? CheckoutFragment)?.binding?.webView?.let { shadowOf(it as WebView).lastLoadedUrl } }
+        runUntil { page() != null }
+        assertTrue(page()!!.startsWith("${backend.url}checkout/"))
+    }
+
+    @Test
+    fun zendeskInTheSettingsShowsTheRoundChatIcon() {
+        start()
+        val icon = menu.binding!!.icElmerioAiChat
+        assertEquals(View.VISIBLE, icon.visibility)
+        icon.performClick()
+        assertEquals("Zendesk chat", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withoutZendeskThereIsNoChatIcon() {
+        start(seed("settings.json" to """{"store": {"name": "Elm Corner", "id": 1}}"""))
+        assertEquals(View.GONE, menu.binding!!.icElmerioAiChat.visibility)
+    }
+}
