@@ -318,7 +318,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private companion object {
-        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads")
+        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "custom-categories")
         val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }

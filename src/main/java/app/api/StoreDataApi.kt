@@ -38,4 +38,8 @@ interface StoreDataApi {
     /** The menu's tabs, each with its products. */
     @GET("menu")
     suspend fun getMenuTabs(): JsonElement
+
+    /** The store's custom categories for the side menu, with its design. */
+    @GET("custom-categories")
+    suspend fun getCustomCategories(): JsonElement
 }

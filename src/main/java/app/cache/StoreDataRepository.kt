@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import com.elmerio.models.ResponseListModel
+import com.elmerio.models.CustomCategoriesModel
 import kotlinx.coroutines.flow.transform
 import app.flow.transform.SwitchingFlowCollector
 import kotlinx.coroutines.flow.onEach
@@ -38,6 +39,11 @@ class StoreDataRepository(
     fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = flow {
         CachedApiFlow(cacheManager, forceRefresh, CacheType.MenuTabs, CategoriesResponseType().type) { storeService.getMenuTabs() }.invoke(this)
     }.map { (it as ResponseListModel<*>).data ?: arrayListOf<Any>() }.observeOnMain()
+
+    /** The store's custom categories (a CustomCategoriesModel), uncached. */
+    fun getCustomCategories() = flow {
+        emit(Gson().fromJson(storeService.getCustomCategories().asJsonObject["data"], CustomCategoriesModel::class.java))
+    }.observeOnMain()
 
     fun sendPageComment(pageId: String, comment: String): Flow<Any?> = TODO("S-comments: send the page's comment to the backend")
 

@@ -7,7 +7,9 @@ import app.di.ImageLoader
 import app.di.ViewUtils
 import app.di.DimensionUnit
 import app.di.ColorUtils
-import L1.b_2
+import androidx.core.content.ContextCompat
+import app.utils.loadImage
+import extensions.iconOf
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
 import com.elmerio.models.CustomCategoriesModel
@@ -55,11 +57,11 @@ class CustomCategoriesAdapter :
 
             // colors
             val secondaryColor =
-                this.design.selectedCategoryColor?.toInt() ?: ViewUtils.appPrimary()
+                this.design.selectedCategoryColor?.toInt() ?: ViewUtils.primaryColor()
             // In this method, secondaryColor styles the selected state and primaryColor the
             // unselected one.
             val primaryColor =
-                this.design.unselectedCategoryColor?.toInt() ?: b_2.a(
+                this.design.unselectedCategoryColor?.toInt() ?: ContextCompat.getColor(
                     binding.root.context, R.color.gray_800
                 )
 
@@ -74,7 +76,7 @@ class CustomCategoriesAdapter :
             val bgColor = if (obj.isSelected) {
                 // A selected row gets the selected colour with an alpha factor of 0.9 as its
                 // background. Other rows get white.
-                ColorUtils.applyAlpha(0.9f, secondaryColor)
+                ColorUtils.adjustAlpha(0.9f, secondaryColor)
             } else {
                 Color.WHITE
             }
@@ -88,7 +90,7 @@ class CustomCategoriesAdapter :
                     !obj.settings?.image.isNullOrEmpty() &&
                             (sideMenuDesign == CustomCategoriesModel.SideMenuDesign.Image
                                     || sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameImage)
-                ImageLoader.loadImage(this, obj.settings?.image)
+                loadImage(obj.settings?.image)
             }
 
             // icon
@@ -96,7 +98,7 @@ class CustomCategoriesAdapter :
                 isVisible =
                     obj.settings?.icon != null && (sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameIcon)
                 // The icon is stored as a number and turned into glyph text for the icon font.
-                text = obj.settings?.icon?.let { ColorUtils.iconCodeToText(it.toInt()) }
+                text = obj.settings?.icon?.let { iconOf(it.toInt()) }
             }
 
             // title
@@ -126,7 +128,7 @@ class CustomCategoriesAdapter :
                     binding.tvTitle.apply {
                         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                         textSize = 14f
-                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.NORMAL)
+                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
                         setTextColor(
                             if(obj.isSelected) secondaryColor else primaryColor
                         )
@@ -150,7 +152,7 @@ class CustomCategoriesAdapter :
                         horizontalPaddingMedium
                     )
                     binding.tvTitle.apply {
-                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.NORMAL)
+                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
                         setTextColor(
                             if(obj.isSelected) secondaryColor else primaryColor
                         )
@@ -163,9 +165,9 @@ class CustomCategoriesAdapter :
                         if (obj.isSelected) {
                         // A 100dp corner radius makes a circle, or pill, of any icon up to 200dp
                         // across.
-                        DrawableUtils.createShapeDrawable(
+                        DrawableUtils.createDrawable(
                             radius = ViewUtils.toPx(100f, DimensionUnit.DP),
-                            backgroundColor = secondaryColor
+                            color = secondaryColor
                         )
                     } else {
                         val selectedColor = ViewUtils.getColorCompat(
@@ -176,7 +178,7 @@ class CustomCategoriesAdapter :
                         )
                         // Positional arguments: 1dp stroke width, stroke colour, corner radius,
                         // fill colour.
-                        DrawableUtils.createShapeDrawable(
+                        DrawableUtils.createDrawable(
                             ViewUtils.dpToPx(1f),
                             unselectedStrokeColor,
                             ViewUtils.toPx(100f, DimensionUnit.DP),
@@ -192,7 +194,7 @@ class CustomCategoriesAdapter :
                     )
                     binding.tvTitle.textSize = 14f
                     binding.tvTitle.apply {
-                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.NORMAL)
+                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
                         setTextColor(
                             if(obj.isSelected) secondaryColor else primaryColor
                         )

@@ -6,6 +6,7 @@ import app.cache.StoreDataRepository
 import app.datastore.CategoriesDataStore
 import app.di.SettingFlow
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.StoreCategory
 import kotlinx.coroutines.launch
@@ -22,4 +23,7 @@ class CategoriesViewModel(
         viewModelScope.launch { categoriesDataStore.saveCategories((it as ResponseListModel<StoreCategory>).data) }
         setState(it)
     })
+
+    /** The custom categories, or none when the store serves none. */
+    fun getCustomCategories() = handleRequest(storeDataRepository.getCustomCategories(), { sendAction(it ?: CustomCategoriesModel()) }, { sendAction(CustomCategoriesModel()) })
 }

@@ -1,0 +1,73 @@
+package com.elmerio.features.store.categories
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import app.categories.CustomCategoriesAdapter
+import app.di.AppConfig
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
+import com.elmerio.models.CustomCategoriesModel
+import com.elmerio.models.CustomCategoriesModel.SideMenuDesign
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewholders.CustomCategoryViewHolder
+import java.io.File
+import java.time.Duration
+
+/** The Categories tab's side menu, for a store that serves custom categories. */
+@RunWith(RobolectricTestRunner::class)
+class SideMenuTest {
+    private fun runUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun theCategoriesTabShowsTheSideMenuAndATappedRowIsSelected() {
+        val backend = StoreBackend(File("stubs/data-categories")).start()
+        AppConfig.BASE_URL = backend.url
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = { controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
+        runUntil { (host() as? HostStoreFragment)?.view != null }
+        val tabs = host()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).first { tabs.menu.getItem(it).title == "Categories" }
+        val menu = { host()!!.childFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? CustomDesignCategoriesFragment }
+        runUntil { menu()?.binding?.rvSideMenu?.childCount == 2 }
+        menu()!!.binding!!.rvSideMenu.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), menu()!!.adapter.items.map { it.isSelected })
+        assertEquals("Tea", menu()!!.binding!!.tvCategoryTitle.text.toString())
+        backend.stop()
+    }
+
+    @Test
+    fun eachDesignShowsItsViewsInTheSelectedColours() {
+        val adapter = CustomCategoriesAdapter()
+        adapter.items += CustomCategoriesModel.CustomCategory(1, CustomCategoriesModel.Settings("Tea", "/images/tea.png", 60289), true)
+        val shown = SideMenuDesign.entries.map { design ->
+            adapter.design = CustomCategoriesModel.CategoriesDesign(design, 0xFF2196F3, 0xFF424242)
+            val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0) as CustomCategoryViewHolder
+            adapter.bindViewHolder(holder, 0)
+            with(holder.binding) {
+                if (design != SideMenuDesign.Image) assertEquals(0xFF2196F3.toInt(), tvTitle.currentTextColor)
+                listOf(ivImage, siconIcon, tvTitle).filter { it.visibility == View.VISIBLE }.map { it.id }
+            }
+        }
+        assertEquals(listOf(listOf(R.id.tvTitle), listOf(R.id.ivImage), listOf(R.id.ivImage, R.id.tvTitle), listOf(R.id.siconIcon, R.id.tvTitle)), shown)
+    }
+}
