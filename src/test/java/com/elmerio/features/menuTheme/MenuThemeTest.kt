@@ -161,6 +161,9 @@ class MenuThemeTest {
         bar.cartContainer.performClick()
         runUntil { screen() is CartFragment }
         assertTrue(screen() is CartFragment)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        runUntil { (screen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
+        assertEquals("2 products", bar.productsCount.text.toString())
     }
 
     @Test

@@ -167,6 +167,8 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
     }
 
     override fun setupViews() {
+        // A new view starts with its bar hidden.
+        cartShown = false
         settingsManager.getIntercom()?.let { intercom ->
             ChatServices.setupIntercom(intercom, activity?.application)
         }
