@@ -76,6 +76,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path == listOf("notifications") -> return users.firstOrNull { it["token"].asString == exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") }
                 ?.let { user -> page(exchange, data("notifications")!!.asJsonArray.map { it.asJsonObject }.filter { it["userId"] == user["id"] }) } ?: send(exchange, 401, "unauthenticated")
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
+            method == "GET" && path == listOf("menu") -> menu()
             method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
             method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
@@ -106,6 +107,13 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private fun blogs() = data("blogs")!!.asJsonArray.map { it.asJsonObject }
 
     private fun query(exchange: HttpExchange) = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    /** The menu's tabs: each category with its products. */
+    private fun menu() = com.google.gson.JsonArray().apply {
+        data("categories")!!.asJsonArray.map { it.asJsonObject }.forEach { tab ->
+            add(tab.deepCopy().apply { add("products", com.google.gson.JsonArray().apply { products().filter { tab["id"] in it["categories"].asJsonArray }.forEach(::add) }) })
+        }
+    }
 
     /** Each home section's products: those of products.json whose ids its items list. */
     private fun fillSections(settings: JsonElement) {
@@ -363,7 +371,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val categories = flat(data("categories")!!).associate { it["id"].asString to it["name"].asString }
         val groups = listOf(
             Triple("category", "Category") { p: JsonObject -> p["categories"].asJsonArray.map { it.asString } },
-            Triple("brand", "Brand") { p: JsonObject -> listOf(p["brand"].asJsonObject["name"].asString) },
+            Triple("brand", "Brand") { p: JsonObject -> listOfNotNull(p["brand"]?.asJsonObject?.get("name")?.asString) },
         )
         val price = { p: JsonObject -> (p["salePrice"] ?: p["regularPrice"]).asJsonObject["amount"].asDouble }
         val found = named.filter { p -> groups.all { (key, _, ids) -> query[key]?.split(',')?.any { it in ids(p) } ?: true } }.let { list ->
@@ -396,7 +404,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private companion object {
-        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about")
+        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about", "custom-categories")
         val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }

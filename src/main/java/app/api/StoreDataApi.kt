@@ -54,4 +54,12 @@ interface StoreDataApi {
     /** A page of the signed-in customer's notifications. */
     @GET("notifications")
     suspend fun getNotifications(@Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
+
+    /** The menu's tabs, each with its products. */
+    @GET("menu")
+    suspend fun getMenuTabs(): JsonElement
+
+    /** The store's custom categories for the side menu, with its design. */
+    @GET("custom-categories")
+    suspend fun getCustomCategories(): JsonElement
 }

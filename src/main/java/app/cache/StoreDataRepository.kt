@@ -9,6 +9,9 @@ import com.elmerio.models.DeepLinking
 import com.elmerio.models.NotificationModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.CustomCategoriesModel
 import kotlinx.coroutines.flow.transform
 import app.flow.transform.SwitchingFlowCollector
 import kotlinx.coroutines.flow.onEach
@@ -35,7 +38,14 @@ class StoreDataRepository(
     }.transform { SwitchingFlowCollector(this, 7).emit(it) }.observeOnMain()
 
     /** The menu theme's tabs, as a list. */
-    fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = TODO("E-menu: load the menu's tabs from the backend")
+    fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = flow {
+        CachedApiFlow(cacheManager, forceRefresh, CacheType.MenuTabs, CategoriesResponseType().type) { storeService.getMenuTabs() }.invoke(this)
+    }.map { (it as ResponseListModel<*>).data ?: arrayListOf<Any>() }.observeOnMain()
+
+    /** The store's custom categories (a CustomCategoriesModel), uncached. */
+    fun getCustomCategories() = flow {
+        emit(Gson().fromJson(storeService.getCustomCategories().asJsonObject["data"], CustomCategoriesModel::class.java))
+    }.observeOnMain()
 
     fun sendPageComment(pageId: String, comment: String): Flow<Any?> = TODO("S-comments: send the page's comment to the backend")
 

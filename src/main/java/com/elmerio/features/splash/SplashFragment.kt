@@ -91,7 +91,7 @@ class SplashFragment : Hilt_SplashFragment() {
     private suspend fun openStore() {
         val shown = AppComponent.provideIntroImagesDataStore(component).appSettingsStore!!.observeValue(DataStoreManager.isOpenIntroImagesKey, false).first()
         val images = if (shown) emptyList() else AppComponent.provideIntroImagesSource(component).images()
-        if (images.isEmpty()) navigate(R.id.action_splash_to_host) else navigate(R.id.action_splash_to_intro, bundleOf("images" to ArrayList(images)))
+        if (images.isEmpty()) navigate(if (AppConfig.appData.themeType == AppData.ThemeType.Menu) R.id.action_splash_to_main else R.id.action_splash_to_host) else navigate(R.id.action_splash_to_intro, bundleOf("images" to ArrayList(images)))
     }
 
     /** Lets the customer pick one of the store's languages. */

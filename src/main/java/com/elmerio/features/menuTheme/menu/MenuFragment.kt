@@ -162,10 +162,13 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
         // Any emission sends the pager back to the first tab.
         menuEvent.observe(this) {
             binding?.viewPager?.currentItem = 0
+            sharedViewModel.cartRefresh.value = it
         }
     }
 
     override fun setupViews() {
+        // A new view starts with its bar hidden.
+        cartShown = false
         settingsManager.getIntercom()?.let { intercom ->
             ChatServices.setupIntercom(intercom, activity?.application)
         }
