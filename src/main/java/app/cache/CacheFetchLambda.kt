@@ -1,6 +1,7 @@
 package app.cache
 
 import android.util.Log
+import app.cache.CacheManager as CacheStore
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.sentry.SentryLevel
@@ -21,12 +22,12 @@ class CacheFetchLambda(
         // Serve the cached copy when there is one; any failure here falls back to the API.
         try {
             if (cacheType != null) {
-                if (store.hasCache(cacheType, cacheId)) {
+                if (store.isCacheValid(cacheType, cacheId)) {
                     Log.d("🔴CacheType --> ", "from cache cacheType.name" + cacheType.name)
                     // A null read falls through to the network fetch below instead of emitting
                     // null.
-                    store.readCache(cacheType, cacheId)?.let { json ->
-                        val type = CachedCartTypeToken().getType()
+                    store.getCachedJson(cacheType, cacheId)?.let { json ->
+                        val type = ProductTypeToken().getType()
                         collector.emit(Gson().fromJson<Any?>(json, type))
                         return
                     }
@@ -49,7 +50,7 @@ class CacheFetchLambda(
                 Log.d("🔴CacheType -->", "from API")
 
                 // Runs only after a successful emit, so a failed parse is never cached.
-                store.writeCache(network, cacheType, cacheId, 24)
+                store.saveToCache(network, cacheType, cacheId)
             } catch (e: Throwable) {
                 ErrorMapper.map(e)
                 throw e

@@ -13,7 +13,7 @@ import retrofit2.HttpException
 import java.io.File
 
 /** What a cached backend answer is; the name is its file's name. */
-enum class CacheType { Schema, Settings, Categories, LanguageWords, LoyaltyPoints, PaymentMethods, ForceUpdate, LatestProducts }
+enum class CacheType { Schema, Settings, Categories, LanguageWords, LoyaltyPoints, PaymentMethods, ForceUpdate, LatestProducts, ProductDetails }
 
 /** The base of the repositories that call the backend. */
 open class BaseRepository

@@ -3,11 +3,11 @@ package app.cache
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import core.ErrorMapper
+import app.cache.ErrorMapper
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.SentryLogger
-import typeinfo.GenericType
+import app.cache.SentryLogger
+import com.google.gson.reflect.TypeToken as GenericType
 
 class ProductDetailCacheFallbackFlow constructor(
     private val collector: FlowCollector<CollectionsResponseBody<ProductDetailsModel>>,
@@ -22,7 +22,7 @@ class ProductDetailCacheFallbackFlow constructor(
                 Log.d("🔴CacheType --> ", "cache expire ${null}")
 
             } catch (e: Exception) {
-                SentryLogger.report(SentryLevel.WARNING, e)
+                SentryLogger.capture(SentryLevel.WARNING, e)
             }
             var data =fetcher() as JsonElement
 

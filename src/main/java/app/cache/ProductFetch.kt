@@ -8,5 +8,5 @@ class ProductFetch internal constructor(
      * Passes productId with the fixed "product" argument to getProduct.
      */
     suspend operator fun invoke() =
-        owner.productsService.getProduct(productId, "product")
+        owner.productsService.fetch(productId)
 }

@@ -5,6 +5,6 @@ class ProductFetchLambda(private val repository: AnalyticsRepository, private va
      * Fetches the product for the id fixed at construction, returned untyped.
      */
     suspend operator fun invoke(): Any? {
-        return repository.productsService.fetchProduct(productId)
+        return repository.productsService.fetch(productId)
     }
 }

@@ -27,6 +27,11 @@ class AnalyticsRepository(
     fun getLatestProducts(storeId: Long, page: Int, refresh: Boolean) = flow<Any?> {
         CacheFirstFlow(cacheManager, refresh, CacheType.LatestProducts, page.toLong(), ProductsPageLambda(this@AnalyticsRepository, storeId, page, 15)).invoke(this)
     }.observeOnMain()
+
+    /** A product's ResponseModel of ProductDetails: from the cache for a day after a good answer, else from the backend. */
+    fun getProductDetails(productId: Long) = flow<Any?> {
+        CacheFetchLambda(cacheManager, CacheType.ProductDetails, productId, ProductFetchLambda(this@AnalyticsRepository, productId)).invoke(this)
+    }.observeOnMain()
 }
 
 /** Sign-in, sign-up and the customer's account. */

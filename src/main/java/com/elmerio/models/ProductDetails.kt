@@ -25,7 +25,7 @@ data class ProductDetails(
     enum class ImageType { Image, Video }
 
     /** One of the product's images or videos. */
-    data class Image(var url: String? = null, var videoUrl: String? = null) : Serializable
+    data class Image(var url: String? = null, var videoUrl: String? = null, var type: ImageType? = null) : Serializable
 
     /** One entry of the product's meta data, such as a branch's availability. */
     class MetaDataItem : Serializable

@@ -18,4 +18,7 @@ class ProductDetailsViewModel(
 ) : BaseViewModel() {
     fun submitQuickOrder(countryCode: String, contactNumber: String, productNumericId: Long, email: String?, message: String): Unit =
         TODO("I-details: send the quick order, then send OrderPlacedAction")
+
+    /** Loads the product; its ResponseModel of ProductDetails becomes the state. */
+    fun loadProduct(productId: Long) = handleRequest(analyticsRepository.getProductDetails(productId), ::setState)
 }

@@ -1,0 +1,5 @@
+package app.cache
+
+import com.elmerio.models.ProductDetails
+
+typealias ProductDetailsModel = ProductDetails
