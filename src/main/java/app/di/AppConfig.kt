@@ -29,4 +29,6 @@ object AppConfig {
     fun update(appData: AppData) {
         this.appData = appData
     }
+
+    val productDetailsStyle get() = appData.productDetails ?: ComponentsStyle()
 }

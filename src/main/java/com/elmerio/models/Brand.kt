@@ -7,4 +7,5 @@ data class Brand(
     var id: Long? = null,
     var name: String? = null,
     var logo: String? = null,
+    var description: String? = null,
 ) : Serializable

@@ -13,9 +13,38 @@ data class ProductDetails(
     var customizedSkuQuantity: Int? = null,
     var unlimitedQunatity: Boolean? = null,
     var skus: ArrayList<Any>? = null,
-    var comments: ArrayList<Any>? = null,
+    var comments: ArrayList<Comments>? = null,
+    var name: String? = null,
+    var type: String? = null,
+    var images: ArrayList<Image>? = null,
+    var promotion: Product.Promotion? = null,
+    var hasSpecialPrice: Boolean? = null,
+    var skuTotal: String? = null,
+    var regularPrice: Price? = null,
+    var salePrice: Price? = null,
+    var previousPrice: String? = null,
+    var includedTax: Boolean? = null,
+    var discountPercent: String? = null,
+    var options: ArrayList<ProductOption> = ArrayList(),
+    var servicesBlocks: ServicesBlocks? = null,
+    var weightLabel: String? = null,
+    var hasSizeGuide: Boolean? = null,
+    var sku: String? = null,
+    var consistedProducts: ArrayList<Product>? = null,
+    var bankoffers: ArrayList<OfferModel>? = null,
+    var productAvailabilityList: ArrayList<MetaDataItem> = ArrayList(),
+    var customFields: ArrayList<CustomField>? = null,
+    var tags: ArrayList<Tag>? = null,
+    var loyaltyPrize: LoyaltyPrize? = null,
+    var reviewSummary: Comments.ReviewSummary? = null,
 ) : Serializable {
-    class ServicesBlocks {
+    /** A prize of the loyalty program: the product for [costPoints] points. */
+    data class LoyaltyPrize(var costPoints: Int? = null) : Serializable
+
+    /** Availability in a branch: its [label] in [color]. */
+    data class Availability(var label: String? = null, var color: String? = null) : Serializable
+
+    data class ServicesBlocks(var installments: ArrayList<Installment>? = null) : Serializable {
         /** An installment provider's offer, with its terms in HTML. */
         data class Installment(
             var details: String? = null,
@@ -28,5 +57,5 @@ data class ProductDetails(
     data class Image(var url: String? = null, var videoUrl: String? = null, var type: ImageType? = null) : Serializable
 
     /** One entry of the product's meta data, such as a branch's availability. */
-    class MetaDataItem : Serializable
+    data class MetaDataItem(var name: String? = null, var selected: Boolean? = null, var availability: Availability? = null) : Serializable
 }

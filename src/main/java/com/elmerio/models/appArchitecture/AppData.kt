@@ -7,6 +7,7 @@ data class AppData(
     var productCell: ComponentsStyle? = null,
     var assistantBar: AssistantBar? = null,
     var baseURL: String? = null,
+    var productDetails: ComponentsStyle? = null,
 ) {
     data class TabBar(
         var screens: ArrayList<Screen>? = null,

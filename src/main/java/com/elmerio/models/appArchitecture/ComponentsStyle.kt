@@ -10,6 +10,8 @@ data class ComponentsStyle(
     var badgeTitleColor: String? = null,
     var badgeColor: String? = null,
     var buttonBorderColor: String? = null,
+    var type: ProductDetailsType? = null,
+    var showTags: Boolean? = null,
 ) {
     enum class ProductCellImageSize { Normal, Large }
 
@@ -18,4 +20,6 @@ data class ComponentsStyle(
     enum class ProductCellBadgeType { RibbonLeft, LabelRibbon, CornerRibbon, CircleContainer }
 
     enum class BadgePlacement { Top, Bottom }
+
+    enum class ProductDetailsType { DefaultDesign, NewDesign, SimpleDesign }
 }
