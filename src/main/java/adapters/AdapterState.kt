@@ -1,4 +1,3 @@
 package adapters
 
-/** The custom fields of the product description row. */
-class AdapterState
+typealias AdapterState = customfields.AdapterState

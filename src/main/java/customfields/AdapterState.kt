@@ -1,6 +1,8 @@
 package customfields
 
 import android.view.ViewGroup
+import android.widget.TextView
+import com.elmerio.models.LanguageWords
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.CustomField
 
@@ -12,8 +14,19 @@ class AdapterState : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = fields.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        TODO("I-details: a custom field row")
+        object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Unit =
-        TODO("I-details: show the custom field")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val field = fields[position]
+        (holder.itemView as TextView).text = field.name
+        holder.itemView.setOnClickListener { onFieldClicked?.invoke(field.id); onItemClick?.invoke(field.id.toString()) }
+    }
+
+    var onItemClick: ((Any?) -> Unit)? = null
+
+    fun setItems(words: LanguageWords, items: ArrayList<CustomField>, several: Boolean) {
+        fields.clear()
+        fields.addAll(items)
+        notifyDataSetChanged()
+    }
 }

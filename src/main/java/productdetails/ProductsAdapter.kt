@@ -75,4 +75,12 @@ class ProductsAdapter(private val cellType: Int = CATEGORY) : RecyclerView.Adapt
         const val CARD = 1
         const val ROW = 2
     }
+
+    var productEventLambda: ((Any?) -> Any?)? = null
+    var isLoading = false
+
+    fun setItems(products: ArrayList<Product>, append: Boolean, loading: Boolean) {
+        isLoading = loading
+        if (append) items.addAll(products) else replaceItems(products)
+    }
 }

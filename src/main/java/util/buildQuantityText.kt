@@ -13,4 +13,8 @@ fun buildQuantityText(
     flag: Boolean,
     unlimitedQuantity: Boolean?,
     callback: ColorCallback,
-): CharSequence = TODO("I-details: the product header's quantity and stock text for this quantity")
+): CharSequence {
+    val total = String.format(java.util.Locale.US, "%.2f", price * quantity)
+    val left = customizedSkuQuantity ?: availableQuantity
+    return if (unlimitedQuantity == true || left == null) "$label: $quantity ($total)" else "$label: $quantity / $left ($total)"
+}

@@ -37,4 +37,16 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     val settingsModel get() = settings
 
     fun isEmailRequired(): Boolean = TODO("Q-auth: whether the store requires the customer's e-mail (sign-up, quick order)")
+
+    private val productSettings get() = settings?.store?.settings?.product
+
+    fun isRatingsEnabled() = productSettings?.ratings == true
+
+    fun isReviewsEnabled() = productSettings?.reviews == true
+
+    fun isCostPriceEnabled() = productSettings?.costPrice == true
+
+    fun isInstallmentsEnabled() = productSettings?.installments == true
+
+    fun isInstallmentsAlwaysVisible() = productSettings?.installmentsAlwaysVisible == true
 }

@@ -21,4 +21,6 @@ class AnalyticsEvents(
         })
 
     fun logEvent(name: String, label: String) = firebaseAnalytics.logEvent(name, Bundle().apply { putString("label", label) })
+
+    fun logEvent(name: String) = logEvent(name, "")
 }

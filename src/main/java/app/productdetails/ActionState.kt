@@ -1,4 +1,27 @@
 package app.productdetails
 
-/** The selected options shown in the product description row. */
-class ActionState(val kind: Int)
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.models.ProductOption
+
+/** The selected options shown in the product description row, a name a row. */
+class ActionState(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val options = ArrayList<ProductOption>()
+
+    override fun getItemCount() = options.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).text = options[position].name
+    }
+
+    companion object {
+        fun updateSelectedOptions(adapter: ActionState, selected: ArrayList<ProductOption>) {
+            adapter.options.clear()
+            adapter.options.addAll(selected)
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package app.productdetails
 
-import analytics.AnalyticsEvents
+import app.events.AnalyticsEvents
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -13,16 +13,16 @@ import bindings.BrandSectionBinding
 import bindings.CommentsSectionBinding
 import bindings.ConsistedProductsBinding
 import bindings.GiftSectionBinding
-import bindings.ProductDefaultViewBinding
-import bindings.ProductDescriptionBinding
-import bindings.ProductNewDesignBinding
-import bindings.ProductNewViewBinding
-import bindings.ProductOptionsBinding
-import bindings.ProductSimpleViewBinding
+import bindings.SecondaryActionPanelBinding as ProductDefaultViewBinding
+import layouts.ProductDescriptionBinding
+import databinding.ProductDetailsBinding as ProductNewDesignBinding
+import bindings.ActionPanelBinding as ProductNewViewBinding
+import layouts.ProductOptionsBinding
+import bindings.ProductItemBinding as ProductSimpleViewBinding
 import bindings.RelatedProductsBinding
 import bindings.SimilarProductsBinding
-import bindingsupport.BindingHolder
-import bindingsupport.BindingInflater
+import inflation.BindingInflater as BindingHolder
+import inflation.BindingInflater
 import callbacks.ActionCallback
 import callbacks.ClickCallback
 import callbacks.CommentCallback
@@ -41,13 +41,13 @@ import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.views.SendCommentCell
 import app.adapters.ClickDispatcher
 import app.adapters.ItemViewHolder
-import datastore.LikedCommentsDataStore
-import decorations.ItemDividerDecoration
-import decorations.SpacingItemDecoration
+import app.datastore.LikedCommentsDataStore
+import app.common.DividerItemDecoration as ItemDividerDecoration
+import Sd.SpacingItemDecoration
 import app.callbacks.DispatchLambda
 import helpers.FragmentViewModelHelper
 import kotlin.jvm.internal.Lambda
-import language.LanguageWordsUtils
+import app.utils.ToStringUtils as LanguageWordsUtils
 import app.listeners.ActionClickListener
 import app.productdetails.ui.DescriptionViewHolder
 import options.InstallmentsClickLambda
@@ -60,8 +60,8 @@ import app.productdetails2.ActionPanel
 import app.productdetails2.ProductViewHolder
 import app.productdetails2.SecondaryActionPanel
 import app.productdetails2.ShareProductLambda
-import resources.ColorCompat
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat as DrawableLoader
 import sections.BankOffersViewHolder
 import sections.BannerViewHolder
 import sections.BrandViewHolder
@@ -80,16 +80,16 @@ import app.di.SettingsManager
 import utils.colorOf
 import utils.createRoundedDrawable
 import utils.currentLanguage
-import utils.dpToPx
+import app.utils.dpToPx
 import utils.loadHtml
-import utils.loadImage
+import app.utils.loadImage
 import utils.parseHexColor
 import utils.primaryColor
 import utils.setClickAction
 import utils.setCornerRadii
 import utils.setIconDrawable
 import utils.toPixels
-import wordutils.ToStringUtils
+import app.utils.ToStringUtils
 
 /**
  * Hosts a fixed list of twelve product-detail slots. Each position always maps to the same
@@ -307,7 +307,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val details = productDetails
                     val words = languageWords
                     val binding = loyaltyHolder.binding
-                    binding.tvTitle.text = LanguageWordsUtils.loyaltyProgramWord(words, "product_prize")
+                    binding.tvTitle.text = LanguageWordsUtils.productsWord(words, "product_prize")
                     // The root is hidden on every bind, so this section never shows even though
                     // its texts are filled.
                     binding.root.visibility = View.GONE
@@ -326,11 +326,11 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // must agree for the cast to succeed.
                     ComponentsStyle.ProductDetailsType.DefaultDesign -> (holder as? SecondaryActionPanel)?.let { panel ->
                         productViewAction = panel.productViewAction
-                        panel.productViewCallback = productViewCallback
+                        panel.onQuantityChanged = productViewCallback
                         panel.productSelectedCallback = productSelectedCallback
-                        panel.commonClickCallback = commonClickCallback
+                        panel.onShowAll = commonClickCallback
                         panel.selectionCallback = selectionCallback
-                        panel.productViewClickCallback = productViewClickCallback
+                        panel.onCollapse = productViewClickCallback
                         panel.analyticsEvents = analyticsEvents
                         panel.bind(productDetails, userCurrencySymbol, languageWords, showCostPrice)
                     }
@@ -339,18 +339,18 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         panel.productViewItemCallback = productViewItemCallback
                         panel.brandCallback = brandCallback
                         productViewAction = panel.productViewAction
-                        panel.productViewCallback = productViewCallback
+                        panel.onQuantityChanged = productViewCallback
                         panel.productSelectedCallback = productSelectedCallback
-                        panel.commonClickCallback = commonClickCallback
+                        panel.onShowAll = commonClickCallback
                         panel.selectionCallback = selectionCallback
-                        panel.productViewClickCallback = productViewClickCallback
-                        panel.analyticsEvents = analyticsEvents
+                        panel.onCollapse = productViewClickCallback
+                        panel.analytics = analyticsEvents
                         panel.bind(productDetails, userCurrencySymbol, languageWords, showCostPrice, fromCart)
                     }
 
                     else -> (holder as? ProductViewHolder)?.let { productHolder ->
-                        productViewAction = productHolder.productViewAction
-                        productHolder.analyticsEvents = analyticsEvents
+                        productViewAction = productHolder.clickHandler
+                        productHolder.listener = analyticsEvents
                         val details = productDetails
                         val currencySymbol = userCurrencySymbol
                         val words = languageWords
@@ -411,12 +411,12 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             2 -> {
                 when (AppConfig.productDetailsStyle.type) {
                     ComponentsStyle.ProductDetailsType.DefaultDesign -> (holder as? DescriptionViewHolder)?.let { descriptionHolder ->
-                        descriptionHolder.optionsClickCallback = optionsClickCallback
-                        descriptionHolder.detailsSectionSecondaryCallback = detailsSectionSecondaryCallback
-                        descriptionHolder.optionsCallback = optionsCallback
-                        descriptionHolder.optionsItemCallback = optionsItemCallback
-                        descriptionHolder.dispatchLambda = dispatchLambda
-                        descriptionHolder.detailsSectionCallback = detailsSectionCallback
+                        descriptionHolder.onReload = optionsClickCallback
+                        descriptionHolder.onChange = detailsSectionSecondaryCallback
+                        descriptionHolder.onItemClick = optionsCallback
+                        descriptionHolder.onSelect = optionsItemCallback
+                        descriptionHolder.onDismiss = dispatchLambda
+                        descriptionHolder.onClick = detailsSectionCallback
                         // This holder exposes no options actions. The adapter's copies are cleared
                         // rather than left pointing at a holder of another design.
                         optionsAction = null
@@ -445,7 +445,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                         }
                         binding.tvDetailsTitle.text =
-                            com.google.android.gms.internal.mlkit_common.a_2.h(words, "product_details")
+                            ToStringUtils.productsWord(words, "product_details")
                         binding.tvShowMore.title = words.pages.products["read_more"]
                         binding.tvOptionsTitle.text = words.pages.cart["item_options"]
                         val editOptionsView = binding.tvEditOptions
@@ -458,7 +458,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.optionsContainer.visibility =
                             if (details.options.isNotEmpty() && details.type != "booking") View.VISIBLE else View.GONE
                         editOptionsView.setClickAction(ViewCallbackLambda(descriptionHolder, 2))
-                        val selectedOptionsAdapter = descriptionHolder.selectedOptionsAdapter
+                        val selectedOptionsAdapter = descriptionHolder.optionState
                         ActionState.updateSelectedOptions(selectedOptionsAdapter, details.cachedSelectedOptions)
                         val selectedOptionsList = binding.rvSelectedOption
                         selectedOptionsList.adapter = selectedOptionsAdapter
@@ -480,7 +480,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         selectBranchView.visibility = View.VISIBLE
                         selectBranchView.setOnClickListener(ActionClickListener(16, descriptionHolder, availabilityList))
                         if (!details.servicesBlocks?.installments.isNullOrEmpty()) {
-                            val installmentsAdapter = descriptionHolder.installmentsAdapter
+                            val installmentsAdapter = descriptionHolder.selectorState
                             installmentsAdapter.onInstallmentClick = InstallmentsClickLambda(descriptionHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             val installmentsList = binding.rvInstallments
@@ -490,7 +490,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         val customFields = details.customFields
                         if (customFields != null) {
-                            val customFieldsAdapter = descriptionHolder.customFieldsAdapter
+                            val customFieldsAdapter = descriptionHolder.adapterState
                             customFieldsAdapter.setItems(words, customFields, customFields.size > 1)
                             val customFieldsList = binding.rvCustomFields
                             customFieldsList.visibility = if (customFields.isNotEmpty()) View.VISIBLE else View.GONE
@@ -504,22 +504,22 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     ComponentsStyle.ProductDetailsType.NewDesign -> (holder as? NewDesignOptionsViewHolder)?.let { optionsHolder ->
-                        optionsHolder.optionsClickCallback = optionsClickCallback
+                        optionsHolder.onReload = optionsClickCallback
                         optionsHolder.optionsCallback = optionsCallback
-                        optionsHolder.optionsItemCallback = optionsItemCallback
-                        this.productSelectedCallback = this.productSelectedCallback
+                        optionsHolder.onSelect = optionsItemCallback
+                        optionsHolder.productSelectedCallback = this.productSelectedCallback
                         optionsHolder.uploadImageCallback = uploadImageCallback
-                        optionsHolder.commonClickCallback = commonClickCallback
+                        optionsHolder.onSectionClick = commonClickCallback
                         optionsHolder.commentsCallback = commentsCallback
                         optionsHolder.reviewsCallback = reviewsCallback
                         optionsHolder.sendFeedbackCallback = sendFeedbackCallback
-                        optionsHolder.signInCallback = signInCallback
-                        optionsHolder.productViewAction = productViewAction
-                        optionsHolder.dispatchLambda = dispatchLambda
+                        optionsHolder.onRefresh = signInCallback
+                        optionsHolder.pendingAction = productViewAction
+                        optionsHolder.onDismiss = dispatchLambda
                         optionsHolder.colorCallback = colorCallback
                         optionsHolder.uploadFileCallback = uploadFileCallback
                         optionsHolder.selectColorCallback = selectColorCallback
-                        optionsHolder.detailsSectionCallback = detailsSectionCallback
+                        optionsHolder.onClick = detailsSectionCallback
                         optionsHolder.detailsSectionSecondaryCallback = detailsSectionSecondaryCallback
                         // The adapter keeps the holder's options actions so its owner can drive
                         // the options view. They point at whichever holder was bound last.
@@ -537,19 +537,19 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     else -> (holder as? OptionsViewHolder)?.let { optionsHolder ->
-                        optionsHolder.uploadImageCallback = uploadImageCallback
-                        optionsHolder.productViewAction = productViewAction
-                        optionsHolder.dispatchLambda = dispatchLambda
-                        optionsHolder.colorCallback = colorCallback
+                        optionsHolder.onSelect = uploadImageCallback
+                        optionsHolder.pendingAction = productViewAction
+                        optionsHolder.onDismiss = dispatchLambda
+                        optionsHolder.onSelectImage = colorCallback
                         optionsHolder.uploadFileCallback = uploadFileCallback
                         optionsHolder.selectColorCallback = selectColorCallback
-                        optionsAction = optionsHolder.optionsAction
-                        optionsResultAction = optionsHolder.optionsResultAction
-                        optionsStateAction = optionsHolder.optionsStateAction
-                        optionsViewAction = optionsHolder.optionsViewAction
-                        optionsUpdateAction = optionsHolder.optionsUpdateAction
-                        optionsSelectionAction = optionsHolder.optionsSelectionAction
-                        optionsRefreshAction = optionsHolder.optionsRefreshAction
+                        optionsAction = optionsHolder.optionsClick
+                        optionsResultAction = optionsHolder.colorClick
+                        optionsStateAction = optionsHolder.priceClick
+                        optionsViewAction = optionsHolder.quantityClick
+                        optionsUpdateAction = optionsHolder.mediaClick
+                        optionsSelectionAction = optionsHolder.valueClick
+                        optionsRefreshAction = optionsHolder.resetClick
                         val details = productDetails
                         val words = languageWords
                         val binding = optionsHolder.binding
@@ -557,13 +557,13 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.tvDisplayAll.text = words.blocks.home["display_all"]
                         val loyaltyLayout = binding.loyaltyLayout
                         loyaltyLayout.tvSendAsGift.text =
-                            LanguageWordsUtils.loyaltyProgramWord(words, "exchange_points")
+                            LanguageWordsUtils.productsWord(words, "exchange_points")
                         val optionsView = binding.optionsView
                         optionsView.visibility = View.VISIBLE
-                        optionsView.onUploadImageClick = optionsHolder.uploadImageCallback
+                        optionsView.onUploadImageClick = optionsHolder.onSelect
                         optionsView.onTotalCostChange = ProductMediaLambda(optionsHolder, 2)
                         optionsView.onUploadFileClick = optionsHolder.uploadFileCallback
-                        optionsView.onSetLocationClick = optionsHolder.colorCallback
+                        optionsView.onSetLocationClick = optionsHolder.onSelectImage
                         optionsView.onSelectColorClick = optionsHolder.selectColorCallback
                         optionsView.setupOptions(details, false, true, true)
                         val detailsLayout = binding.layoutDetails
@@ -581,7 +581,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             if (!hasDescription && !hasTags && !hasExtraInfo) View.GONE else View.VISIBLE
                         detailsLayout.setOnClickListener(ClickDispatcher(optionsHolder, 23))
                         if (!details.servicesBlocks?.installments.isNullOrEmpty()) {
-                            val installmentsAdapter = optionsHolder.installmentsAdapter
+                            val installmentsAdapter = optionsHolder.selectionState
                             installmentsAdapter.onInstallmentClick = InstallmentsLambda(optionsHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             // 8 dp in pixels, used as spacing between installment rows.
@@ -634,7 +634,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if ((consistedProducts ?: arrayListOf()).size > 10) View.VISIBLE else View.GONE
                     displayAllView.setClickAction(DispatchLambda(18, consistedHolder, consistedProducts))
                     val productsAdapter = consistedHolder.productsAdapter
-                    productsAdapter.productItemCallback = consistedHolder.productItemCallback
+                    productsAdapter.onProductCardClick = consistedHolder.productItemCallback
                     // With a null list setItems is not called, and the adapter keeps whatever it
                     // held before.
                     if (consistedProducts != null) {
@@ -672,11 +672,11 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 (holder as? RelatedProductsViewHolder)?.let { relatedHolder ->
                     relatedHolder.productSelectedCallback = productSelectedCallback
                     val productsAdapter = relatedHolder.productsAdapter
-                    productsAdapter.productActionCallback = productActionCallback
-                    productsAdapter.productListCallback = productListCallback
-                    productsAdapter.productItemCallback = productItemCallback
+                    productsAdapter.onProductAction = productActionCallback
+                    productsAdapter.onProductListClick = productListCallback
+                    productsAdapter.onProductCardClick = productItemCallback
                     productsAdapter.productEventLambda = DispatchLambda(17, analyticsEvents, relatedHolder)
-                    productsAdapter.productClickCallback = productClickCallback
+                    productsAdapter.onProductClick = productClickCallback
                     // relatedItems is copied into the adapter's own list, so later changes to
                     // relatedItems show only after this position is bound again.
                     val items = productsAdapter.items
@@ -689,7 +689,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             7 -> {
                 (holder as? ButtonPanel)?.let { giftHolder ->
-                    giftHolder.sendGiftCallback = sendGiftCallback
+                    giftHolder.onButtonClick = sendGiftCallback
                     val words = languageWords
                     val binding = giftHolder.binding
                     binding.tvTitle.text = words.blocks.buyAsGift["gift_the_one_you_love"]
@@ -758,10 +758,10 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val words = languageWords
                     similarHolder.binding.labelTv.text = ToStringUtils.productsWord(words, "similar_products")
                     val productsAdapter = similarHolder.productsAdapter
-                    productsAdapter.productClickCallback = similarHolder.productClickCallback
-                    productsAdapter.productListCallback = similarHolder.productListCallback
-                    productsAdapter.productActionCallback = similarHolder.productActionCallback
-                    productsAdapter.productItemCallback = similarHolder.productItemCallback
+                    productsAdapter.onProductClick = similarHolder.productClickCallback
+                    productsAdapter.onProductListClick = similarHolder.productListCallback
+                    productsAdapter.onProductAction = similarHolder.productActionCallback
+                    productsAdapter.onProductCardClick = similarHolder.productItemCallback
                     val items = productsAdapter.items
                     items.clear()
                     // A null similarProducts list shows as empty.

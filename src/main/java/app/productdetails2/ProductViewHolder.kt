@@ -1,6 +1,6 @@
 package app.productdetails2
 
-import analytics.AnalyticsEvents
+import app.events.AnalyticsEvents
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ProductItemBinding
 import listeners.HolderCallback

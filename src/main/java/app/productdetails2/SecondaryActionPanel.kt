@@ -1,6 +1,14 @@
 package app.productdetails2
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.events.AnalyticsEvents
+import callbacks.ActionCallback
+import callbacks.ItemCallback
+import callbacks.SelectionCallback
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductDetails
+import listeners.HolderCallback
 import bindings.SecondaryActionPanelBinding
 
 /** The product details header of the default design; its title is open to ten lines while [expanded]. */
@@ -11,4 +19,18 @@ class SecondaryActionPanel(val binding: SecondaryActionPanelBinding) : RecyclerV
     var onCollapse: (() -> Unit)? = null
 
     var onActionClick: (() -> Unit)? = null
+
+    var productSelectedCallback: ActionCallback? = null
+    var selectionCallback: SelectionCallback? = null
+    var analyticsEvents: AnalyticsEvents? = null
+    val productViewAction = HolderCallback(this, 7)
+
+    /** Shows the product's name, price and quantity text, and sets its quantity stepper. */
+    fun bind(product: ProductDetails, currencySymbol: String, words: LanguageWords, showCostPrice: Boolean) {
+        binding.tvName.text = product.name
+        binding.tvPrice.text = (if (product.hasSpecialPrice == true) product.salePrice else product.regularPrice)?.formatPrice(currencySymbol)
+        val stepper = DispatchLambda(this, binding, product, words.pages.products["quantity"].orEmpty(), 1)
+        stepper(1)
+        binding.titleContainer.visibility = View.VISIBLE
+    }
 }

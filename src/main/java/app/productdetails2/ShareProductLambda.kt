@@ -1,6 +1,6 @@
 package app.productdetails2
 
-import analytics.AnalyticsEvents
+import app.events.AnalyticsEvents
 import android.view.View
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductDetails

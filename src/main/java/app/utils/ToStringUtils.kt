@@ -12,4 +12,7 @@ object ToStringUtils {
     private fun find(section: JsonObject, key: String): String? =
         section[key]?.takeIf { it.isJsonPrimitive }?.asString
             ?: section.entrySet().firstNotNullOfOrNull { (_, value) -> if (value.isJsonObject) find(value.asJsonObject, key) else null }
+
+    /** The text of [key] in [words], as a String. */
+    fun productsWord(words: LanguageWords, key: String) = getWord(words, key) as String?
 }

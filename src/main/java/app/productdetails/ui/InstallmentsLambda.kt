@@ -25,7 +25,7 @@ class InstallmentsLambda(private val owner: OptionsViewHolder) : Lambda<Unit>(1)
             if (fragmentManager != null) {
                 val instance = InstallmentsBottomSheetFragment()
                 instance.setArguments(com.bumptech.glide.d_2.i(Pair("installments", installment)))
-                instance.q(fragmentManager, "InstallmentsBottomSheetFragment")
+                instance.show(fragmentManager, "InstallmentsBottomSheetFragment")
             }
         }
     }

@@ -17,7 +17,7 @@ class OptionsActionLambda(private val owner: ProductDetailsFragment2, private va
             // Accepts any boxed number and truncates it to Int, so 3L gives 3 and 2.7 gives 2.
             1 -> { val quantity = (p1 as Number).toInt(); owner.binding.optionsView.setProductQuantity(quantity) }
             // Replaces the cached selections wholesale with the view's current list.
-            2 -> { (p1 as ProductDetails).run { getCachedSelectedOptions().clear(); getCachedSelectedOptions().addAll(owner.binding.optionsView.getSelectedOptionsList()) } }
+            2 -> { (p1 as ProductDetails).run { cachedSelectedOptions.clear(); cachedSelectedOptions.addAll(owner.binding.optionsView.getSelectedOptionsList()) } }
             3 -> { val optionId = p1 as Long?; if (optionId != null) owner.binding.optionsView.restoreOption(optionId) }
             4 -> { p1 as View; val action = owner.onReload; if (action != null) action.invoke() }
             5 -> { val id = p1 as String; val action = owner.onSelect; if (action != null) action.invoke(id) }

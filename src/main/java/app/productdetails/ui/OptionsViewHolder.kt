@@ -32,4 +32,7 @@ class OptionsViewHolder(val binding: ProductOptionsBinding) : RecyclerView.ViewH
     val mediaClick = ProductMediaLambda(this, 1)
     val valueClick = SelectionValueLambda(this, 2)
     val resetClick = OptionsLambda(this, 1)
+
+    var uploadFileCallback: callbacks.UploadFileCallback? = null
+    var selectColorCallback: callbacks.ItemCallback? = null
 }

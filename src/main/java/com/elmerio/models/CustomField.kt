@@ -1,4 +1,4 @@
 package com.elmerio.models
 
 /** A custom field of a product. */
-data class CustomField(var id: Long? = null)
+data class CustomField(var id: Long? = null, var name: String? = null)

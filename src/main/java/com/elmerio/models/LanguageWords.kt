@@ -20,6 +20,8 @@ data class LanguageWords(
         var wallet: HashMap<String, String> = HashMap(),
         var order: HashMap<String, String> = HashMap(),
         var offer: HashMap<String, String> = HashMap(),
+        var loyaltyProgram: HashMap<String, String> = HashMap(),
+        var orders: HashMap<String, String> = HashMap(),
     )
 
     data class Common(

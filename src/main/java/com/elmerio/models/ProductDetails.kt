@@ -37,6 +37,7 @@ data class ProductDetails(
     var tags: ArrayList<Tag>? = null,
     var loyaltyPrize: LoyaltyPrize? = null,
     var reviewSummary: Comments.ReviewSummary? = null,
+    var url: String? = null,
 ) : Serializable {
     /** A prize of the loyalty program: the product for [costPoints] points. */
     data class LoyaltyPrize(var costPoints: Int? = null) : Serializable

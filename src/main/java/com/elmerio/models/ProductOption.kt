@@ -4,6 +4,7 @@ package com.elmerio.models
 data class ProductOption(
     var id: Long = 0,
     var values: ArrayList<OptionValue>? = null,
+    var name: String? = null,
 ) : java.io.Serializable {
     /** A value of an option. */
     class OptionValue : java.io.Serializable

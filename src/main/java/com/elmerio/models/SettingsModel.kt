@@ -43,6 +43,12 @@ data class SettingsModel(
 
     data class ProductSettings(
         var hidePrice: Boolean? = null,
+        var showMore: Boolean? = null,
+        var ratings: Boolean? = null,
+        var reviews: Boolean? = null,
+        var costPrice: Boolean? = null,
+        var installments: Boolean? = null,
+        var installmentsAlwaysVisible: Boolean? = null,
     )
 
     /** The outside services the store uses, each with its keys. */

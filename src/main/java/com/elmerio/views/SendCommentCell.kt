@@ -13,4 +13,8 @@ class SendCommentCell(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     var argOnSignClick: (() -> Unit)? = null
 
     fun clearInput() = binding.commentEdit.text.clear()
+
+    fun setupVisibility() {
+        binding.root.visibility = VISIBLE
+    }
 }

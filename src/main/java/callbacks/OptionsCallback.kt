@@ -1,0 +1,4 @@
+package callbacks
+
+/** A tap that carries nothing. */
+typealias OptionsCallback = () -> Unit

@@ -1,0 +1,4 @@
+package callbacks
+
+/** A product screen's callback with what was tapped. */
+typealias UploadFileCallback = (Any?) -> Unit

@@ -1,0 +1,5 @@
+package options
+
+import app.productdetails.ui.ProductDetailsFragment2
+
+typealias NewDesignOptionsViewHolder = ProductDetailsFragment2

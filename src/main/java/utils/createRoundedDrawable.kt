@@ -1,0 +1,3 @@
+package utils
+
+fun createRoundedDrawable(cornerRadius: Float, backgroundColor: Int) = roundedDrawable(cornerRadius, backgroundColor)

@@ -1,0 +1,5 @@
+package utils
+
+import app.di.ColorUtils
+
+fun parseHexColor(color: String?) = ColorUtils.parseColor(color)

@@ -1,0 +1,5 @@
+package utils
+
+import android.view.View
+
+fun View.setClickAction(action: (View) -> Any?) = setOnClickListener { action(it) }
