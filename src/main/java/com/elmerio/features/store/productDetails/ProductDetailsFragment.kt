@@ -3,20 +3,52 @@ package com.elmerio.features.store.productDetails
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.productdetails.ProductDetailsAdapter
+import app.productdetails.ProductImagesAdapter
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.ProductDetails
-import databinding.FragmentTabBinding
+import com.elmerio.models.ResponseModel
+import databinding.FragmentProductDetailsBinding
 import productdetails.ProductDetailsHandler
 
-/** A product's screen, for its "product_id" argument; its content comes with I-details. */
-class ProductDetailsFragment : BaseFragment<FragmentTabBinding, ProductDetailsViewModel>() {
+/** A product's screen, for its "product_id" ("from_cart": opened from the cart): its images, then its sections. */
+class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, ProductDetailsViewModel>() {
     override val viewModel: ProductDetailsViewModel by viewModels()
 
     var productDetails: ProductDetails? = null
 
     val productView = ProductDetailsHandler()
 
-    fun isDigital(): Boolean = TODO("I-details: whether the product is a digital one")
+    val adapter = ProductDetailsAdapter()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
+    val imagesAdapter = ProductImagesAdapter()
+
+    fun isDigital(): Boolean = productDetails?.type == "digital"
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentProductDetailsBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        val binding = binding!!
+        adapter.relatedItems = ArrayList()
+        binding.rvImages.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.rvImages.adapter = imagesAdapter
+        binding.rvDetails.layoutManager = LinearLayoutManager(requireContext())
+        viewModel.loadProduct(arguments?.getLong("product_id") ?: 0L)
+    }
+
+    override fun handleState(state: Any?) {
+        val product = (state as? ResponseModel<*>)?.data as? ProductDetails ?: return
+        productDetails = product
+        imagesAdapter.setItems(product.images.orEmpty(), true, false)
+        adapter.brand = product.brand
+        adapter.updateProductDetails(
+            product, false, component.dualStoreHolder().getCurrency().symbol.orEmpty(), false, viewModel.languageWords,
+            arguments?.getBoolean("from_cart") ?: false, AppComponent.provideLikedCommentsDataStore(component), viewModel.settingsManager!!
+        )
+        val list = binding?.rvDetails ?: return
+        if (list.adapter == null) list.adapter = adapter
+    }
 }
