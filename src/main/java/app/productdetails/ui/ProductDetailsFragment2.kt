@@ -61,7 +61,7 @@ class ProductDetailsFragment2(val binding: ProductDetailsBinding) : RecyclerView
     fun bind(product: ProductDetails, allowComments: Boolean, words: LanguageWords, likedComments: LikedCommentsDataStore, showRatings: Boolean, showReviews: Boolean) {
         val details = binding.containerDetails
         details.removeAllViews()
-        details.addView(TextView(details.context).apply { text = Html.fromHtml(product.description.orEmpty(), Html.FROM_HTML_MODE_COMPACT) })
+        details.addView(TextView(details.context).apply { text = Html.fromHtml(product.description.orEmpty(), Html.FROM_HTML_MODE_COMPACT).trim() })
         val comments = binding.commentsContainer
         comments.removeAllViews()
         product.comments.orEmpty().forEach { comments.addView(TextView(comments.context).apply { text = "${it.name.orEmpty()}: ${it.comment.orEmpty()}" }) }

@@ -1,0 +1,152 @@
+package com.elmerio.features.mainActivity
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppConfig
+import app.productdetails.ui.DescriptionViewHolder
+import app.productdetails.ui.OptionsViewHolder
+import app.productdetails.ui.ProductDetailsFragment2
+import app.productdetails2.ActionPanel
+import app.productdetails2.ProductViewHolder
+import app.productdetails2.SecondaryActionPanel
+import backend.StoreBackend
+import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.models.appArchitecture.ComponentsStyle
+import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsScreenTest {
+    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it) }
+    private val backend = StoreBackend(data).start()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+    private var started = false
+
+    init {
+        AppConfig.BASE_URL = backend.url
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    /** Starts the store, then opens product [id] in [design] (the seed's when null), as a cell does. */
+    private fun open(id: Long, design: ProductDetailsType? = null): ProductDetailsFragment {
+        if (!started) {
+            started = true
+            controller.setup()
+            runUntil { screen() is HostStoreFragment && screen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
+        }
+        if (design != null) AppConfig.appData.productDetails = ComponentsStyle(type = design)
+        val before = screen()
+        NavHostFragment.findNavController(before!!).navigate(R.id.productDetailsFragment, bundleOf("product_id" to id))
+        runUntil { screen() !== before && (screen() as? ProductDetailsFragment)?.binding?.rvDetails?.findViewHolderForAdapterPosition(0) != null }
+        return screen() as ProductDetailsFragment
+    }
+
+    private fun ProductDetailsFragment.row(position: Int) = binding!!.rvDetails.findViewHolderForAdapterPosition(position)!!
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun File.cached(id: Long) = File(RuntimeEnvironment.getApplication().cacheDir, "api-cache/ProductDetails_$id.json").exists()
+
+    @Test
+    fun aProductShowsItsImagesNameAndPriceThenItsDescriptionBrandAndComments() {
+        val screen = open(101)
+        assertEquals(2, screen.imagesAdapter.itemCount)
+        val header = screen.row(0).itemView.texts()
+        assertTrue(header.toString(), header.containsAll(listOf("Espresso beans 1kg", "95.00 SAR", "Quantity: 1 (95.00)")))
+        val details = screen.row(2).itemView.texts()
+        assertTrue(details.toString(), details.containsAll(listOf("Dark roasted Brazilian beans for espresso.", "Sara: Rich and smooth")))
+        screen.binding!!.rvDetails.scrollToPosition(8)
+        runUntil { screen.binding!!.rvDetails.findViewHolderForAdapterPosition(8) != null }
+        assertEquals(listOf("Elm Roasters", "Roasted in town"), screen.row(8).itemView.texts())
+    }
+
+    @Test
+    fun eachDesignDrawsItsHeaderAndItsSecondRow() {
+        mapOf(
+            ProductDetailsType.DefaultDesign to listOf(SecondaryActionPanel::class, DescriptionViewHolder::class),
+            ProductDetailsType.NewDesign to listOf(ActionPanel::class, ProductDetailsFragment2::class),
+            ProductDetailsType.SimpleDesign to listOf(ProductViewHolder::class, OptionsViewHolder::class),
+        ).forEach { (design, holders) ->
+            val screen = open(101, design)
+            assertEquals(holders, listOf(screen.row(0)::class, screen.row(2)::class))
+            assertTrue(screen.row(0).itemView.texts().contains("Espresso beans 1kg"))
+        }
+    }
+
+    @Test
+    fun theSimpleHeaderShowsThePriceRules() {
+        fun header(id: Long) = open(id, ProductDetailsType.SimpleDesign).row(0).itemView
+        fun View.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+        fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+        header(103).apply {
+            assertEquals(listOf("45.00 SAR", "60.00 SAR", "25%"), listOf(text(R.id.tvPrice), text(R.id.tvPreviousPrice), text(R.id.tvDiscount)))
+            assertTrue(shown(R.id.tvPreviousPrice) && shown(R.id.tvDiscount))
+            assertFalse(shown(R.id.tvTaxIncluded))
+        }
+        header(101).apply {
+            assertEquals("95.00 SAR", text(R.id.tvPrice))
+            assertFalse(shown(R.id.tvPreviousPrice) || shown(R.id.tvDiscount))
+            assertTrue(shown(R.id.tvTaxIncluded))
+        }
+        assertEquals("0.00 SAR", header(105).text(R.id.tvPrice))
+    }
+
+    @Test
+    fun hiddenSectionsTakeThePlaceholderAndOptionsChangeTheHeadersPrice() {
+        val screen = open(102)
+        listOf(1, 3, 4, 5, 6, 7, 8, 9, 10, 11).forEach { assertEquals(12, screen.adapter.getItemViewType(it)) }
+        @Suppress("UNCHECKED_CAST")
+        (screen.adapter.productViewAction as (Any?, Any?) -> Unit).invoke("40.00 SAR", "")
+        assertTrue(screen.row(0).itemView.texts().contains("40.00 SAR"))
+    }
+
+    @Test
+    fun aReopenWithinADayComesFromTheCacheAndAnUnknownProductShowsTheErrorUncached() {
+        open(101)
+        File(data, "products.json").writeText(File(data, "products.json").readText().replace("Espresso beans 1kg", "Renamed"))
+        assertTrue(open(101).row(0).itemView.texts().contains("Espresso beans 1kg"))
+        assertTrue(data.cached(101))
+
+        NavHostFragment.findNavController(screen()!!).navigate(R.id.productDetailsFragment, bundleOf("product_id" to 999L))
+        runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("not found", ShadowToast.getTextOfLatestToast())
+        assertFalse(data.cached(999))
+    }
+}
