@@ -1,6 +1,8 @@
 package sections
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.order.details.MixedItemsAdapter
 import nestedlist.NestedListView
 
 /**
@@ -9,5 +11,8 @@ import nestedlist.NestedListView
 class SectionViewHolder(
     val theView: NestedListView
 ) : RecyclerView.ViewHolder(theView) {
-    fun bind(items: ArrayList<*>): Unit = TODO("I-details: show the nested list's items")
+    fun bind(items: ArrayList<*>) {
+        theView.layoutManager = LinearLayoutManager(theView.context, RecyclerView.HORIZONTAL, false)
+        theView.adapter = MixedItemsAdapter(5).apply { setItems(ArrayList(items.filterNotNull())) }
+    }
 }

@@ -36,5 +36,8 @@ class DiscountViewHolder(val binding: BankOfferCellBinding) : RecyclerView.ViewH
         binding.tvDiscountValue.isVisible = true
     }
 
-    fun bind(offer: OfferModel): Unit = TODO("I-details: show the bank offer's discount, text and term images")
+    fun bind(offer: OfferModel) {
+        binding.tvDiscountValue.text = offer.discount
+        adapter.setItems(ArrayList(offer.terms.orEmpty()))
+    }
 }

@@ -1,4 +1,4 @@
 package com.elmerio.models
 
 /** A bank offer on a product. */
-data class OfferModel(var id: String? = null)
+data class OfferModel(var id: String? = null, var discount: String? = null, var terms: ArrayList<String>? = null)

@@ -92,6 +92,9 @@ class ProductDetailsScreenTest {
         assertTrue(header.toString(), header.containsAll(listOf("Espresso beans 1kg", "95.00 SAR", "Quantity: 1 (95.00)")))
         val details = screen.row(2).itemView.texts()
         assertTrue(details.toString(), details.containsAll(listOf("Dark roasted Brazilian beans for espresso.", "Sara: Rich and smooth")))
+        screen.binding!!.rvDetails.scrollToPosition(5)
+        runUntil { screen.binding!!.rvDetails.findViewHolderForAdapterPosition(5) != null }
+        assertTrue(screen.row(5).itemView.texts().contains("10% off with Elm Bank"))
         screen.binding!!.rvDetails.scrollToPosition(8)
         runUntil { screen.binding!!.rvDetails.findViewHolderForAdapterPosition(8) != null }
         assertEquals(listOf("Elm Roasters", "Roasted in town"), screen.row(8).itemView.texts())
