@@ -18,6 +18,7 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
 import org.junit.After
@@ -111,6 +112,14 @@ class ProductDetailsScreenTest {
             assertEquals(holders, listOf(screen.row(0)::class, screen.row(2)::class))
             assertTrue(screen.row(0).itemView.texts().contains("Espresso beans 1kg"))
         }
+    }
+
+    @Test
+    fun quickEditInTheDefaultDesignOpensTheOptionsSheet() {
+        val screen = open(101, ProductDetailsType.DefaultDesign)
+        screen.row(2).itemView.findViewById<View>(R.id.tvEditOptions)!!.performClick()
+        runUntil { screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") != null }
+        assertTrue(screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") is ProductOptionSheetFragment)
     }
 
     @Test

@@ -5,10 +5,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import app.di.AppComponent
+import app.lorraVik.ProductDetailsRoute
 import app.productdetails.ProductDetailsAdapter
 import app.productdetails.ProductImagesAdapter
 import com.elmerio.bases.BaseFragment
+import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
+import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ResponseModel
 import databinding.FragmentProductDetailsBinding
@@ -37,6 +41,14 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         binding.rvImages.adapter = imagesAdapter
         binding.rvDetails.layoutManager = LinearLayoutManager(requireContext())
         viewModel.loadProduct(arguments?.getLong("product_id") ?: 0L)
+    }
+
+    /** Related and similar products open theirs; "quick edit" opens the options sheet with the product. */
+    override fun setupAdapterListener() {
+        adapter.productClickCallback = { (it as? Product)?.let { product -> navigate(ProductDetailsRoute(product.id, false), false) } }
+        adapter.optionsClickCallback = {
+            ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to productDetails) }.show(childFragmentManager, "ProductOptionSheetFragment")
+        }
     }
 
     override fun handleState(state: Any?) {
