@@ -8,9 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
+import com.elmerio.views.widgets.ElmerioTextView
 
 /** Binding of layout/action_panel. */
-class ActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView, val quantityText: TextView, val titleContainer: LinearLayout, val tvName: TextView, val tvPrice: TextView) : ViewBinding {
+class ActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView, val quantityText: TextView, val titleContainer: LinearLayout, val tvName: ElmerioTextView, val tvPrice: TextView) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActionPanelBinding =
             bind(inflater.inflate(R.layout.action_panel, parent, attachToParent))

@@ -8,9 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elmerio.R
+import com.elmerio.views.widgets.ElmerioTextView
 
 /** Binding of layout/secondary_action_panel. */
-class SecondaryActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView, val quantityText: TextView, val titleContainer: LinearLayout, val tvName: TextView, val tvPrice: TextView) : ViewBinding {
+class SecondaryActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView, val quantityText: TextView, val titleContainer: LinearLayout, val tvName: ElmerioTextView, val tvPrice: TextView) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SecondaryActionPanelBinding =
             bind(inflater.inflate(R.layout.secondary_action_panel, parent, attachToParent))

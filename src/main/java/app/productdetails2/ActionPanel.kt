@@ -9,6 +9,7 @@ import callbacks.SelectionCallback
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductDetails
 import listeners.HolderCallback
+import app.tasks.DispatchTask
 import bindings.ActionPanelBinding
 
 /** The product details header of the new design; its title is open to ten lines while [expanded]. */
@@ -34,5 +35,6 @@ class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(bin
         val stepper = DispatchLambda(this, binding, product, words.pages.products["quantity"].orEmpty(), 0)
         stepper(1)
         binding.titleContainer.visibility = View.VISIBLE
+        binding.tvName.post(DispatchTask(binding.tvName, binding, this, 11))
     }
 }

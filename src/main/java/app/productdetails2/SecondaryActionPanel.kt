@@ -9,6 +9,7 @@ import callbacks.SelectionCallback
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductDetails
 import listeners.HolderCallback
+import app.tasks.DispatchTask
 import bindings.SecondaryActionPanelBinding
 
 /** The product details header of the default design; its title is open to ten lines while [expanded]. */
@@ -32,5 +33,6 @@ class SecondaryActionPanel(val binding: SecondaryActionPanelBinding) : RecyclerV
         val stepper = DispatchLambda(this, binding, product, words.pages.products["quantity"].orEmpty(), 1)
         stepper(1)
         binding.titleContainer.visibility = View.VISIBLE
+        binding.tvName.post(DispatchTask(binding.tvName, binding, this, 12))
     }
 }
