@@ -7,6 +7,11 @@ import app.repository.SettingsRepository
 import com.elmerio.models.DeepLinking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+import app.flow.transform.SwitchingFlowCollector
+import kotlinx.coroutines.flow.onEach
+import app.repository.DataStoreManager
+import com.google.gson.Gson
 
 /**
  * Each observe method wraps a request lambda bound to this repository in a cache strategy; the
@@ -25,7 +30,7 @@ class StoreDataRepository(
      */
     fun observeCategories(forceRefresh: Boolean) = flow {
         CategoriesCacheFlow(cacheManager, forceRefresh, CacheType.Categories, CategoriesLambda(this@StoreDataRepository)).invoke(this)
-    }.observeOnMain()
+    }.transform { SwitchingFlowCollector(this, 7).emit(it) }.observeOnMain()
 
     /** The menu theme's tabs, as a list. */
     fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = TODO("E-menu: load the menu's tabs from the backend")
@@ -72,4 +77,8 @@ class StoreDataRepository(
         CachedApiFlow(cacheManager, true, null, DeepLinkingResponseType().type) { storeService.getDeepLinkingId(deepLinking.type, deepLinking.slug) }.invoke(this)
     }
 
+    /** The app's ads, the cache first; each list is kept under DataStoreManager.adsKey, where AdPageRepository reads it. */
+    fun observeAppAds() = flow {
+        AppAdsCacheFetchLambda(cacheManager, AppAdsFetcher(this@StoreDataRepository)).invoke(this)
+    }.onEach { cacheManager.dataStoreManager.writePreference(DataStoreManager.adsKey, Gson().toJson(it)) }.observeOnMain()
 }

@@ -1,7 +1,12 @@
 package app.common
 
 import android.content.Context
-import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import com.elmerio.R
 
-/** A line between a list's rows. */
-class DividerItemDecoration(context: Context) : androidx.recyclerview.widget.DividerItemDecoration(context, RecyclerView.VERTICAL)
+/** A thin line between the rows of a vertical list. */
+class DividerItemDecoration(context: Context) : androidx.recyclerview.widget.DividerItemDecoration(context, VERTICAL) {
+    init {
+        setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
+    }
+}

@@ -49,4 +49,6 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     fun isInstallmentsEnabled() = productSettings?.installments == true
 
     fun isInstallmentsAlwaysVisible() = productSettings?.installmentsAlwaysVisible == true
+
+    fun getData() = settings
 }

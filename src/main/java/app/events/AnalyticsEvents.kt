@@ -22,5 +22,5 @@ class AnalyticsEvents(
 
     fun logEvent(name: String, label: String) = firebaseAnalytics.logEvent(name, Bundle().apply { putString("label", label) })
 
-    fun logEvent(name: String) = logEvent(name, "")
+    fun logEvent(name: String) = firebaseAnalytics.logEvent(name, null)
 }

@@ -22,6 +22,7 @@ data class LanguageWords(
         var offer: HashMap<String, String> = HashMap(),
         var loyaltyProgram: HashMap<String, String> = HashMap(),
         var orders: HashMap<String, String> = HashMap(),
+        var search: HashMap<String, String> = HashMap(),
     )
 
     data class Common(
@@ -37,6 +38,7 @@ data class LanguageWords(
         var header: HashMap<String, String> = HashMap(),
         var buyAsGift: HashMap<String, String> = HashMap(),
         var comments: HashMap<String, String> = HashMap(),
+        var footer: HashMap<String, String> = HashMap(),
     )
 
     data class MobileApp(

@@ -38,6 +38,16 @@ data class ProductDetails(
     var loyaltyPrize: LoyaltyPrize? = null,
     var reviewSummary: Comments.ReviewSummary? = null,
     var url: String? = null,
+    var image: String? = null,
+    var quantity: Int? = null,
+    var hideQuantity: Boolean? = null,
+    var maxItemsPerUser: Int? = null,
+    var selectedOptions: ArrayList<SelectedOption> = ArrayList(),
+    var hasOffer: Boolean? = null,
+    var discountDetails: DiscountDetails? = null,
+    var features: Features? = null,
+    var notes: String? = null,
+    var uploadedFiles: ArrayList<Any>? = null,
 ) : Serializable {
     /** A prize of the loyalty program: the product for [costPoints] points. */
     data class LoyaltyPrize(var costPoints: Int? = null) : Serializable
@@ -59,4 +69,10 @@ data class ProductDetails(
 
     /** One entry of the product's meta data, such as a branch's availability. */
     data class MetaDataItem(var name: String? = null, var selected: Boolean? = null, var availability: Availability? = null) : Serializable
+
+    /** An offer's price on a cart item: free, or a special price and the item's total at it. */
+    data class DiscountDetails(var isFree: Boolean? = null, var itemTotalPrice: Price? = null, var specialPrice: Price? = null) : Serializable
+
+    /** What a customer may add to the item: a note, a file; how to be told it is back. */
+    data class Features(var note: Boolean? = null, var uploadFile: Boolean? = null, var availabilityNotify: Product.AvailabilityNotify? = null) : Serializable
 }

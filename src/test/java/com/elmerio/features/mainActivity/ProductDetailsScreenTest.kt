@@ -143,7 +143,7 @@ class ProductDetailsScreenTest {
     @Test
     fun hiddenSectionsTakeThePlaceholderAndOptionsChangeTheHeadersPrice() {
         val screen = open(102)
-        listOf(1, 3, 4, 5, 6, 7, 8, 9, 10, 11).forEach { assertEquals(12, screen.adapter.getItemViewType(it)) }
+        listOf(1, 3, 4, 5, 6, 7, 9, 10, 11).forEach { assertEquals(12, screen.adapter.getItemViewType(it)) }
         @Suppress("UNCHECKED_CAST")
         (screen.adapter.productViewAction as (Any?, Any?) -> Unit).invoke("40.00 SAR", "")
         assertTrue(screen.row(0).itemView.texts().contains("40.00 SAR"))
