@@ -73,7 +73,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             })
             method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "GET" && path.size == 2 && path[0] == "products" ->
-                data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+                products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" -> users.firstOrNull { it["id"].asString == path[1] }
@@ -92,6 +92,14 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    /** A product's consisted, related and similar products: those of products.json whose ids it lists. */
+    private fun fillLinked(product: JsonObject) {
+        val byId = products().associateBy { it["id"].asString }
+        listOf("consistedProducts", "relatedProducts", "similarProducts").forEach { key ->
+            product[key]?.asJsonArray?.let { ids -> product.add(key, com.google.gson.JsonArray().apply { ids.mapNotNull { byId[it.asString] }.forEach(::add) }) }
+        }
+    }
 
     /** Each home section's products: those of products.json whose ids its items list. */
     private fun fillSections(settings: JsonElement) {

@@ -22,6 +22,7 @@ import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
 import org.junit.After
+import sections.ConsistedProductsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,6 +100,18 @@ class ProductDetailsScreenTest {
         screen.binding!!.rvDetails.scrollToPosition(8)
         runUntil { screen.binding!!.rvDetails.findViewHolderForAdapterPosition(8) != null }
         assertEquals(listOf("Elm Roasters", "Roasted in town"), screen.row(8).itemView.texts())
+    }
+
+    @Test
+    fun consistedRelatedGiftAndSimilarSectionsShowWhenTheirDataIs() {
+        val screen = open(101)
+        fun texts(p: Int) = screen.binding!!.rvDetails.run { scrollToPosition(p); runUntil { findViewHolderForAdapterPosition(p) != null }; screen.row(p).itemView.texts() }
+        assertTrue(texts(3).containsAll(listOf("sub-products", "Show all")))
+        assertEquals(10, (screen.row(3) as ConsistedProductsViewHolder).productsAdapter.itemCount)
+        assertTrue(texts(6).contains("Green tea 100g"))
+        assertTrue(texts(7).contains("Send as a gift"))
+        assertTrue(texts(11).contains("Similar products"))
+        assertTrue(open(101, ProductDetailsType.SimpleDesign).row(2).itemView.texts().contains("Yours for 100 points"))
     }
 
     @Test

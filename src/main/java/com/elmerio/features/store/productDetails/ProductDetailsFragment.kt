@@ -56,6 +56,10 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         productDetails = product
         imagesAdapter.setItems(product.images.orEmpty(), true, false)
         adapter.brand = product.brand
+        adapter.relatedItems = product.relatedProducts ?: ArrayList()
+        adapter.similarProducts = product.similarProducts
+        adapter.hasSimilarProducts = !product.similarProducts.isNullOrEmpty()
+        adapter.showGiftOption = product.isGiftable == true
         adapter.updateProductDetails(
             product, false, component.dualStoreHolder().getCurrency().symbol.orEmpty(), false, viewModel.languageWords,
             arguments?.getBoolean("from_cart") ?: false, AppComponent.provideLikedCommentsDataStore(component), viewModel.settingsManager!!
