@@ -10,6 +10,7 @@ import com.elmerio.R
 object BindingInflater {
     fun inflate(parent: ViewGroup?, inflater: LayoutInflater, attachToParent: Boolean, layoutId: Int): ViewBinding = when (layoutId) {
         R.layout.stepper_view -> StepperViewBinding.inflate(inflater, parent, attachToParent)
+        R.layout.item_option -> bindings.ItemOptionBinding.inflate(inflater, parent, attachToParent)
         R.layout.gift_section -> bindings.GiftSectionBinding.inflate(inflater, parent, attachToParent)
         R.layout.secondary_action_panel -> bindings.SecondaryActionPanelBinding.inflate(inflater, parent, attachToParent)
         R.layout.action_panel -> bindings.ActionPanelBinding.inflate(inflater, parent, attachToParent)

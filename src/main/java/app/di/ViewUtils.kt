@@ -84,4 +84,9 @@ object ViewUtils {
     /** [widthSize] by [heightSize]; a side of NONE takes [width] or [height] px. */
     fun frameLayoutParams(widthSize: LayoutSize = LayoutSize.NONE, heightSize: LayoutSize = LayoutSize.NONE, width: Int = 0, height: Int = 0) =
         android.widget.FrameLayout.LayoutParams(if (widthSize == LayoutSize.NONE) width else widthSize.value, if (heightSize == LayoutSize.NONE) height else heightSize.value)
+
+    fun getDrawable(view: View, drawableId: Int) = ContextCompat.getDrawable(view.context, drawableId)
+
+    /** The store's main colour. */
+    fun getDefaultColor() = AppConfig.baseColor
 }

@@ -23,4 +23,6 @@ class AnalyticsEvents(
     fun logEvent(name: String, label: String) = firebaseAnalytics.logEvent(name, Bundle().apply { putString("label", label) })
 
     fun logEvent(name: String) = firebaseAnalytics.logEvent(name, null)
+
+    fun trackAddToCart(product: com.elmerio.models.ProductDetails, context: android.content.Context?) = logEvent("add_to_cart", product.name.orEmpty())
 }

@@ -5,28 +5,56 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponentHolder
+import app.di.OptionListUpdater
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ImageModel
 import com.elmerio.models.ProductOption
 import java.io.File
+import java.util.Locale
 
 /** The view of a product's options, telling [onValueSelected] which values are picked. */
 class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var onValueSelected: ((Long?, List<ProductOption.OptionValue>?) -> Unit)? = null
+    var options: List<ProductOption> = emptyList()
+    val selectedValues = ArrayList<ProductOption.OptionValue>()
+    val adapters = ArrayList<OptionValueAdapter>()
+    var product: ProductDetails? = null
+    private var quantity = 1
+    private var maxQuantity: Int? = null
+    private val uploads = HashMap<Long, Int>()
 
-    fun getSelectedOptionsList(): List<ProductOption> = TODO("J-options: the options picked so far")
+    private val currency get() = (context.applicationContext as AppComponentHolder).appComponent.dualStoreHolder().getCurrency().symbol.orEmpty()
 
-    fun restoreOption(optionId: Long): Unit = TODO("J-options: show this option's cached selection again")
+    /** The options with a picked value, each holding only its picked values. */
+    fun getSelectedOptionsList(): List<ProductOption> =
+        options.mapNotNull { option -> option.values?.filter { it.isSelected }?.takeIf { it.isNotEmpty() }?.let { option.copy(values = ArrayList(it)) } }
 
-    fun setLocationOption(latLng: DoubleArray, address: String?, optionId: Long?): Unit = TODO("J-options: set the picked place as this option's value")
+    fun restoreOption(optionId: Long) {
+        val cached = product?.cachedSelectedOptions?.firstOrNull { it.id == optionId } ?: return
+        options.firstOrNull { it.id == optionId }?.values?.forEach { value -> value.isSelected = cached.values?.any { it.id == value.id } == true }
+        refreshOptions()
+    }
 
-    fun setFileOption(file: File?, image: ImageModel?, optionId: Long): Unit = TODO("J-options: set the picked file as this option's value")
+    fun setLocationOption(latLng: DoubleArray, address: String?, optionId: Long?) = setValue(optionId, address ?: latLng.joinToString())
 
-    fun setImageOption(image: ImageModel, optionId: Long): Unit = TODO("J-options: set the uploaded image as this option's value")
+    fun setFileOption(file: File?, image: ImageModel?, optionId: Long) = setValue(optionId, file?.name)
 
-    fun setNumberOption(value: Int, optionId: Long): Unit = TODO("J-options: set the number as this option's value")
+    fun setFile(file: File?, image: ImageModel?, optionId: Long) = setFileOption(file, image, optionId)
 
-    fun setColorOption(colorHex: String, optionId: Long?): Unit = TODO("J-options: set the picked colour as this option's value")
+    fun setImageOption(image: ImageModel, optionId: Long) = setFileOption(null, image, optionId)
+
+    fun setNumberOption(value: Int, optionId: Long) = setValue(optionId, value.toString())
+
+    fun setColorOption(colorHex: String, optionId: Long?) = setValue(optionId, colorHex)
+
+    /** An entered option's value: [text] as its one picked value. */
+    private fun setValue(optionId: Long?, text: String?) {
+        options.firstOrNull { it.id == optionId }?.values = arrayListOf(ProductOption.OptionValue(name = text, isSelected = true))
+        refreshOptions()
+    }
 
     var onUploadImageClick: ((Any?) -> Unit)? = null
     var onTotalCostChange: kotlin.jvm.internal.Lambda<*>? = null
@@ -34,14 +62,64 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
     var onSetLocationClick: options.ColorCallback? = null
     var onSelectColorClick: ((Any?) -> Unit)? = null
 
-    /** Shows each of the product's options by name, in a column. */
+    /** Shows each of the product's options by name, a radio or checkbox option with its values. */
     fun setupOptions(product: ProductDetails, fromCart: Boolean, showPrices: Boolean, showQuantity: Boolean) {
+        this.product = product
+        options = product.options
+        selectedValues.clear()
+        adapters.clear()
         removeAllViews()
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            product.options.forEach { option -> addView(TextView(context).apply { text = option.name }) }
+            options.forEach { option ->
+                addView(TextView(context).apply { text = option.name })
+                val adapter = OptionValueAdapter().apply {
+                    callback = if (option.type == "radio") OptionSelectRefreshLambda(this@OptionSelectionHost) else OptionSelectLambda(this@OptionSelectionHost)
+                    updateOptions(option.values ?: arrayListOf(), false, option.type == "radio", if (showPrices) currency else "")
+                }
+                adapters.add(adapter)
+                option.values?.filter { it.isSelected }?.let(selectedValues::addAll)
+                if (option.type == "radio" || option.type == "checkbox") addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })
+            }
         })
     }
 
-    fun setProductQuantity(quantity: Int): Unit = TODO("J-options: set the quantity the options' total is for")
+    /** Picks [value] (a picked checkbox value is dropped) and sends the new total; [refresh] redraws every option. */
+    fun selectOption(value: ProductOption.OptionValue, refresh: Boolean) {
+        val index = options.indexOfFirst { it.values?.contains(value) == true }
+        if (value.isSelected && options.getOrNull(index)?.type == "checkbox") return OptionRemoveLambda(this).invoke(value, value)
+        OptionListUpdater.updateSelection(index, this, value, options, selectedValues, true)
+        if (refresh) refreshOptions() else sendTotal()
+    }
+
+    /** Redraws the values and sends the total (the price and the picked values' prices, times the quantity) to [onTotalCostChange]. */
+    fun refreshOptions() {
+        adapters.forEach { it.notifyDataSetChanged() }
+        sendTotal()
+    }
+
+    private fun sendTotal() {
+        val unit = (product?.price?.amount ?: 0.0) + options.sumOf { option -> option.values.orEmpty().filter { it.isSelected }.sumOf { it.price?.amount ?: 0.0 } }
+        val total = String.format(Locale.US, "%.2f %s", unit * quantity, currency)
+        @Suppress("UNCHECKED_CAST")
+        (onTotalCostChange as? (Any?, Any?, Any?) -> Any?)?.invoke(total, "", "")
+    }
+
+    fun getQuantity() = quantity
+
+    fun setProductQuantity(quantity: Int) {
+        this.quantity = quantity
+        refreshOptions()
+    }
+
+    /** At most [max] items (none: no limit). */
+    fun setMaxQuantity(max: Int?) {
+        maxQuantity = max
+        if (max != null && quantity > max) setProductQuantity(max.coerceAtLeast(1))
+    }
+
+    /** An upload's [progress] in percent for the option [optionId]. */
+    fun updateQuantity(progress: Int, optionId: Long) {
+        uploads[optionId] = progress
+    }
 }

@@ -5,7 +5,8 @@ data class ProductOption(
     var id: Long = 0,
     var values: ArrayList<OptionValue>? = null,
     var name: String? = null,
+    var type: String? = null,
 ) : java.io.Serializable {
     /** A value of an option. */
-    class OptionValue(var id: Long? = null, var isOutOfStock: Boolean? = null) : java.io.Serializable
+    class OptionValue(var id: Long? = null, var isOutOfStock: Boolean? = null, var name: String? = null, var isSelected: Boolean = false, var price: Price? = null) : java.io.Serializable
 }

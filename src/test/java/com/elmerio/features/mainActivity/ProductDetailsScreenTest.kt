@@ -22,6 +22,7 @@ import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
 import org.junit.After
+import holders.OptionViewHolder
 import sections.ConsistedProductsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,7 +89,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun aProductShowsItsImagesNameAndPriceThenItsDescriptionBrandAndComments() {
-        val screen = open(101)
+        val screen = open(101, ProductDetailsType.NewDesign)
         assertEquals(2, screen.imagesAdapter.itemCount)
         val header = screen.row(0).itemView.texts()
         assertTrue(header.toString(), header.containsAll(listOf("Espresso beans 1kg", "95.00 SAR", "Quantity: 1 (95.00)")))
@@ -136,6 +137,25 @@ class ProductDetailsScreenTest {
     }
 
     @Test
+    fun theOptionsSheetPicksValuesAndThePageListsTheConfirmedOnes() {
+        val screen = open(102, ProductDetailsType.DefaultDesign)
+        screen.row(2).itemView.findViewById<View>(R.id.tvEditOptions)!!.performClick()
+        runUntil { (screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") as? ProductOptionSheetFragment)?.binding != null }
+        val sheet = (screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") as ProductOptionSheetFragment).binding!!
+        fun row(text: String) = sheet.root.rows().first { it.binding.tvOptionName.text == text }.binding
+        assertFalse(row("Small").tvAmount.isShown)
+        listOf("Large", "Gift wrap", "Honey sticks").forEach { row(it).root.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        assertEquals(listOf(false, true, true, false), listOf("Small", "Large", "Gift wrap", "Honey sticks").map { row(it).run { rbOption.isChecked || cbOption.isChecked } })
+        assertTrue(sheet.root.texts().contains("45.00 SAR"))
+        sheet.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") == null }
+        assertTrue(screen.row(2).itemView.texts().containsAll(listOf("Size: Large", "Extras: Gift wrap")))
+    }
+
+    private fun View.rows(): List<OptionViewHolder> = if (this is RecyclerView) (0 until childCount).map { getChildViewHolder(getChildAt(it)) as OptionViewHolder }
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).rows() } }.orEmpty()
+
+    @Test
     fun theSimpleHeaderShowsThePriceRules() {
         fun header(id: Long) = open(id, ProductDetailsType.SimpleDesign).row(0).itemView
         fun View.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
@@ -155,8 +175,8 @@ class ProductDetailsScreenTest {
 
     @Test
     fun hiddenSectionsTakeThePlaceholderAndOptionsChangeTheHeadersPrice() {
-        val screen = open(102)
-        listOf(1, 3, 4, 5, 6, 7, 9, 10, 11).forEach { assertEquals(12, screen.adapter.getItemViewType(it)) }
+        val screen = open(104)
+        listOf(1, 2, 3, 4, 5, 6, 7, 9, 10, 11).forEach { assertEquals(12, screen.adapter.getItemViewType(it)) }
         @Suppress("UNCHECKED_CAST")
         (screen.adapter.productViewAction as (Any?, Any?) -> Unit).invoke("40.00 SAR", "")
         assertTrue(screen.row(0).itemView.texts().contains("40.00 SAR"))

@@ -43,11 +43,14 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         viewModel.loadProduct(arguments?.getLong("product_id") ?: 0L)
     }
 
-    /** Related and similar products open theirs; "quick edit" opens the options sheet with the product. */
+    /** Related and similar products open theirs; "quick edit" opens the options sheet with the product, whose confirmed options the row lists. */
     override fun setupAdapterListener() {
         adapter.productClickCallback = { (it as? Product)?.let { product -> navigate(ProductDetailsRoute(product.id, false), false) } }
         adapter.optionsClickCallback = {
-            ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to productDetails) }.show(childFragmentManager, "ProductOptionSheetFragment")
+            ProductOptionSheetFragment().apply {
+                arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true)
+                onSelectionConfirmed = { options, _, _, _ -> productDetails?.cachedSelectedOptions?.apply { clear(); addAll(options) }; adapter.notifyItemChanged(2) }
+            }.show(childFragmentManager, "ProductOptionSheetFragment")
         }
     }
 
