@@ -5,7 +5,7 @@ import android.os.Parcelable
 import parcel.ParcelCreatorFactory
 import app.menutheme.search.CartState
 
-data object RefreshEvent : CartState() {
+data object RefreshEvent : CartState(), Parcelable {
 	@JvmField
 	val CREATOR: Parcelable.Creator<RefreshEvent> = ParcelCreatorFactory(18)
 

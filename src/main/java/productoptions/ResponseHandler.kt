@@ -20,15 +20,15 @@ class ResponseHandler(
                 // Type 0 shows the response message and still posts success; the menu refreshes
                 // only when menuChange is true.
                 viewModel.showError(ErrorMessage(response.message))
-                viewModel.postEvent(SuccessEvent)
-                if (ColorUtils.menuChange()) MenuFragment.refreshTrigger.value = true
+                viewModel.sendEvent(SuccessEvent)
+                if (ColorUtils.menuChange()) MenuFragment.menuEvent.value = 1
             }
             1 -> {
                 val response = it as ResponseModel<*>
                 viewModel.showError(ErrorMessage(response.message))
                 // A missing data object or filePath gives an empty path, and the event is still
                 // posted.
-                viewModel.postEvent(
+                viewModel.sendEvent(
                     FileUploadedEvent(
                         (response.data as JsonObject?)?.get("filePath")?.asString.orEmpty()
                     )
@@ -38,12 +38,12 @@ class ResponseHandler(
                 val response = it as ResponseModel<*>
                 // Type 2 posts cart items only when the data holds a cart.
                 viewModel.showError(ErrorMessage(response.message))
-                (response.data as CartModel?)?.let { cart -> viewModel.postEvent(GetCartItemsSuccess(cart)) }
+                (response.data as CartModel?)?.let { cart -> viewModel.sendEvent(GetCartItemsSuccess(cart)) }
             }
             else -> {
                 // Any other type posts the path without showing the message.
                 val response = it as ResponseModel<*>
-                viewModel.postEvent(
+                viewModel.sendEvent(
                     FilePathEvent((response.data as JsonObject?)?.get("filePath")?.asString.orEmpty())
                 )
             }

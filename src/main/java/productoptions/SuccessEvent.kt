@@ -5,7 +5,7 @@ import android.os.Parcelable
 import parcel.ParcelCreatorFactory
 import app.menutheme.search.CartState
 
-data object SuccessEvent : CartState() {
+data object SuccessEvent : CartState(), Parcelable {
 	@JvmField
 	val CREATOR: Parcelable.Creator<SuccessEvent> = ParcelCreatorFactory(16)
 

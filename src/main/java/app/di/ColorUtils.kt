@@ -29,4 +29,7 @@ object ColorUtils {
     fun adjustAlpha(factor: Float, color: Int) = withAlpha(factor * Color.alpha(color) / 255, color)
 
     fun debouncedSafeClick(view: View, onClick: () -> Unit) = view.setOnSafeClickListener { onClick() }
+
+    /** The store runs the menu theme. */
+    fun menuChange() = AppConfig.appData.themeType == com.elmerio.models.appArchitecture.AppData.ThemeType.Menu
 }

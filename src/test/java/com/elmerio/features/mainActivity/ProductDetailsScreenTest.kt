@@ -22,6 +22,7 @@ import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
 import org.junit.After
+import kotlinx.coroutines.flow.first
 import holders.OptionViewHolder
 import sections.ConsistedProductsViewHolder
 import org.junit.Assert.assertEquals
@@ -150,6 +151,22 @@ class ProductDetailsScreenTest {
         sheet.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
         runUntil { screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") == null }
         assertTrue(screen.row(2).itemView.texts().containsAll(listOf("Size: Large", "Extras: Gift wrap")))
+    }
+
+    @Test
+    fun withNoCallbackTheSheetAddsTheItemWithItsOptionsToTheCart() {
+        val screen = open(102)
+        val component = (RuntimeEnvironment.getApplication() as com.elmerio.App).component
+        val cartId = { kotlinx.coroutines.runBlocking { component.cartDataStore().request().first().cartId } }
+        runUntil { cartId() != 0L }
+        val sheet = ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to screen.productDetails, "arg_is_from_product_details" to true) }
+        sheet.show(screen.childFragmentManager, "s")
+        runUntil { sheet.binding != null }
+        sheet.binding!!.root.rows().first { it.binding.tvOptionName.text == "Large" }.itemView.performClick()
+        sheet.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { sheet.binding == null }
+        val cart = java.net.URL(backend.url.trimEnd('/') + "/cart/find?id=${cartId()}").readText()
+        assertTrue(cart, cart.contains("\"id\":102") && cart.contains("Large"))
     }
 
     private fun View.rows(): List<OptionViewHolder> = if (this is RecyclerView) (0 until childCount).map { getChildViewHolder(getChildAt(it)) as OptionViewHolder }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import app.cart.actions.GetCartItemsSuccess
 import app.events.AnalyticsEvents
 import app.ui.callbacks.ClickDispatcher
 import auth.LoginRequiredEvent
@@ -13,8 +15,10 @@ import com.elmerio.models.ProductOption
 import databinding.FragmentProductOptionsBinding
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import productoptions.CartActionLambda
+import productoptions.SuccessEvent
 
 /** The product options sheet: "product_details" with its options, the quantity; its action confirms them. */
 class ProductOptionSheetFragment : BaseBottomSheetFragment<FragmentProductOptionsBinding, ProductOptionsViewModel>() {
@@ -47,6 +51,13 @@ class ProductOptionSheetFragment : BaseBottomSheetFragment<FragmentProductOption
         binding.optionsView.setupOptions(product, !isEditMode.value, true, true)
         binding.optionsView.refreshOptions()
         binding.cartTotalView.onActionClick = { CartActionLambda(this, 0)() }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(::onEvent) }
+    }
+
+    /** The cart's answers: a changed cart goes to [cartCallback], an added item closes the sheet. */
+    private fun onEvent(event: Any) {
+        if (event is GetCartItemsSuccess) cartCallback?.invoke(event.cartItems)
+        if (event == SuccessEvent) dismiss()
     }
 
     fun updatePrice() = binding?.optionsView?.refreshOptions()

@@ -1,0 +1,3 @@
+package messages
+
+typealias ErrorMessage = com.elmerio.domain.responseHandler.ApplicationError
