@@ -212,7 +212,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val product = data("products")!!.asJsonArray.map { it.asJsonObject }.first { it["id"].asLong == id }
         val regular = amount(product["regularPrice"]) ?: amount(product["price"]) ?: 0.0
         val sale = amount(product["salePrice"]).takeIf { product["hasSpecialPrice"]?.asBoolean == true }
-        return product.deepCopy().apply {
+        return product.deepCopy().also(::fillLinked).apply {
             if (!has("hideQuantity")) addProperty("hideQuantity", false)
             if (!has("features")) add("features", JsonParser.parseString("""{"note": true, "uploadFile": true}"""))
             add("regularPrice", price(regular))
