@@ -83,7 +83,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             })
             method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "GET" && path.size == 2 && path[0] == "products" ->
-                data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+                products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" && path[1] != "wallet" -> users.firstOrNull { it["id"].asString == path[1] }
@@ -112,6 +112,14 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private fun menu() = com.google.gson.JsonArray().apply {
         data("categories")!!.asJsonArray.map { it.asJsonObject }.forEach { tab ->
             add(tab.deepCopy().apply { add("products", com.google.gson.JsonArray().apply { products().filter { tab["id"] in it["categories"].asJsonArray }.forEach(::add) }) })
+        }
+    }
+
+    /** A product's consisted, related and similar products: those of products.json whose ids it lists. */
+    private fun fillLinked(product: JsonObject) {
+        val byId = products().associateBy { it["id"].asString }
+        listOf("consistedProducts", "relatedProducts", "similarProducts").forEach { key ->
+            product[key]?.asJsonArray?.let { ids -> product.add(key, com.google.gson.JsonArray().apply { ids.mapNotNull { byId[it.asString] }.forEach(::add) }) }
         }
     }
 
@@ -232,7 +240,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val product = data("products")!!.asJsonArray.map { it.asJsonObject }.first { it["id"].asLong == id }
         val regular = amount(product["regularPrice"]) ?: amount(product["price"]) ?: 0.0
         val sale = amount(product["salePrice"]).takeIf { product["hasSpecialPrice"]?.asBoolean == true }
-        return product.deepCopy().apply {
+        return product.deepCopy().also(::fillLinked).apply {
             if (!has("hideQuantity")) addProperty("hideQuantity", false)
             if (!has("features")) add("features", JsonParser.parseString("""{"note": true, "uploadFile": true}"""))
             add("regularPrice", price(regular))

@@ -37,6 +37,11 @@ class AnalyticsRepository(
         CacheFirstFlow(cacheManager, refresh, CacheType.LatestProducts, page.toLong(), ProductsPageLambda(this@AnalyticsRepository, storeId, page, 15)).invoke(this)
     }.observeOnMain()
 
+    /** A product's ResponseModel of ProductDetails: from the cache for a day after a good answer, else from the backend. */
+    fun getProductDetails(productId: Long) = flow<Any?> {
+        CacheFetchLambda(cacheManager, CacheType.ProductDetails, productId, ProductFetchLambda(this@AnalyticsRepository, productId)).invoke(this)
+    }.observeOnMain()
+
     /** A BaseModel.SearchPage of the products named like [query]; see ProductsService.search. */
     fun searchProducts(query: String, sortBy: String?, perPage: Int, cursor: String?, filters: Map<String, Any>) = flow {
         val answer = productsService.search(query, sortBy, perPage, cursor, filters).asJsonObject

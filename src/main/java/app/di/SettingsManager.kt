@@ -38,6 +38,18 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
 
     fun isEmailRequired() = settings?.store?.settings?.emailRequired == true
 
+    private val productSettings get() = settings?.store?.settings?.product
+
+    fun isRatingsEnabled() = productSettings?.ratings == true
+
+    fun isReviewsEnabled() = productSettings?.reviews == true
+
+    fun isCostPriceEnabled() = productSettings?.costPrice == true
+
+    fun isInstallmentsEnabled() = productSettings?.installments == true
+
+    fun isInstallmentsAlwaysVisible() = productSettings?.installmentsAlwaysVisible == true
+
     fun getData() = settings
 
     fun loadSettings() = settings

@@ -16,4 +16,7 @@ object ToStringUtils {
 
     /** Writes the size of [list] to [out], then gives its items to write. */
     fun <T> parcelIterator(list: List<T>, out: Parcel): Iterator<T> = list.iterator().also { out.writeInt(list.size) }
+
+    /** The text of [key] in [words], as a String. */
+    fun productsWord(words: LanguageWords, key: String) = getWord(words, key) as String?
 }

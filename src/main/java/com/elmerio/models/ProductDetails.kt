@@ -13,23 +13,44 @@ data class ProductDetails(
     var customizedSkuQuantity: Int? = null,
     var unlimitedQunatity: Boolean? = null,
     var skus: ArrayList<Any>? = null,
-    var comments: ArrayList<Any>? = null,
+    var comments: ArrayList<Comments>? = null,
     var name: String? = null,
-    var image: String? = null,
+    var type: String? = null,
+    var images: ArrayList<Image>? = null,
+    var promotion: Product.Promotion? = null,
+    var hasSpecialPrice: Boolean? = null,
+    var skuTotal: String? = null,
     var regularPrice: Price? = null,
+    var salePrice: Price? = null,
+    var previousPrice: String? = null,
+    var includedTax: Boolean? = null,
+    var discountPercent: String? = null,
+    var options: ArrayList<ProductOption> = ArrayList(),
+    var servicesBlocks: ServicesBlocks? = null,
+    var weightLabel: String? = null,
+    var hasSizeGuide: Boolean? = null,
+    var sku: String? = null,
+    var consistedProducts: ArrayList<Product>? = null,
+    var bankoffers: ArrayList<OfferModel>? = null,
+    var productAvailabilityList: ArrayList<MetaDataItem> = ArrayList(),
+    var customFields: ArrayList<CustomField>? = null,
+    var tags: ArrayList<Tag>? = null,
+    var loyaltyPrize: LoyaltyPrize? = null,
+    var reviewSummary: Comments.ReviewSummary? = null,
+    var url: String? = null,
+    var relatedProducts: ArrayList<Product>? = null,
+    var similarProducts: ArrayList<Product>? = null,
+    var isGiftable: Boolean? = null,
+    var image: String? = null,
     var quantity: Int? = null,
     var hideQuantity: Boolean? = null,
     var maxItemsPerUser: Int? = null,
-    var options: ArrayList<ProductOption> = ArrayList(),
     var selectedOptions: ArrayList<SelectedOption> = ArrayList(),
     var hasOffer: Boolean? = null,
-    var hasSpecialPrice: Boolean? = null,
     var discountDetails: DiscountDetails? = null,
     var features: Features? = null,
     var notes: String? = null,
     var uploadedFiles: ArrayList<Any>? = null,
-    var weightLabel: String? = null,
-    var type: String? = null,
 ) : Serializable, android.os.Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: android.os.Parcel, flags: Int) = out.writeString(com.google.gson.Gson().toJson(this))
@@ -39,7 +60,10 @@ data class ProductDetails(
         val CREATOR = JsonParcelCreator(ProductDetails::class.java)
     }
 
-    class ServicesBlocks {
+    /** A prize of the loyalty program: the product for [costPoints] points. */
+    data class LoyaltyPrize(var costPoints: Int? = null) : Serializable
+
+    data class ServicesBlocks(var installments: ArrayList<Installment>? = null) : Serializable {
         /** An installment provider's offer, with its terms in HTML. */
         data class Installment(
             var details: String? = null,
@@ -49,7 +73,7 @@ data class ProductDetails(
     enum class ImageType { Image, Video }
 
     /** One of the product's images or videos. */
-    data class Image(var url: String? = null, var videoUrl: String? = null) : Serializable
+    data class Image(var url: String? = null, var videoUrl: String? = null, var type: ImageType? = null) : Serializable
 
     /** Availability in a branch: its [label] in [color]. */
     data class Availability(var label: String? = null, var color: String? = null) : Serializable
