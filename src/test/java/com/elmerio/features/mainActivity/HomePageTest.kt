@@ -36,6 +36,7 @@ import com.elmerio.models.HomePageModel.Settings
 import com.elmerio.models.HomePageModel.ShowAllTypes
 import com.elmerio.models.Product
 import com.google.gson.Gson
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -196,7 +197,8 @@ class HomePageTest {
         val ads = { runBlocking { AppComponent.provideAdPageRepository(component).pagesFlow().first() as List<*> }.map { (it as AdModel).id } }
         runUntil { ads().isNotEmpty() }
         File(data, "app-ads.json").writeText("""[{"id": 2}]""")
-        runBlocking { AppComponent.provideStoreDataRepository(component).observeAppAds().first() }
+        val second = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async { AppComponent.provideStoreDataRepository(component).observeAppAds().first() }
+        runUntil { second.isCompleted }
         assertEquals(listOf(1L), ads())
     }
 
