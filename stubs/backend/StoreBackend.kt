@@ -70,14 +70,20 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path == listOf("settings") -> data("settings")?.also(::fillSections)
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
+            method == "GET" && path == listOf("intro-images") -> data("intro-images") ?: com.google.gson.JsonArray()
+            method == "GET" && path == listOf("blogs") -> return page(exchange, blogs().filter { query(exchange)["tag"]?.let { tag -> it["tags"].asJsonArray.any { t -> t.asJsonObject["id"].asString == tag } } ?: true })
+            method == "GET" && path.size == 2 && path[0] == "blogs" -> blogs().firstOrNull { it["id"].asString == path[1] }
+            method == "GET" && path == listOf("notifications") -> return users.firstOrNull { it["token"].asString == exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") }
+                ?.let { user -> page(exchange, data("notifications")!!.asJsonArray.map { it.asJsonObject }.filter { it["userId"] == user["id"] }) } ?: send(exchange, 401, "unauthenticated")
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
+            method == "GET" && path == listOf("menu") -> menu()
             method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
             method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
             })
             method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "GET" && path.size == 2 && path[0] == "products" ->
-                data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+                products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" && path[1] != "wallet" -> users.firstOrNull { it["id"].asString == path[1] }
@@ -98,6 +104,25 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    private fun blogs() = data("blogs")!!.asJsonArray.map { it.asJsonObject }
+
+    private fun query(exchange: HttpExchange) = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    /** The menu's tabs: each category with its products. */
+    private fun menu() = com.google.gson.JsonArray().apply {
+        data("categories")!!.asJsonArray.map { it.asJsonObject }.forEach { tab ->
+            add(tab.deepCopy().apply { add("products", com.google.gson.JsonArray().apply { products().filter { tab["id"] in it["categories"].asJsonArray }.forEach(::add) }) })
+        }
+    }
+
+    /** A product's consisted, related and similar products: those of products.json whose ids it lists. */
+    private fun fillLinked(product: JsonObject) {
+        val byId = products().associateBy { it["id"].asString }
+        listOf("consistedProducts", "relatedProducts", "similarProducts").forEach { key ->
+            product[key]?.asJsonArray?.let { ids -> product.add(key, com.google.gson.JsonArray().apply { ids.mapNotNull { byId[it.asString] }.forEach(::add) }) }
+        }
+    }
 
     /** Each home section's products: those of products.json whose ids its items list. */
     private fun fillSections(settings: JsonElement) {
@@ -216,7 +241,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val product = data("products")!!.asJsonArray.map { it.asJsonObject }.first { it["id"].asLong == id }
         val regular = amount(product["regularPrice"]) ?: amount(product["price"]) ?: 0.0
         val sale = amount(product["salePrice"]).takeIf { product["hasSpecialPrice"]?.asBoolean == true }
-        return product.deepCopy().apply {
+        return product.deepCopy().also(::fillLinked).apply {
             if (!has("hideQuantity")) addProperty("hideQuantity", false)
             if (!has("features")) add("features", JsonParser.parseString("""{"note": true, "uploadFile": true}"""))
             add("regularPrice", price(regular))
@@ -392,7 +417,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val categories = flat(data("categories")!!).associate { it["id"].asString to it["name"].asString }
         val groups = listOf(
             Triple("category", "Category") { p: JsonObject -> p["categories"].asJsonArray.map { it.asString } },
-            Triple("brand", "Brand") { p: JsonObject -> listOf(p["brand"].asJsonObject["name"].asString) },
+            Triple("brand", "Brand") { p: JsonObject -> listOfNotNull(p["brand"]?.asJsonObject?.get("name")?.asString) },
         )
         val price = { p: JsonObject -> (p["salePrice"] ?: p["regularPrice"]).asJsonObject["amount"].asDouble }
         val found = named.filter { p -> groups.all { (key, _, ids) -> query[key]?.split(',')?.any { it in ids(p) } ?: true } }.let { list ->
@@ -425,7 +450,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private companion object {
-        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about")
+        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about", "custom-categories")
         val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }

@@ -11,6 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The store's own data: schema, settings, texts, categories, payment methods and pages. */
 interface StoreDataApi {
@@ -63,4 +64,23 @@ interface StoreDataApi {
     @Multipart
     @POST("ratings/images")
     suspend fun uploadImages(@Part images: List<MultipartBody.Part>): JsonElement
+
+    /** A page of the blog's articles, of one tag when it is given. */
+    @GET("blogs")
+    suspend fun getBlogs(@Query("page") page: Int, @Query("tag") tag: Long?): JsonObject
+
+    @GET("blogs/{id}")
+    suspend fun getBlog(@Path("id") id: String): JsonObject
+
+    /** A page of the signed-in customer's notifications. */
+    @GET("notifications")
+    suspend fun getNotifications(@Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject
+
+    /** The menu's tabs, each with its products. */
+    @GET("menu")
+    suspend fun getMenuTabs(): JsonElement
+
+    /** The store's custom categories for the side menu, with its design. */
+    @GET("custom-categories")
+    suspend fun getCustomCategories(): JsonElement
 }

@@ -4,9 +4,14 @@ import app.api.StoreDataApi
 import app.api.ProductsService
 import app.datastore.PaymentMethodsDataStore
 import app.repository.SettingsRepository
+import com.elmerio.models.BlogArticle
 import com.elmerio.models.DeepLinking
+import com.elmerio.models.NotificationModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.CustomCategoriesModel
 import kotlinx.coroutines.flow.transform
 import app.flow.transform.SwitchingFlowCollector
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +38,14 @@ class StoreDataRepository(
     }.transform { SwitchingFlowCollector(this, 7).emit(it) }.observeOnMain()
 
     /** The menu theme's tabs, as a list. */
-    fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = TODO("E-menu: load the menu's tabs from the backend")
+    fun getMenuTabs(forceRefresh: Boolean): Flow<Any?> = flow {
+        CachedApiFlow(cacheManager, forceRefresh, CacheType.MenuTabs, CategoriesResponseType().type) { storeService.getMenuTabs() }.invoke(this)
+    }.map { (it as ResponseListModel<*>).data ?: arrayListOf<Any>() }.observeOnMain()
+
+    /** The store's custom categories (a CustomCategoriesModel), uncached. */
+    fun getCustomCategories() = flow {
+        emit(Gson().fromJson(storeService.getCustomCategories().asJsonObject["data"], CustomCategoriesModel::class.java))
+    }.observeOnMain()
 
     fun sendPageComment(pageId: String, comment: String): Flow<Any?> = TODO("S-comments: send the page's comment to the backend")
 
@@ -86,6 +98,18 @@ class StoreDataRepository(
     fun observeAppAds() = flow {
         AppAdsCacheFetchLambda(cacheManager, AppAdsFetcher(this@StoreDataRepository)).invoke(this)
     }.onEach { cacheManager.dataStoreManager.writePreference(DataStoreManager.adsKey, Gson().toJson(it)) }.observeOnMain()
+
+    /** A page of the blog's articles (of [tag] when set) and the number of pages. */
+    suspend fun getBlogs(page: Int, tag: Long?) = storeService.getBlogs(page, tag).let {
+        Gson().fromJson(it["data"], Array<BlogArticle>::class.java).toList() to it["pagination"].asJsonObject["totalPages"].asInt
+    }
+
+    /** A page of the customer's notifications and the number of pages. */
+    suspend fun getNotifications(page: Int) = storeService.getNotifications(page, 10).let {
+        Gson().fromJson(it["data"], Array<NotificationModel>::class.java).toList() to it["pagination"].asJsonObject["totalPages"].asInt
+    }
+
+    suspend fun getBlog(id: String): BlogArticle = Gson().fromJson(storeService.getBlog(id)["data"], BlogArticle::class.java)
 
     /** The store's about links and pages, as a ResponseListModel of StoreAbout. */
     fun observeAbout() = flow {

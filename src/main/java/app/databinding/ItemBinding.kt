@@ -1,4 +1,7 @@
 package app.databinding
 
-/** A row's frame binding. */
-typealias ItemBinding = bindings.ItemBinding2
+import android.view.View
+import androidx.viewbinding.ViewBinding
+
+/** The binding of a plain row: its root only. */
+class ItemBinding(override val root: View) : ViewBinding

@@ -34,4 +34,7 @@ object ColorUtils {
 
     /** Whether the points are due: forced, or loyalty on with someone signed in. */
     suspend fun shouldSyncLoyalty(users: UserRepository, loyaltyOn: Boolean, force: Boolean) = force || loyaltyOn && users.observeLogin().first()
+
+    /** The store runs the menu theme. */
+    fun menuChange() = AppConfig.appData.themeType == com.elmerio.models.appArchitecture.AppData.ThemeType.Menu
 }
