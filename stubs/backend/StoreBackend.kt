@@ -70,6 +70,11 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path == listOf("settings") -> data("settings")?.also(::fillSections)
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
+            method == "GET" && path == listOf("intro-images") -> data("intro-images") ?: com.google.gson.JsonArray()
+            method == "GET" && path == listOf("blogs") -> return page(exchange, blogs().filter { query(exchange)["tag"]?.let { tag -> it["tags"].asJsonArray.any { t -> t.asJsonObject["id"].asString == tag } } ?: true })
+            method == "GET" && path.size == 2 && path[0] == "blogs" -> blogs().firstOrNull { it["id"].asString == path[1] }
+            method == "GET" && path == listOf("notifications") -> return users.firstOrNull { it["token"].asString == exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") }
+                ?.let { user -> page(exchange, data("notifications")!!.asJsonArray.map { it.asJsonObject }.filter { it["userId"] == user["id"] }) } ?: send(exchange, 401, "unauthenticated")
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
             method == "GET" && path == listOf("loyalty-program") -> data("loyalty-program")!!.asJsonObject.apply {
                 add("prizes", data("loyalty-prizes"))
@@ -79,17 +84,19 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 val ids = java.net.URLDecoder.decode(exchange.requestURI.query.substringAfter("ids="), "UTF-8").split(',')
                 com.google.gson.JsonArray().apply { all.filter { it["id"].asString in ids }.forEach(::add) }
             }
+            method == "GET" && path == listOf("menu") -> menu()
             method == "GET" && path == listOf("products") -> return page(exchange, products().sortedByDescending { it["id"].asLong })
             method == "GET" && path.size == 3 && path[0] == "categories" && path[2] == "products" -> return page(exchange, products().filter {
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
             })
             method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "GET" && path.size == 2 && path[0] == "products" ->
-                data("products")?.asJsonArray?.firstOrNull { it.asJsonObject["id"].asString == path[1] }
+                products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" && path[1] != "wallet" -> users.firstOrNull { it["id"].asString == path[1] }
             path[0] == "profile" -> return profile(exchange, method, path)
+            path[0] == "orders" || path[0] == "ratings" -> return orders(exchange, method, path)
             method == "POST" && path[0] == "auth" && path.size == 2 -> return auth(exchange, path[1])
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "GET" && path.size == 2 && path[0] == "checkout" -> return checkoutPage(exchange, carts[path[1].toLongOrNull()])
@@ -105,6 +112,25 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    private fun blogs() = data("blogs")!!.asJsonArray.map { it.asJsonObject }
+
+    private fun query(exchange: HttpExchange) = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    /** The menu's tabs: each category with its products. */
+    private fun menu() = com.google.gson.JsonArray().apply {
+        data("categories")!!.asJsonArray.map { it.asJsonObject }.forEach { tab ->
+            add(tab.deepCopy().apply { add("products", com.google.gson.JsonArray().apply { products().filter { tab["id"] in it["categories"].asJsonArray }.forEach(::add) }) })
+        }
+    }
+
+    /** A product's consisted, related and similar products: those of products.json whose ids it lists. */
+    private fun fillLinked(product: JsonObject) {
+        val byId = products().associateBy { it["id"].asString }
+        listOf("consistedProducts", "relatedProducts", "similarProducts").forEach { key ->
+            product[key]?.asJsonArray?.let { ids -> product.add(key, com.google.gson.JsonArray().apply { ids.mapNotNull { byId[it.asString] }.forEach(::add) }) }
+        }
+    }
 
     /** Each home section's products: those of products.json whose ids its items list. */
     private fun fillSections(settings: JsonElement) {
@@ -230,7 +256,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val product = data("products")!!.asJsonArray.map { it.asJsonObject }.first { it["id"].asLong == id }
         val regular = amount(product["regularPrice"]) ?: amount(product["price"]) ?: 0.0
         val sale = amount(product["salePrice"]).takeIf { product["hasSpecialPrice"]?.asBoolean == true }
-        return product.deepCopy().apply {
+        return product.deepCopy().also(::fillLinked).apply {
             if (!has("hideQuantity")) addProperty("hideQuantity", false)
             if (!has("features")) add("features", JsonParser.parseString("""{"note": true, "uploadFile": true}"""))
             add("regularPrice", price(regular))
@@ -282,6 +308,43 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             else -> return send(exchange, 404, "not found")
         }
         send(exchange, 200, "", user)
+    }
+
+    private val orders by lazy { data("orders")!!.asJsonArray.map { it.asJsonObject } }
+    private var uploads = 0
+
+    /** The bearer's orders, one order, its rating; a submit rates the order's first unrated part; reviews are edited, deleted, their images uploaded. */
+    private fun orders(exchange: HttpExchange, method: String, path: List<String>) {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = users.firstOrNull { it["token"].asString == token } ?: return send(exchange, 401, "unauthenticated")
+        val mine = orders.filter { it["userId"] == user["id"] }
+        val order = mine.firstOrNull { it["id"].asString == path.getOrNull(1) }
+        val feedbacks = mine.map { it["rating"].asJsonObject }.flatMap { r -> listOf(r["store"], r["shipping"]) + r["products"].asJsonArray }
+            .map { it.asJsonObject }.filter { it.has("feedback") }
+        val feedback = feedbacks.firstOrNull { it["feedback"].asJsonObject["id"].asString == path.getOrNull(1) }
+        val result: JsonElement = when {
+            method == "GET" && path.size == 1 -> com.google.gson.JsonArray().apply { mine.forEach { add(it.deepCopy().apply { remove("rating") }) } }
+            method == "GET" && order != null -> if (path.size == 3) order["rating"] else order.deepCopy().apply { remove("rating") }
+            method == "POST" && path == listOf("ratings", "images") -> com.google.gson.JsonArray().apply {
+                Regex("filename=").findAll(exchange.requestBody.reader(Charsets.ISO_8859_1).readText()).forEach { _ -> add("/images/review-${++uploads}.png") }
+            }
+            method == "POST" && path.size == 1 -> body(exchange).let { request ->
+                val rating = mine.firstOrNull { it["id"].asLong == request["order_id"].asLong }?.get("rating")?.asJsonObject ?: return send(exchange, 404, "not found")
+                val part = (listOf(rating["store"], rating["shipping"]) + rating["products"].asJsonArray).map { it.asJsonObject }.firstOrNull { !it.has("feedback") }
+                    ?: return send(exchange, 422, "rated")
+                part.add("feedback", JsonObject().apply {
+                    addProperty("id", feedbacks.size + 100L * request["order_id"].asLong); add("rating", request["rating"]); add("content", request["comment"])
+                    add("images", com.google.gson.JsonArray()); addProperty("canUpdate", true)
+                })
+                part
+            }
+            method == "PUT" && feedback != null -> body(exchange).let { request ->
+                feedback["feedback"].asJsonObject.apply { add("rating", request["rating"]); add("content", request["content"]); add("images", request["images"]) }
+            }
+            method == "DELETE" && feedback != null -> feedback.remove("feedback")
+            else -> return send(exchange, 404, "not found")
+        }
+        send(exchange, 200, "", result)
     }
 
     private fun owns(user: JsonObject, type: String, input: String?) =
@@ -369,7 +432,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val categories = flat(data("categories")!!).associate { it["id"].asString to it["name"].asString }
         val groups = listOf(
             Triple("category", "Category") { p: JsonObject -> p["categories"].asJsonArray.map { it.asString } },
-            Triple("brand", "Brand") { p: JsonObject -> listOf(p["brand"].asJsonObject["name"].asString) },
+            Triple("brand", "Brand") { p: JsonObject -> listOfNotNull(p["brand"]?.asJsonObject?.get("name")?.asString) },
         )
         val price = { p: JsonObject -> (p["salePrice"] ?: p["regularPrice"]).asJsonObject["amount"].asDouble }
         val found = named.filter { p -> groups.all { (key, _, ids) -> query[key]?.split(',')?.any { it in ids(p) } ?: true } }.let { list ->
@@ -402,7 +465,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private companion object {
-        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about")
+        val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about", "custom-categories")
         val LINKED = mapOf("product" to "products", "category" to "categories")
     }
 }

@@ -63,6 +63,9 @@ interface ApiService {
 
     @POST("cart/{cartId}/special-price")
     suspend fun requestSpecialPrice(@Path("cartId") cartId: Long): JsonElement
+
+    @GET("intro-images")
+    suspend fun getIntroImages(): JsonObject
 }
 
 /** Sign-in and sign-up calls, and the signed-in customer's account. */
@@ -103,4 +106,10 @@ interface CartApi
 interface ProfileApi {
     @GET("profile/{userId}")
     suspend fun fetch(@Path("userId") userId: Long): JsonElement
+
+    @GET("orders")
+    suspend fun orders(): JsonElement
+
+    @GET("orders/{id}")
+    suspend fun order(@Path("id") id: Long): JsonElement
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import app.repository.UserRepository
 import com.elmerio.models.AuthModel
 import com.elmerio.models.LoginModel
+import com.elmerio.models.Order
 import com.elmerio.models.User
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -35,6 +36,11 @@ class AnalyticsRepository(
     /** A page of 15 of the store's latest products: from the cache while it holds the page, unless [refresh]. */
     fun getLatestProducts(storeId: Long, page: Int, refresh: Boolean) = flow<Any?> {
         CacheFirstFlow(cacheManager, refresh, CacheType.LatestProducts, page.toLong(), ProductsPageLambda(this@AnalyticsRepository, storeId, page, 15)).invoke(this)
+    }.observeOnMain()
+
+    /** A product's ResponseModel of ProductDetails: from the cache for a day after a good answer, else from the backend. */
+    fun getProductDetails(productId: Long) = flow<Any?> {
+        CacheFetchLambda(cacheManager, CacheType.ProductDetails, productId, ProductFetchLambda(this@AnalyticsRepository, productId)).invoke(this)
     }.observeOnMain()
 
     /** A BaseModel.SearchPage of the products named like [query]; see ProductsService.search. */
@@ -89,4 +95,8 @@ class AuthRepository(val authService: AuthService, val cacheManager: CacheManage
 }
 
 /** The customer's profile and orders. */
-class ProfileRepository(val profileApi: ProfileApi) : BaseRepository()
+class ProfileRepository(val profileApi: ProfileApi) : BaseRepository() {
+    fun orders() = flow { emit(Gson().fromJson<List<Order>>(profileApi.orders().asJsonObject["data"], object : TypeToken<List<Order>>() {}.type)) }.observeOnMain()
+
+    fun order(id: Long) = flow { emit(Gson().fromJson(profileApi.order(id).asJsonObject["data"], Order::class.java)) }.observeOnMain()
+}

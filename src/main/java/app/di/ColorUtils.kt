@@ -38,4 +38,7 @@ object ColorUtils {
     /** Opens the share sheet with [url], under [title]. */
     fun share(activity: android.app.Activity, url: String, title: Any?) =
         activity.startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, url), title as CharSequence?))
+
+    /** The store runs the menu theme. */
+    fun menuChange() = AppConfig.appData.themeType == com.elmerio.models.appArchitecture.AppData.ThemeType.Menu
 }

@@ -6,6 +6,5 @@ import android.os.Parcelable
 /** An action a screen's view model sends to its screen. */
 abstract class CartState : Parcelable {
     override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    override fun writeToParcel(out: Parcel, flags: Int) {}
 }

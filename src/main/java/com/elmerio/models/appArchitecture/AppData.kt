@@ -9,6 +9,7 @@ data class AppData(
     var productCell: ComponentsStyle? = null,
     var assistantBar: AssistantBar? = null,
     var baseURL: String? = null,
+    var productDetails: ComponentsStyle? = null,
     var themeType: ThemeType? = null,
 ) {
     data class TabBar(

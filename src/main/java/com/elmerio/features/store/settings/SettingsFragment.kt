@@ -2,6 +2,7 @@ package com.elmerio.features.store.settings
 
 import android.content.Intent
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import android.view.ViewGroup
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.viewModels
@@ -29,6 +30,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.SettingsContract.Event
 import settings.SettingsLoadCoroutine
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import settings.loadSettingsFlag
 import settings.refreshSettingsList
 import settings.syncSettings
@@ -72,8 +76,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun setupAdapterListener() = adapter.run {
-        footerClickListener = { showLogin() }
-        loyaltyClickListener = { TODO("Q-auth: open the profile") }
+        footerClickListener = { navigate(R.id.hostLoginFragment) }
+        loyaltyClickListener = { navigate(R.id.hostLoginFragment, bundleOf("profile" to true)) }
         discoverClickListener = { navigate(R.id.loyaltyProgramFragment) }
         userItemClickListener = { p -> PATHS[p]?.let { navigate(it) } }
         aboutClickListener = { LogoutConfirmationBottomSheetFragment().also { it.onConfirm = ::logout }.show(childFragmentManager, null) }
