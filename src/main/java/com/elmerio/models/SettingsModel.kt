@@ -37,6 +37,7 @@ data class SettingsModel(
         var certificate: Certificate? = null,
         var emailRequired: Boolean? = null,
         var terms: String? = null,
+        var loyaltyEnabled: Boolean? = null,
     )
 
     /** The store's tax registration: its number and its certificate's link. */
