@@ -23,6 +23,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     /** The one-time codes issued, by contact ("mobile:500000001"): the code and when it expires. */
     val codes = HashMap<String, Pair<String, Long>>()
     private val verified = HashSet<String>()
+    private val redeemed = HashSet<String>()
 
     /** A cart: its branch and currency, its items by product id, the files uploaded to it by step, its coupon and prize. */
     private class Cart(val id: Long, val branchId: Long, val currency: String?) {
@@ -113,6 +114,21 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         exchange.responseHeaders.add("Content-Type", "image/png")
         exchange.sendResponseHeaders(200, png.size.toLong())
         exchange.responseBody.write(png)
+    }
+
+    /** The wallet with the query's page of its transactions (10 a page), after a gift card's redeem when [redeem]. */
+    private fun wallet(exchange: HttpExchange, redeem: Boolean, wallet: JsonObject) {
+        val list = wallet["transactions"]?.asJsonArray ?: com.google.gson.JsonArray().also { wallet.add("transactions", it) }
+        if (redeem) body(exchange).let { request ->
+            val card = data("gift-cards")!!.asJsonArray.map { it.asJsonObject }.firstOrNull { it["number"] == request["card_number"] && it["pin"] == request["pin"] }
+            if (card == null || !redeemed.add(card["number"].asString)) return send(exchange, 422, "The card number or PIN is wrong, or the card was used")
+            wallet.addProperty("balance", wallet["balance"].asDouble + card["amount"].asDouble)
+            list.asList().add(0, JsonObject().apply { addProperty("id", list.size() + 1); add("amount", card["amount"]); addProperty("note", "Gift card"); addProperty("date", "2026-12-17") })
+        }
+        val number = exchange.requestURI.query?.substringAfter("page=")?.toIntOrNull() ?: 1
+        val pagination = JsonObject().apply { addProperty("currentPage", number); addProperty("totalPages", maxOf(1, (list.size() + 9) / 10)) }
+        val page = com.google.gson.JsonArray().apply { list.drop((number - 1) * 10).take(10).forEach(::add) }
+        send(exchange, 200, "", JsonObject().apply { add("balance", wallet["balance"]); add("transactions", JsonObject().apply { add("data", page) }); add("pagination", pagination) })
     }
 
     /** The page that the query's page and per_page name, with its pagination. */
@@ -259,7 +275,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 check(request)?.let { return send(exchange, 422, it) }
                 if (type == "email") user.add("email", request["email"]) else user.add("phone", phone(request))
             }
-            method == "GET" && path.getOrNull(1) == "wallet" -> return send(exchange, 200, "", user["wallet"])
+            path.getOrNull(1) == "wallet" -> return wallet(exchange, path.size == 3, user["wallet"].asJsonObject)
             method == "POST" && path.getOrNull(1) == "contact" -> body(exchange).let { contact ->
                 user.add("phone", JsonObject().apply { add("country", contact["country"]); add("number", contact["phone"]) })
                 user.add("email", contact["email"])

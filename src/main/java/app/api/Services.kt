@@ -63,6 +63,12 @@ interface ApiService {
 
     @POST("cart/{cartId}/special-price")
     suspend fun requestSpecialPrice(@Path("cartId") cartId: Long): JsonElement
+
+    @GET("profile/wallet")
+    suspend fun wallet(@Query("page") page: Int): JsonElement
+
+    @POST("profile/wallet/gift-card")
+    suspend fun redeemGiftCard(@Body body: Map<String, String>): JsonElement
 }
 
 /** Sign-in and sign-up calls, and the signed-in customer's account. */

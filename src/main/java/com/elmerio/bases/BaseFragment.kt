@@ -19,6 +19,8 @@ import app.lorraVik.AvailabilityNotifyRoute
 import app.lorraVik.ProductDetailsRoute
 import app.lorraVik.ProductWishlistRoute
 import app.menutheme.search.CartState
+import app.listeners.ActionClickListener
+import com.elmerio.models.ScreenEnum
 import com.elmerio.App
 import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import com.elmerio.R
@@ -98,7 +100,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         }
     }
 
-    fun openActivity(screenId: Int, args: Bundle?): Unit = TODO("P-wallet: open the screen of this ScreenEnum id, the gift card code entry")
+    /** Opens the screen of this ScreenEnum id: the gift card code entry runs ActionClickListener 6. */
+    fun openActivity(screenId: Int, args: Bundle?) {
+        if (screenId == ScreenEnum.ENTER_CODE_OUTSIDE.id) ActionClickListener(6, this, binding).onClick(requireView())
+    }
 
     fun setupToolbar(action: PageTitleAction, showBack: Boolean) {
         requireActivity().title = action.title

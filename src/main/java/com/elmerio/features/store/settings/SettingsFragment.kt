@@ -127,6 +127,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     companion object {
         val PATHS = mapOf("orders" to R.id.ordersFragment, "wish_list" to R.id.wishListFragment, "rating" to R.id.ratingFragment, "notifications" to R.id.notificationsFragment,
-            "redirectToWalletHistory" to R.id.walletFragment, "redirectToPointsHistory" to R.id.loyaltyProgramFragment)
+            "redirectToWalletHistory" to R.id.walletFragment, "redirectToPointsHistory" to R.id.loyaltyProgramFragment,
+            "wallet" to R.id.walletFragment)
     }
 }
