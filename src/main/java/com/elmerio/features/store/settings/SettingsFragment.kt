@@ -30,6 +30,9 @@ import kotlinx.coroutines.launch
 import settings.SettingsContract.Event
 import settings.SettingsLoadCoroutine
 import settings.loadSettingsFlag
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import settings.refreshSettingsList
 import settings.syncSettings
 import viewutils.ContextUtils
@@ -72,7 +75,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun setupAdapterListener() = adapter.run {
-        footerClickListener = { TODO("Q-auth: open the login") }
+        footerClickListener = {
+            HostLoginSheetFragment().also { it.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) launch { loadSettingsFlag(); refreshSettingsList(); syncSettings() } }) }.show(childFragmentManager, null)
+        }
         loyaltyClickListener = { TODO("Q-auth: open the profile") }
         discoverClickListener = { navigate(R.id.loyaltyProgramFragment) }
         userItemClickListener = { p -> PATHS[p]?.let { navigate(it) } }
