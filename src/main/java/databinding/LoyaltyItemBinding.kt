@@ -38,7 +38,7 @@ class LoyaltyItemBinding private constructor(
             view.findViewById(R.id.tv_user_name)!!,
             view.findViewById(R.id.tv_user_phone)!!,
             view.findViewById(R.id.logout_view)!!,
-            view.findViewById(R.id.wallet_container)!!,
+            view.findViewById(R.id.walletView)!!,
             view.findViewById(R.id.iv_wallet_icon)!!,
             view.findViewById(R.id.tv_wallet_balance_title)!!,
             view.findViewById(R.id.tv_wallet_balance)!!,

@@ -156,14 +156,14 @@ class AccountAdapterTest {
     fun theCardPromptsForPointsAndShowsTheWalletForAWalletOrABalance() {
         adapter.apply { user = mona; hasLoyalty = true }
         assertTrue("Exchange points" in show(loggedIn = true))
-        assertFalse(find<View>(R.id.wallet_container).isShown)
+        assertFalse(find<View>(R.id.walletView).isShown)
         mona.loyaltyProgramPoints = 0
         assertTrue("Earn more points" in show(loggedIn = true))
         adapter.balance = -5.0
         show(loggedIn = true)
-        assertTrue(find<View>(R.id.wallet_container).isShown)
+        assertTrue(find<View>(R.id.walletView).isShown)
         assertFalse(find<View>(R.id.tv_loyalty_details).isShown)
-        tap(R.id.wallet_container)
+        tap(R.id.walletView)
         tap(R.id.loyalty_container)
         assertEquals(listOf("redirectToWalletHistory", "redirectToPointsHistory"), taps)
     }
