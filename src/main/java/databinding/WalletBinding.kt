@@ -31,7 +31,7 @@ class WalletBinding private constructor(
         fun bind(view: View) = WalletBinding(
             view as LinearLayout,
             view.findViewById(R.id.tv_balance)!!,
-            view.findViewById(R.id.tv_add_gift)!!,
+            view.findViewById(R.id.tvAddGift)!!,
             view.findViewById(R.id.tv_transaction_title)!!,
             view.findViewById(R.id.no_transaction_view)!!,
             view.findViewById(R.id.sr_layout)!!,
