@@ -69,6 +69,9 @@ interface ApiService {
 
     @POST("profile/wallet/gift-card")
     suspend fun redeemGiftCard(@Body body: Map<String, String>): JsonElement
+
+    @GET("intro-images")
+    suspend fun getIntroImages(): JsonObject
 }
 
 /** Sign-in and sign-up calls, and the signed-in customer's account. */
