@@ -64,6 +64,12 @@ interface ApiService {
     @POST("cart/{cartId}/special-price")
     suspend fun requestSpecialPrice(@Path("cartId") cartId: Long): JsonElement
 
+    @GET("profile/wallet")
+    suspend fun wallet(@Query("page") page: Int): JsonElement
+
+    @POST("profile/wallet/gift-card")
+    suspend fun redeemGiftCard(@Body body: Map<String, String>): JsonElement
+
     @GET("intro-images")
     suspend fun getIntroImages(): JsonObject
 }

@@ -30,9 +30,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.SettingsContract.Event
 import settings.SettingsLoadCoroutine
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import settings.loadSettingsFlag
 import settings.refreshSettingsList
 import settings.syncSettings
@@ -131,6 +128,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     companion object {
         val PATHS = mapOf("orders" to R.id.ordersFragment, "wish_list" to R.id.wishListFragment, "rating" to R.id.ratingFragment, "notifications" to R.id.notificationsFragment,
-            "redirectToWalletHistory" to R.id.walletFragment, "redirectToPointsHistory" to R.id.loyaltyProgramFragment, "loyalty" to R.id.loyaltyProgramFragment)
+            "redirectToWalletHistory" to R.id.walletFragment, "redirectToPointsHistory" to R.id.loyaltyProgramFragment, "loyalty" to R.id.loyaltyProgramFragment,
+            "wallet" to R.id.walletFragment)
     }
 }
