@@ -63,6 +63,6 @@ class ProductOptionSheetFragment : BaseBottomSheetFragment<FragmentProductOption
     fun updatePrice() = binding?.optionsView?.refreshOptions()
 
     fun updateState(state: Any?) {
-        if (state == LoginRequiredEvent) TODO("Q-auth: open the login screen")
+        if (state == LoginRequiredEvent) showLogin()
     }
 }
