@@ -25,6 +25,11 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private val verified = HashSet<String>()
     private val redeemed = HashSet<String>()
 
+    /** The comments on products, blog articles and pages (their "target": "products/101"); by comment id, who liked it and who reported it. */
+    private val comments by lazy { data("comments")?.asJsonArray?.map { it.asJsonObject }?.toMutableList() ?: mutableListOf() }
+    private val likes = HashMap<Long, MutableSet<String>>()
+    val reports = HashMap<Long, MutableSet<String>>()
+
     /** A cart: its branch and currency, its items by product id, the files uploaded to it by step, its coupon and prize. */
     private class Cart(val id: Long, val branchId: Long, val currency: String?) {
         val items = LinkedHashMap<Long, JsonObject>()
@@ -70,6 +75,8 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val result: JsonElement? = when {
             method == "GET" && path == listOf("settings") -> data("settings")?.also(::fillSections)
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
+            path.size == 3 && path[2] == "comments" -> return comments(exchange, method, path[0] + "/" + path[1])
+            path.size == 3 && path[0] == "comments" -> return comment(exchange, method, path[1].toLong(), path[2])
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path == listOf("intro-images") -> data("intro-images") ?: com.google.gson.JsonArray()
             method == "GET" && path == listOf("blogs") -> return page(exchange, blogs().filter { query(exchange)["tag"]?.let { tag -> it["tags"].asJsonArray.any { t -> t.asJsonObject["id"].asString == tag } } ?: true })
@@ -92,7 +99,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             })
             method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "GET" && path.size == 2 && path[0] == "products" ->
-                products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)
+                products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)?.also { fillComments(it, commentsOf("products/${path[1]}")) }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
                 ?.firstOrNull { it["slug"]?.asString == path[2] }?.let { JsonObject().apply { add("id", it["id"]) } }
             method == "GET" && path.size == 2 && path[0] == "profile" && path[1] != "wallet" -> users.firstOrNull { it["id"].asString == path[1] }
@@ -110,6 +117,59 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             else -> null
         }
         if (result == null) send(exchange, 404, "not found") else send(exchange, 200, "", result)
+    }
+
+    /** A target's comments, each with its likes counted. */
+    private fun commentsOf(target: String) = comments.filter { it["target"].asString == target }.map { comment ->
+        comment.deepCopy().apply { addProperty("likesCount", comment["likes"].asInt + likes[comment["id"].asLong].orEmpty().size) }
+    }
+
+    /** A product's stored comments, and its rating summary from them: the average, the count, and how many gave 5 to 1 stars. */
+    private fun fillComments(product: JsonObject, list: List<JsonObject>) {
+        if (list.isEmpty()) return
+        product.add("comments", com.google.gson.JsonArray().apply { list.forEach(::add) })
+        val ratings = list.mapNotNull { it["rating"]?.asInt }
+        product.add("reviewSummary", JsonObject().apply {
+            addProperty("average", ratings.average())
+            addProperty("count", ratings.size)
+            add("stars", com.google.gson.JsonArray().apply { (5 downTo 1).forEach { star -> add(ratings.count { it == star }) } })
+        })
+    }
+
+    /** A page of a target's comments in the "sort" order (latest, oldest, most_helpful); a new one from the bearer, or from a guest when the settings allow. */
+    private fun comments(exchange: HttpExchange, method: String, target: String) {
+        if (method == "GET") return page(exchange, commentsOf(target).let { list ->
+            when (query(exchange)["sort"]) {
+                "oldest" -> list.sortedWith(compareBy({ it["date"].asString }, { it["id"].asLong }))
+                "most_helpful" -> list.sortedByDescending { it["likesCount"].asInt }
+                else -> list.sortedWith(compareBy<JsonObject>({ it["date"].asString }, { it["id"].asLong }).reversed())
+            }
+        })
+        val user = user(exchange)
+        val guests = data("settings")!!.asJsonObject["store"].asJsonObject["settings"].asJsonObject["comments"]?.asJsonObject?.get("guests")?.asBoolean == true
+        if (user == null && !guests) return send(exchange, 401, "unauthenticated")
+        val text = body(exchange)["comment"]?.asString?.takeIf { it.isNotBlank() } ?: return send(exchange, 422, "comment is required")
+        comments += JsonObject().apply {
+            addProperty("id", (comments.maxOfOrNull { it["id"].asLong } ?: 0) + 1)
+            addProperty("target", target)
+            addProperty("name", user?.get("firstName")?.asString ?: "Guest")
+            addProperty("comment", text)
+            addProperty("date", java.time.LocalDate.now().toString())
+            addProperty("likes", 0)
+        }
+        send(exchange, 200, "", JsonObject().apply { addProperty("message", "Thank you, your comment was added") })
+    }
+
+    /** A comment's like by the bearer (POST) or its removal (DELETE); its report, by the bearer or a guest. */
+    private fun comment(exchange: HttpExchange, method: String, id: Long, action: String) {
+        if (comments.none { it["id"].asLong == id }) return send(exchange, 404, "not found")
+        val user = user(exchange)?.get("id")?.asString
+        val message = when (action) {
+            "like" -> (user ?: return send(exchange, 401, "unauthenticated")).let { if (method == "POST") likes.getOrPut(id, ::HashSet).add(it) else likes[id]?.remove(it); "" }
+            "report" -> reports.getOrPut(id, ::HashSet).add(user ?: "guest").let { "Thank you, the comment was reported" }
+            else -> return send(exchange, 404, "not found")
+        }
+        send(exchange, 200, "", JsonObject().apply { addProperty("message", message) })
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }

@@ -1,6 +1,10 @@
 package commentsheet
 
-/** A tap on the comment field's sign-in link. */
+import com.elmerio.bases.BaseBottomSheetFragment
+
+/** A tap on the comment field's sign-in link: the sheet's login. */
 class SignClickLambda(private val sheet: Any, private val kind: Int) : () -> Unit {
-    override fun invoke(): Unit = TODO("S-comments: open the login from the comments sheet")
+    override fun invoke() {
+        (sheet as BaseBottomSheetFragment<*, *>).showLogin()
+    }
 }

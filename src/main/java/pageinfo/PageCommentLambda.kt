@@ -1,8 +1,11 @@
 package pageinfo
 
 import com.elmerio.features.store.pageInfo.PageViewViewModel
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.SendCommentResponse
+import events.MessageEvent
 
-/** The answer to a comment sent on a page. */
+/** The answer to a comment sent on a page: its message to the screen (the page's comments are in the comments screen, which loads them when it opens). */
 class PageCommentLambda(private val viewModel: PageViewViewModel, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(response: Any?): Unit = TODO("S-comments: show the answer's message and reload the page's comments")
+    override fun invoke(response: Any?) = viewModel.sendEvent(MessageEvent(((response as? ResponseModel<*>)?.data as? SendCommentResponse)?.message))
 }

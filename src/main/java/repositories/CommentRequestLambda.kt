@@ -5,5 +5,5 @@ import kotlin.coroutines.Continuation
 
 /** Sends a comment on an item. */
 class CommentRequestLambda(private val repository: AnalyticsRepository, private val itemId: Long, private val comment: String, completion: Continuation<*>?) {
-    suspend operator fun invoke(): Any? = TODO("S-comments: send the item's comment to the backend")
+    suspend operator fun invoke(): Any? = repository.sendComment(itemId, comment)
 }

@@ -12,7 +12,7 @@ class LoadLanguageSettingsAction(
         val langBinding = fragment.languageSettingsState()
         val languageWords = fragment.languageWords()
         // Throws ClassCastException when the current language is not SchemaModel.Supported.
-        val configModel = fragment.languageDataStore.currentLanguage().first() as SchemaModel.Supported
+        val configModel = fragment.languageDataStore.schemaFlow().first() as SchemaModel.Supported
         val isRtl = configModel.rtl
         val isBlogPage = fragment.pageType() == PageType.Blog
         val settingsManager = fragment.settingsManager()

@@ -13,7 +13,7 @@ class RatingBreakdownUpdater(
 
     suspend fun invoke() {
         val sendCommentCell: SendCommentCell = binding.sendCommentCell
-        val isLoggedIn = sendCommentCell.userDataStore.observeIsLoginStatus().first()
+        val isLoggedIn = sendCommentCell.userDataStore.observeLogin().first()
         // Guests get the send cell only when guest comments are allowed.
         val canShowSendCell = isLoggedIn || fragment.settingsManager().allowsGuestComments()
         // Each page type has its own comments switch in the settings.

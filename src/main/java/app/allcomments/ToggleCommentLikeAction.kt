@@ -11,7 +11,7 @@ class ToggleCommentLikeAction(
 ) {
 
     suspend fun invoke() {
-        val isLoggedIn = fragment.userDataStore.observeIsLoginStatus().first()
+        val isLoggedIn = fragment.userDataStore.observeLogin().first()
         // Guests are sent to login and nothing is toggled.
         if (!isLoggedIn) { fragment.showLogin(); return }
         // A comment without an id is ignored.

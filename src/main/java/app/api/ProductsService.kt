@@ -1,7 +1,10 @@
 package app.api
 
 import com.google.gson.JsonElement
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -38,6 +41,22 @@ interface ProductsService {
 
     @GET("products/by-ids")
     suspend fun fetchByIds(@Query("ids") ids: String): JsonElement
+
+    /** A page of a product's comments, in [sort] order ("latest", "oldest", "most_helpful"). */
+    @GET("products/{id}/comments")
+    suspend fun getComments(@Path("id") id: Long, @Query("sort") sort: String?, @Query("page") page: Int): JsonElement
+
+    @POST("products/{id}/comments")
+    suspend fun sendComment(@Path("id") id: Long, @Body body: Map<String, String>): JsonElement
+
+    @POST("comments/{id}/like")
+    suspend fun likeComment(@Path("id") id: Long): JsonElement
+
+    @DELETE("comments/{id}/like")
+    suspend fun unlikeComment(@Path("id") id: Long): JsonElement
+
+    @POST("comments/{id}/report")
+    suspend fun reportComment(@Path("id") id: Long): JsonElement
 
     @GET("brands/by-ids")
     suspend fun fetchBrands(@Query("ids") ids: String): JsonElement

@@ -76,6 +76,13 @@ interface StoreDataApi {
     @GET("blogs/{id}")
     suspend fun getBlog(@Path("id") id: String): JsonObject
 
+    /** A page of the comments on a blog article or page ([type] "blogs" or "pages"), in [sort] order. */
+    @GET("{type}/{id}/comments")
+    suspend fun getComments(@Path("type") type: String, @Path("id") id: String, @Query("sort") sort: String?, @Query("page") page: Int): JsonElement
+
+    @POST("{type}/{id}/comments")
+    suspend fun sendComment(@Path("type") type: String, @Path("id") id: String, @Body body: Map<String, String>): JsonElement
+
     /** A page of the signed-in customer's notifications. */
     @GET("notifications")
     suspend fun getNotifications(@Query("page") page: Int, @Query("per_page") perPage: Int): JsonObject

@@ -4,5 +4,5 @@ import kotlin.coroutines.Continuation
 
 /** Reports a comment to the store. */
 class ReportCommentRequest(private val commentId: Long, private val repository: AnalyticsRepository, completion: Continuation<*>?) {
-    suspend operator fun invoke(): Any? = TODO("S-comments: report the comment to the backend")
+    suspend operator fun invoke(): Any? = repository.reportComment(commentId)
 }

@@ -49,6 +49,17 @@ class AnalyticsRepository(
         emit(com.google.gson.Gson().fromJson(answer["data"], com.elmerio.models.BaseModel.SearchPage::class.java))
     }.observeOnMain()
 
+    /** A page of a product's comments in [sort] order. */
+    fun getComments(productId: Long, sort: String?, page: Int) = flow { emit(commentsAnswer(productsService.getComments(productId, sort, page))) }.observeOnMain()
+
+    suspend fun sendComment(productId: Long, comment: String) = sentCommentAnswer(productsService.sendComment(productId, mapOf("comment" to comment)))
+
+    fun likeComment(id: Long) = flow { emit(sentCommentAnswer(productsService.likeComment(id))) }.observeOnMain()
+
+    fun unlikeComment(id: Long) = flow { emit(sentCommentAnswer(productsService.unlikeComment(id))) }.observeOnMain()
+
+    suspend fun reportComment(id: Long) = sentCommentAnswer(productsService.reportComment(id))
+
     suspend fun getBrands(ids: ArrayList<Any>): ArrayList<com.elmerio.models.Brand> =
         com.google.gson.Gson().fromJson(productsService.fetchBrands(ids.joinToString(",")).asJsonObject["data"], object : TypeToken<ArrayList<com.elmerio.models.Brand>>() {}.type)
 

@@ -47,7 +47,13 @@ class StoreDataRepository(
         emit(Gson().fromJson(storeService.getCustomCategories().asJsonObject["data"], CustomCategoriesModel::class.java))
     }.observeOnMain()
 
-    fun sendPageComment(pageId: String, comment: String): Flow<Any?> = TODO("S-comments: send the page's comment to the backend")
+    fun sendPageComment(pageId: String, comment: String): Flow<Any?> =
+        flow { emit(sentCommentAnswer(storeService.sendComment("pages", pageId, mapOf("comment" to comment)))) }.observeOnMain()
+
+    suspend fun sendBlogComment(blogId: Long, comment: String) = sentCommentAnswer(storeService.sendComment("blogs", blogId.toString(), mapOf("comment" to comment)))
+
+    /** A page of the comments on a blog article or page ([type] "blogs" or "pages") in [sort] order. */
+    fun getComments(type: String, id: String, sort: String?, page: Int) = flow { emit(commentsAnswer(storeService.getComments(type, id, sort, page))) }.observeOnMain()
 
     fun observeSchemaSettings(forceRefresh: Boolean) = flow {
         HomePageCacheLambda(cacheManager, forceRefresh, FetchHomePageAction(this@StoreDataRepository)).invoke(this)

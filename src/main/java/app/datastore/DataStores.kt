@@ -24,4 +24,6 @@ class LikedCommentsDataStore(val appSettingsStore: DataStoreManager) {
         ids ?: return
         appSettingsStore.dataStore.edit { it[DataStoreManager.likedCommentsIdsKey] = ids }
     }
+
+    fun likedCommentIds() = likedCommentsFlow().map { ids -> ids.orEmpty().mapNotNull { it.toLongOrNull() } }
 }

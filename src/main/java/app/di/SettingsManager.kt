@@ -59,4 +59,16 @@ open class SettingsManager(private val dataStoreManager: DataStoreManager) {
     val isLoyaltyEnabled get() = settings?.store?.settings?.loyaltyEnabled == true
 
     private val rating get() = settings?.store?.settings?.rating
+
+    private val comments get() = settings?.store?.settings?.comments
+
+    fun allowsGuestComments() = comments?.guests == true
+
+    fun allowsProductComments() = comments?.products == true
+
+    fun allowsBlogComments() = comments?.blogs == true
+
+    fun allowsStoreComments() = comments?.store == true
+
+    fun isRatingSummaryEnabled() = comments?.ratingSummary == true
 }

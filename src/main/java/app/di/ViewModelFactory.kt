@@ -78,7 +78,8 @@ class ViewModelFactory(
             0 -> AddNewAddressViewModel(AppComponent.provideBranchRepository(appComponent))
             1 -> AllCommentsViewModel(
                 AppComponent.provideStoreDataRepository(appComponent),
-                AppComponent.provideAnalyticsRepository(appComponent)
+                AppComponent.provideAnalyticsRepository(appComponent),
+                AppComponent.provideLikedCommentsDataStore(appComponent)
             )
             2 -> AppPreviewQrCodeViewModel(
                 AppComponent.provideStoreDataRepository(appComponent),

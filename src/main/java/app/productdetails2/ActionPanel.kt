@@ -35,6 +35,10 @@ class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(bin
         val stepper = DispatchLambda(this, binding, product, words.pages.products["quantity"].orEmpty(), 0)
         stepper(1)
         binding.titleContainer.visibility = View.VISIBLE
+        // The comments link: all comments in their sheet, or the page's comments section (ActionClickListener).
+        binding.tvComments.text = words.blocks.comments["show_all"]
+        binding.tvComments.visibility = if (product.comments.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvComments.setOnClickListener(app.listeners.ActionClickListener(19, product, this))
         binding.tvName.post(DispatchTask(binding.tvName, binding, this, 11))
     }
 }

@@ -33,6 +33,10 @@ class SecondaryActionPanel(val binding: SecondaryActionPanelBinding) : RecyclerV
         val stepper = DispatchLambda(this, binding, product, words.pages.products["quantity"].orEmpty(), 1)
         stepper(1)
         binding.titleContainer.visibility = View.VISIBLE
+        // The comments link: all comments in their sheet, or the page's comments section (ActionClickListener).
+        binding.tvComments.text = words.blocks.comments["show_all"]
+        binding.tvComments.visibility = if (product.comments.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvComments.setOnClickListener(app.listeners.ActionClickListener(20, product, this))
         binding.tvName.post(DispatchTask(binding.tvName, binding, this, 12))
     }
 }

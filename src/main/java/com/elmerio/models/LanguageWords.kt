@@ -23,6 +23,7 @@ data class LanguageWords(
         var loyaltyProgram: HashMap<String, String> = HashMap(),
         var orders: HashMap<String, String> = HashMap(),
         var search: HashMap<String, String> = HashMap(),
+        var testimonials: HashMap<String, String> = HashMap(),
     )
 
     data class Common(

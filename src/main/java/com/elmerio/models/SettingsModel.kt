@@ -39,7 +39,11 @@ data class SettingsModel(
         var emailRequired: Boolean? = null,
         var terms: String? = null,
         var loyaltyEnabled: Boolean? = null,
+        var comments: CommentSettings? = null,
     )
+
+    /** Who may comment where: guests, and on products, blog articles and the store's pages; whether the rating summary shows. */
+    data class CommentSettings(var guests: Boolean? = null, var products: Boolean? = null, var blogs: Boolean? = null, var store: Boolean? = null, var ratingSummary: Boolean? = null)
 
     /** The store's tax registration: its number and its certificate's link. */
     data class Tax(var certificate: String? = null, var number: String? = null)

@@ -10,6 +10,7 @@ import app.allcomments.PageType
 import app.blogs.LikedBlogsDataStore
 import app.ui.adapter.MultiTypeAdapter
 import com.elmerio.R
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.models.BlogArticle
 import com.elmerio.models.BlogTag
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +41,11 @@ class BlogArticleFragment : Hilt_BlogArticleFragment() {
             val tag = tags.items[position] as BlogTag
             navigate(R.id.blogsByTagFragment, bundleOf("tag_id" to tag.id, "title" to tag.name))
         }
-        binding!!.btnComments.setOnClickListener { navigate(R.id.allCommentsFragment, bundleOf("page_id" to id, "page_type" to PageType.Blog.name)) }
+        binding!!.btnComments.setOnClickListener {
+            AllCommentsSheetFragment().apply {
+                arguments = bundleOf("itemId" to id.toLongOrNull(), "arg_title" to article.title, "page_type" to PageType.Blog.name)
+            }.show(childFragmentManager, "AllCommentsSheetFragment")
+        }
         binding!!.btnLike.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 val ids = likedBlogsDataStore.likedBlogsFlow().first().orEmpty()

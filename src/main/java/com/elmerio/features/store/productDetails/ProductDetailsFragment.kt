@@ -11,6 +11,7 @@ import app.lorraVik.ProductDetailsRoute
 import app.productdetails.ProductDetailsAdapter
 import app.productdetails.ProductImagesAdapter
 import com.elmerio.bases.BaseFragment
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
@@ -46,6 +47,12 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
     /** Related and similar products open theirs; "quick edit" opens the options sheet with the product, whose confirmed options the row lists. */
     override fun setupAdapterListener() {
         adapter.productClickCallback = { (it as? Product)?.let { product -> navigate(ProductDetailsRoute(product.id, false), false) } }
+        adapter.commonClickCallback = {
+            val product = productDetails
+            AllCommentsSheetFragment().also {
+                it.arguments = bundleOf("is_product" to true, "itemId" to product?.id, "arg_title" to viewModel.languageWords.blocks.comments["title"], "product_details" to product)
+            }.show(childFragmentManager, "AllCommentsSheetFragment")
+        }
         adapter.optionsClickCallback = {
             ProductOptionSheetFragment().apply {
                 arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true)
