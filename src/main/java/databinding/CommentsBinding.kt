@@ -59,7 +59,8 @@ class CommentItemBinding private constructor(
     val imagesList: LinearLayout, val btnLike: TextView, val btnReport: TextView,
 ) : ViewBinding {
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = inflater.inflate(R.layout.comment_item, parent, attachToParent).let { view ->
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = inflater.inflate(R.layout.comment_item, parent, false).let { view ->
+            if (attachToParent) parent!!.addView(view)
             CommentItemBinding(
                 view as LinearLayout, view.findViewById(R.id.tvName)!!, view.findViewById(R.id.tvDate)!!, view.findViewById(R.id.tvComment)!!,
                 view.findViewById(R.id.imagesList)!!, view.findViewById(R.id.btnLike)!!, view.findViewById(R.id.btnReport)!!,

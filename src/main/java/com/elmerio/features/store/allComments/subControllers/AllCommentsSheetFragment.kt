@@ -100,6 +100,7 @@ class AllCommentsSheetFragment : Hilt_AllCommentsSheetFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             LoadLanguageSettingsAction(this@AllCommentsSheetFragment).invoke()
             RatingBreakdownUpdater(binding, this@AllCommentsSheetFragment).invoke()
+            binding.layoutLanguageSettings.root.visibility = binding.sendCommentCell.visibility
         }
         setupSheetHeight(true)
         load()
