@@ -75,7 +75,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         val result: JsonElement? = when {
             method == "GET" && path == listOf("settings") -> data("settings")?.also(::fillSections)
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
-            path.size == 3 && path[2] == "comments" -> return comments(exchange, method, path[0] + "/" + path[1])
+            path.size == 3 && path[2] == "comments" -> return comments(exchange, method, path[0] + "/" + (products().takeIf { path[0] == "products" }?.firstOrNull { it["slug"]?.asString == path[1] }?.get("id")?.asString ?: path[1]))
             path.size == 3 && path[0] == "comments" -> return comment(exchange, method, path[1].toLong(), path[2])
             method == "GET" && path.size == 1 && path[0] in FILES -> data(path[0])
             method == "GET" && path == listOf("intro-images") -> data("intro-images") ?: com.google.gson.JsonArray()

@@ -46,6 +46,10 @@ interface ProductsService {
     @GET("products/{id}/comments")
     suspend fun getComments(@Path("id") id: Long, @Query("sort") sort: String?, @Query("page") page: Int): JsonElement
 
+    /** A page of the comments of the product with [slug], newest first. */
+    @GET("products/{slug}/comments")
+    suspend fun getReviews(@Path("slug") slug: String, @Query("page") page: Int): JsonElement
+
     @POST("products/{id}/comments")
     suspend fun sendComment(@Path("id") id: Long, @Body body: Map<String, String>): JsonElement
 

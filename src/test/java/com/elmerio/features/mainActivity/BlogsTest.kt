@@ -13,7 +13,10 @@ import backend.StoreBackend
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
+import app.allcomments.PageType
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
+import com.elmerio.models.BlogArticle
 import com.elmerio.features.store.blogs.BlogsFragment
 import com.elmerio.features.store.blogsByTag.BlogsByTagFragment
 import com.elmerio.models.BlogTag
@@ -78,5 +81,16 @@ class BlogsTest {
         val tagged = shown<BlogsByTagFragment> { it.adapter.items.size == 2 }
         assertEquals(listOf("7", "9"), tagged.adapter.items.map { it.id })
         assertEquals("Coffee", tagged.binding!!.tvTitle.text.toString())
+    }
+
+    @Test
+    fun anArticlesCommentsOpenTheCommentsSheetWithItsComments() {
+        controller.setup()
+        shown<HostStoreFragment> { true }.navigate(R.id.blogArticleFragment, bundleOf("article" to BlogArticle(id = "7", title = "How to brew espresso")))
+        shown<BlogArticleFragment> { true }.binding!!.btnComments.performClick()
+        val sheet = screen()!!.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as AllCommentsSheetFragment
+        runUntil { sheet.binding?.commentsList?.childCount == 1 }
+        assertEquals(PageType.Blog, sheet.pageType())
+        assertEquals("Thanks for the ratios", sheet.requireView().findViewById<android.widget.TextView>(R.id.tvComment)!!.text.toString())
     }
 }

@@ -7,7 +7,15 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.di.AppConfig
+import com.elmerio.App
+import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
+import com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomSheetFragment
+import com.elmerio.models.LoginModel
+import kotlinx.coroutines.runBlocking
 import app.productdetails.ui.DescriptionViewHolder
 import app.productdetails.ui.OptionsViewHolder
 import app.productdetails.ui.ProductDetailsFragment2
@@ -102,6 +110,78 @@ class ProductDetailsScreenTest {
         screen.binding!!.rvDetails.scrollToPosition(8)
         runUntil { screen.binding!!.rvDetails.findViewHolderForAdapterPosition(8) != null }
         assertEquals(listOf("Elm Roasters", "Roasted in town"), screen.row(8).itemView.texts())
+    }
+
+    /** Opens product 101's comments sheet from its header's "All comments", signed in as Mona when [signedIn], once its five comments are listed. */
+    private fun comments(signedIn: Boolean = false): AllCommentsSheetFragment {
+        if (signedIn) runBlocking { (RuntimeEnvironment.getApplication() as App).component.userRepository().saveLogin(LoginModel(true, "t-mona")) }
+        val screen = open(101)
+        screen.row(0).itemView.findViewById<View>(R.id.tvComments)!!.performClick()
+        runUntil { (screen.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as? AllCommentsSheetFragment)?.names()?.size == 5 }
+        return screen.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as AllCommentsSheetFragment
+    }
+
+    private fun AllCommentsSheetFragment.names() = binding?.commentsList?.texts()?.chunked(5)?.map { it[0] }
+
+    private fun View.find(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(text) } }
+
+    private fun AllCommentsSheetFragment.tap(text: String) = requireView().find(text)!!.performClick()
+
+    @Test
+    fun allCommentsListsTheProductsCommentsInEachSortWithTheBreakdownAndNoSendCellForAGuest() {
+        val sheet = comments()
+        assertEquals(listOf("Khaled", "Omar", "Sara", "Lina", "Huda"), sheet.names())
+        assertEquals(listOf("★ 4.2 (5)", "5 ★ 2", "4 ★ 2", "3 ★ 1", "2 ★ 0", "1 ★ 0"), sheet.binding!!.layoutRatingBreakdown.texts())
+        assertEquals(View.GONE, sheet.binding!!.sendCommentCell.visibility)
+        sheet.tap("Oldest")
+        runUntil { sheet.names()!![0] == "Huda" }
+        assertEquals(listOf("Huda", "Lina", "Sara", "Omar", "Khaled"), sheet.names())
+        sheet.tap("Most helpful")
+        runUntil { sheet.names()!![0] == "Lina" }
+        assertEquals(listOf("Lina", "Sara", "Huda", "Khaled", "Omar"), sheet.names())
+        sheet.tap("Close")
+        runUntil { !sheet.isAdded }
+    }
+
+    @Test
+    fun aGuestsLikeOpensTheLoginAndAReportAndAnImageTapWork() {
+        val sheet = comments()
+        sheet.tap("Like (7)")
+        runUntil { sheet.childFragmentManager.fragments.any { it is HostLoginSheetFragment } }
+        assertTrue(runBlocking { sheet.likedCommentsDataStore.likedCommentIds().first() }.isEmpty())
+        sheet.binding!!.commentsList.getChildAt(0).findViewById<View>(R.id.btnReport)!!.performClick()
+        runUntil { sheet.childFragmentManager.fragments.any { it is ReportCommentSheetFragment && it.view != null } }
+        sheet.childFragmentManager.fragments.first { it is ReportCommentSheetFragment }.requireView().findViewById<View>(R.id.btnReport)!!.performClick()
+        runUntil { ShadowToast.getTextOfLatestToast() == "Thank you, the comment was reported" }
+        assertEquals(setOf("guest"), backend.reports[4L])
+        (sheet.binding!!.commentsList.getChildAt(0).findViewById<ViewGroup>(R.id.imagesList)!!.getChildAt(0)).performClick()
+        runUntil { sheet.childFragmentManager.fragments.any { it is ImageSliderZoomSheetFragment && it.view != null } }
+    }
+
+    @Test
+    fun aSignedInCustomerLikesUnlikesAndSendsAComment() {
+        val sheet = comments(signedIn = true)
+        sheet.tap("Like (7)")
+        runUntil { sheet.binding!!.commentsList.texts().contains("Liked (8)") }
+        assertEquals(listOf(3L), runBlocking { sheet.likedCommentsDataStore.likedCommentIds().first() })
+        sheet.tap("Liked (8)")
+        runUntil { sheet.binding!!.commentsList.texts().contains("Like (7)") }
+        assertTrue(runBlocking { sheet.likedCommentsDataStore.likedCommentIds().first() }.isEmpty())
+        assertEquals(View.VISIBLE, sheet.binding!!.sendCommentCell.visibility)
+        sheet.binding!!.sendCommentCell.binding.commentEdit.setText("Lovely beans")
+        sheet.binding!!.sendCommentCell.binding.btnSend.performClick()
+        runUntil { sheet.names()?.size == 6 }
+        assertEquals("Thank you, your comment was added", ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.binding!!.commentsList.texts().contains("Lovely beans"))
+    }
+
+    @Test
+    fun guestCommentsShowTheSendCellAndTheBreakdownNeedsTheSummarySetting() {
+        File(data, "settings.json").run { writeText(readText().replace(""""guests": false""", """"guests": true""").replace(""""ratingSummary": true""", """"ratingSummary": false""")) }
+        val sheet = comments()
+        runUntil { sheet.binding!!.sendCommentCell.visibility == View.VISIBLE }
+        assertEquals(View.GONE, sheet.binding!!.layoutRatingBreakdown.visibility)
     }
 
     @Test
