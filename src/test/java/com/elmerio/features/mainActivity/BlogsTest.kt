@@ -87,9 +87,10 @@ class BlogsTest {
     fun anArticlesCommentsOpenTheCommentsSheetWithItsComments() {
         controller.setup()
         shown<HostStoreFragment> { true }.navigate(R.id.blogArticleFragment, bundleOf("article" to BlogArticle(id = "7", title = "How to brew espresso")))
-        shown<BlogArticleFragment> { true }.binding!!.btnComments.performClick()
-        val sheet = screen()!!.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as AllCommentsSheetFragment
-        runUntil { sheet.binding?.commentsList?.childCount == 1 }
+        val article = shown<BlogArticleFragment> { true }
+        article.binding!!.btnComments.performClick()
+        runUntil { (article.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as? AllCommentsSheetFragment)?.binding?.commentsList?.childCount == 1 }
+        val sheet = article.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as AllCommentsSheetFragment
         assertEquals(PageType.Blog, sheet.pageType())
         assertEquals("Thanks for the ratios", sheet.requireView().findViewById<android.widget.TextView>(R.id.tvComment)!!.text.toString())
     }
