@@ -32,7 +32,7 @@ import java.time.Duration
  * The start command (see README): starts the backend stand-in, launches the app as Android would
  * (the application, then MainActivity; the notifications permission is granted as a user who taps
  * Allow; with -Dlink=<url>, as a user who opens that link), runs the steps in -Dsteps, and prints
- * what the screen shows and saves it as target/screen.png. Steps, separated by ';': "click:<visible text or id name>",
+ * what the screen shows and saves it as target/screen.png. Steps, separated by ';': "click:<visible text or id name>" ("<text>><text or id name>": the one nearest <text>),
  * "type:<id name>=<text>", "ime:<id name>" (the field's search action), "back". Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,9 +106,20 @@ class AppLauncher {
     private fun idName(view: View) =
         if (view.id == View.NO_ID || view.id ushr 24 == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
-    private fun find(key: String): View = roots().asReversed().flatMap { views(it).toList() }
-        .firstOrNull { (it as? TextView)?.text?.toString() == key || idName(it) == key }
-        ?: error("No view shows \"$key\"")
+    /** The view showing [key]; "<text>><key>" takes the one nearest the view showing <text>, as a section's own button. */
+    private fun find(key: String): View {
+        val scope = key.substringBefore('>', "")
+        if (scope.isNotEmpty()) {
+            var around: View? = find(scope)
+            while (around != null) {
+                views(around).firstOrNull { matches(it, key.substringAfter('>')) }?.let { return it }
+                around = around.parent as? View
+            }
+        }
+        return roots().asReversed().flatMap { views(it).toList() }.firstOrNull { matches(it, key) } ?: error("No view shows \"$key\"")
+    }
+
+    private fun matches(view: View, key: String) = (view as? TextView)?.text?.toString() == key || idName(view) == key
 
     private fun perform(step: String) {
         val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
