@@ -91,6 +91,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
             })
             method == "GET" && path == listOf("products", "search") -> search(exchange)
+            method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "quick-order" -> return quickOrder(exchange, path[1])
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
@@ -421,6 +422,20 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 send(exchange, 200, "", JsonObject().apply { addProperty(type, input) })
             }
         }
+    }
+
+    /** The quick orders placed, without an account: each with its product id. */
+    val quickOrders = ArrayList<JsonObject>()
+
+    /** Keeps a quick order of the product; one without a mobile number is refused. */
+    private fun quickOrder(exchange: HttpExchange, productId: String) {
+        val order = body(exchange)
+        if (order["mobile"]?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank()) return send(exchange, 422, "mobile is required")
+        order.addProperty("id", quickOrders.size + 1)
+        order.addProperty("productId", productId.toLong())
+        quickOrders.add(order)
+        println("[backend] quick order ${order["id"]} of product $productId from ${order["mobile"].asString}")
+        send(exchange, 200, "", order)
     }
 
     private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null, pagination: JsonElement? = null) {

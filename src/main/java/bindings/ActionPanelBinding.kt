@@ -11,11 +11,11 @@ import com.elmerio.R
 import com.elmerio.views.widgets.ElmerioTextView
 
 /** Binding of layout/action_panel. */
-class ActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView, val quantityText: TextView, val titleContainer: LinearLayout, val tvName: ElmerioTextView, val tvPrice: TextView) : ViewBinding {
+class ActionPanelBinding private constructor(override val root: LinearLayout, val expandArrow: ImageView, val quantityText: TextView, val titleContainer: LinearLayout, val tvName: ElmerioTextView, val tvPrice: TextView, val btnShare: ImageView) : ViewBinding {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActionPanelBinding =
             bind(inflater.inflate(R.layout.action_panel, parent, attachToParent))
 
-        fun bind(view: View) = ActionPanelBinding(view as LinearLayout, view.findViewById(R.id.expandArrow)!!, view.findViewById(R.id.quantityText)!!, view.findViewById(R.id.titleContainer)!!, view.findViewById(R.id.tvName)!!, view.findViewById(R.id.tvPrice)!!)
+        fun bind(view: View) = ActionPanelBinding(view as LinearLayout, view.findViewById(R.id.expandArrow)!!, view.findViewById(R.id.quantityText)!!, view.findViewById(R.id.titleContainer)!!, view.findViewById(R.id.tvName)!!, view.findViewById(R.id.tvPrice)!!, view.findViewById(R.id.btnShare)!!)
     }
 }

@@ -1,6 +1,6 @@
 package productviews
 
-/** The product gallery: hands the tapped images on. */
-class GalleryAdapter {
-    var onGalleryClick: ((ArrayList<*>) -> Unit)? = null
+/** A list that hands all its items on ("display all"): the consisted products' section. */
+interface GalleryAdapter {
+    val onGalleryClick: ((ArrayList<*>) -> Unit)?
 }

@@ -4,5 +4,5 @@ import android.content.Context
 import android.content.Intent
 
 /** Offers [url] to the apps that share text, under [title]. */
-fun Context.shareLink(url: String, title: String?) =
+fun Context.shareLink(url: String, title: CharSequence?) =
     startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), title))

@@ -1,7 +1,9 @@
 package app.api
 
 import com.google.gson.JsonElement
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -38,6 +40,10 @@ interface ProductsService {
 
     @GET("products/by-ids")
     suspend fun fetchByIds(@Query("ids") ids: String): JsonElement
+
+    /** Orders the product without an account: the customer's mobile (required), e-mail and message. */
+    @POST("products/{id}/quick-order")
+    suspend fun quickOrder(@Path("id") id: Long, @Body body: Map<String, String?>): JsonElement
 
     @GET("brands/by-ids")
     suspend fun fetchBrands(@Query("ids") ids: String): JsonElement

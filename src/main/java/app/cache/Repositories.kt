@@ -43,6 +43,11 @@ class AnalyticsRepository(
         CacheFetchLambda(cacheManager, CacheType.ProductDetails, productId, ProductFetchLambda(this@AnalyticsRepository, productId)).invoke(this)
     }.observeOnMain()
 
+    /** Sends a quick order of the product; the answer is the order. */
+    fun quickOrder(productId: Long, countryCode: String, mobile: String, email: String?, message: String) = flow {
+        emit(productsService.quickOrder(productId, mapOf("countryCode" to countryCode, "mobile" to mobile, "email" to email, "message" to message)))
+    }.observeOnMain()
+
     /** A BaseModel.SearchPage of the products named like [query]; see ProductsService.search. */
     fun searchProducts(query: String, sortBy: String?, perPage: Int, cursor: String?, filters: Map<String, Any>) = flow {
         val answer = productsService.search(query, sortBy, perPage, cursor, filters).asJsonObject

@@ -11,6 +11,7 @@ import java.util.Locale
 import utils.setOnSingleClickListener
 import app.utils.setOnSafeClickListener
 import utils.withAlpha
+import util.shareLink
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
@@ -36,8 +37,7 @@ object ColorUtils {
     suspend fun shouldSyncLoyalty(users: UserRepository, loyaltyOn: Boolean, force: Boolean) = force || loyaltyOn && users.observeLogin().first()
 
     /** Opens the share sheet with [url], under [title]. */
-    fun share(activity: android.app.Activity, url: String, title: Any?) =
-        activity.startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, url), title as CharSequence?))
+    fun share(activity: android.app.Activity, url: String, title: Any?) = activity.shareLink(url, title as CharSequence?)
 
     /** The store runs the menu theme. */
     fun menuChange() = AppConfig.appData.themeType == com.elmerio.models.appArchitecture.AppData.ThemeType.Menu

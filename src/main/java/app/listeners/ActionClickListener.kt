@@ -307,7 +307,7 @@ class ActionClickListener : View.OnClickListener {
                     // shown.
                     f.binding?.let { b ->
                         val v = f.viewModel as ProductDetailsViewModel
-                        val productNumericId = f.productDetails?.id as Long
+                        val productNumericId = f.productDetails.value as Long
                         val message = b.messageInput.text.toString()
                         val email = b.emailView.data.email
 

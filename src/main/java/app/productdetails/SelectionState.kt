@@ -4,6 +4,7 @@ import android.text.Html
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.listeners.ActionClickListener
 import com.elmerio.models.ProductDetails
 
 /** The installments of a product details row; a tap hands the installment to [onInstallmentClick]. */
@@ -24,6 +25,6 @@ class SelectionState : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val installment = installments[position]
         (holder.itemView as TextView).text = Html.fromHtml(installment.details.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
-        holder.itemView.setOnClickListener { onInstallmentClick?.invoke(installment) }
+        holder.itemView.setOnClickListener(ActionClickListener(11, this, installment))
     }
 }

@@ -11,6 +11,7 @@ import com.elmerio.models.ProductDetails
 import listeners.HolderCallback
 import app.tasks.DispatchTask
 import bindings.ActionPanelBinding
+import utils.setClickAction
 
 /** The product details header of the new design; its title is open to ten lines while [expanded]. */
 class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -35,6 +36,7 @@ class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(bin
         val stepper = DispatchLambda(this, binding, product, words.pages.products["quantity"].orEmpty(), 0)
         stepper(1)
         binding.titleContainer.visibility = View.VISIBLE
+        binding.btnShare.setClickAction(ShareProductAction(this, product, words))
         binding.tvName.post(DispatchTask(binding.tvName, binding, this, 11))
     }
 }

@@ -1,11 +1,11 @@
 package app.productui
 
-import app.di.ViewUtils
-import app.flow.FlowAwaiter
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideDetailsFragment
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.appArchitecture.SchemaModel
 import com.elmerio.views.ElmerioWebView
+import kotlinx.coroutines.flow.first
+import utils.loadHtml
 
 class SizeGuideDescriptionLoader(val webView: ElmerioWebView, val fragment: SizeGuideDetailsFragment) {
 
@@ -18,8 +18,8 @@ class SizeGuideDescriptionLoader(val webView: ElmerioWebView, val fragment: Size
         val lang = fragment.currentLang
         // Suspends until languageFlow() emits its first value. The cast throws if that value is
         // not SchemaModel.Supported.
-        val schema = FlowAwaiter.awaitFirst(lang.languageFlow())
+        val schema = lang.schemaFlow().first()
         val rtl = (schema as SchemaModel.Supported).rtl
-        ViewUtils.loadHtml(wv, html, rtl)
+        wv.loadHtml(html, rtl)
     }
 }

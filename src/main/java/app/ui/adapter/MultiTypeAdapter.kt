@@ -153,9 +153,9 @@ class MultiTypeAdapter(
          CATEGORIES -> {
             holder as TagViewHolder
             holder.bindTag(items[position], false)
-            // The position is captured when the row is bound.
+            // The row's tag is captured when the row is bound.
             holder.binding.root.setOnClick {
-               (callback as? (Int) -> Unit)?.invoke(position)
+               (callback as? (Any?) -> Unit)?.invoke(items[position])
             }
          }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 
-import app.utils.BundleUtils
+import app.bundle.BundleUtils
 
 class FragmentArgumentsLambda(
     @JvmField val target: ProductGroupSheetFragment,

@@ -17,13 +17,13 @@ class ProductTagLambda(
         when (type) {
             0 -> {
                 param as View
-                target.s()
+                target.dismiss()
             }
             else -> {
                 val tag = param as Tag
-                // The tag is delivered before k() runs.
+                // The tag is delivered before the sheet closes.
                 target.onTagSelected?.invoke(tag)
-                target.k()
+                target.dismissAllowingStateLoss()
             }
         }
     }

@@ -51,6 +51,7 @@ data class ProductDetails(
     var features: Features? = null,
     var notes: String? = null,
     var uploadedFiles: ArrayList<Any>? = null,
+    var sizeGuides: ArrayList<SizeGuides>? = null,
 ) : Serializable, android.os.Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: android.os.Parcel, flags: Int) = out.writeString(com.google.gson.Gson().toJson(this))
@@ -68,6 +69,17 @@ data class ProductDetails(
         data class Installment(
             var details: String? = null,
         ) : Serializable
+    }
+
+    /** One of the product's size guides: its [name] and its table in HTML. */
+    data class SizeGuides(var id: Long? = null, var name: String? = null, var description: String? = null) : Serializable, android.os.Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: android.os.Parcel, flags: Int) = out.writeString(com.google.gson.Gson().toJson(this))
+
+        companion object {
+            @JvmField
+            val CREATOR = JsonParcelCreator(SizeGuides::class.java)
+        }
     }
 
     enum class ImageType { Image, Video }

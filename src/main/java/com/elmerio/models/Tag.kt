@@ -4,4 +4,4 @@ package com.elmerio.models
 data class Tag(
     var name: String? = null,
     var id: Long? = null,
-)
+) : java.io.Serializable

@@ -1,16 +1,23 @@
 package com.elmerio.features.store.productDetails
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import app.callbacks.DispatchLambda
 import app.di.AppComponent
 import app.lorraVik.ProductDetailsRoute
 import app.productdetails.ProductDetailsAdapter
 import app.productdetails.ProductImagesAdapter
 import com.elmerio.bases.BaseFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductTagsBottomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
@@ -40,10 +47,23 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         binding.rvImages.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvImages.adapter = imagesAdapter
         binding.rvDetails.layoutManager = LinearLayoutManager(requireContext())
+        adapter.analyticsEvents = viewModel.analyticsRepository.analyticsEvents
+        val quickOrder = viewModel.settingsManager?.appData?.store?.settings?.quickOrder
+        binding.btnQuickOrder.visibility = if (quickOrder != null) View.VISIBLE else View.GONE
+        binding.btnQuickOrder.text = quickOrder?.title
+        binding.btnQuickOrder.setOnClickListener {
+            QuickOrderSheetFragment().apply {
+                arguments = bundleOf("product_id" to this@ProductDetailsFragment.productDetails?.id)
+                onOrderPlaced = DispatchLambda(9, this@ProductDetailsFragment, this)
+            }.show(childFragmentManager, "QuickOrderSheetFragment")
+        }
         viewModel.loadProduct(arguments?.getLong("product_id") ?: 0L)
     }
 
-    /** Related and similar products open theirs; "quick edit" opens the options sheet with the product, whose confirmed options the row lists. */
+    /**
+     * Related and similar products open theirs; "quick edit" opens the options sheet with the product, whose confirmed options the row lists;
+     * "read more" the description, "show size guides" the size guides, the consisted products' "display all" all of them.
+     */
     override fun setupAdapterListener() {
         adapter.productClickCallback = { (it as? Product)?.let { product -> navigate(ProductDetailsRoute(product.id, false), false) } }
         adapter.optionsClickCallback = {
@@ -51,6 +71,17 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
                 arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true)
                 onSelectionConfirmed = { options, _, _, _ -> productDetails?.cachedSelectedOptions?.apply { clear(); addAll(options) }; adapter.notifyItemChanged(2) }
             }.show(childFragmentManager, "ProductOptionSheetFragment")
+        }
+        adapter.dispatchLambda = DispatchLambda(10, this, productView)
+        adapter.optionsCallback = {
+            SizeGuideSheetFragment().apply { arguments = Bundle().apply { putParcelableArrayList("size_guide_list", productDetails?.sizeGuides) } }
+                .show(childFragmentManager, "SizeGuideSheetFragment")
+        }
+        adapter.consistedProductsCallback = {
+            @Suppress("UNCHECKED_CAST")
+            ProductGroupSheetFragment().apply {
+                arguments = Bundle().apply { putParcelableArrayList("consisted_products", it as ArrayList<Product>); putBoolean("is_from_cart", this@ProductDetailsFragment.arguments?.getBoolean("from_cart") ?: false) }
+            }.show(childFragmentManager, "ProductGroupSheetFragment")
         }
     }
 
@@ -67,7 +98,13 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
             product, false, component.dualStoreHolder().getCurrency().symbol.orEmpty(), false, viewModel.languageWords,
             arguments?.getBoolean("from_cart") ?: false, AppComponent.provideLikedCommentsDataStore(component), viewModel.settingsManager!!
         )
-        val list = binding?.rvDetails ?: return
+        val binding = binding ?: return
+        binding.tvTags.visibility = if (product.tags.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvTags.text = product.tags?.joinToString(" · ") { it.name.orEmpty() }
+        binding.tvTags.setOnClickListener {
+            ProductTagsBottomSheetFragment().apply { arguments = bundleOf("tags" to product.tags) }.show(childFragmentManager, "ProductTagsBottomSheetFragment")
+        }
+        val list = binding.rvDetails
         if (list.adapter == null) list.adapter = adapter
     }
 }

@@ -1,5 +1,8 @@
 package com.elmerio.features.store.productDetails
 
+import Ea.ButtonStateAction
+import Kc.OrderPlacedAction
+import actions.ErrorAction
 import app.cache.AnalyticsRepository
 import app.cache.StoreDataRepository
 import app.di.SettingFlow
@@ -16,8 +19,17 @@ class ProductDetailsViewModel(
     val languageWords: LanguageWords,
     val settingsManager: SettingFlow?,
 ) : BaseViewModel() {
-    fun submitQuickOrder(countryCode: String, contactNumber: String, productNumericId: Long, email: String?, message: String): Unit =
-        TODO("I-details: send the quick order, then send OrderPlacedAction")
+    /** Sends a quick order: the button loads while it goes; placed, OrderPlacedAction, refused, the error. */
+    fun submitQuickOrder(countryCode: String, contactNumber: String, productNumericId: Long, email: String?, message: String) {
+        sendAction(ButtonStateAction(true))
+        handleRequest(analyticsRepository.quickOrder(productNumericId, countryCode, contactNumber, email, message), {
+            sendAction(ButtonStateAction(false))
+            sendAction(OrderPlacedAction())
+        }) {
+            sendAction(ButtonStateAction(false))
+            sendAction(ErrorAction(it))
+        }
+    }
 
     /** Loads the product; its ResponseModel of ProductDetails becomes the state. */
     fun loadProduct(productId: Long) = handleRequest(analyticsRepository.getProductDetails(productId), ::setState)

@@ -4,5 +4,5 @@ import android.net.Uri
 
 /** The links to the app's screens. */
 object AppDeepLinks {
-    val amountCalculations: Uri get() = TODO("I-details: the link of the amount calculations screen")
+    val amountCalculations: Uri = Uri.parse("elmerio://amountCalculations")
 }

@@ -15,9 +15,7 @@ class InstallmentsBottomSheetFragment :
     override val viewModel by viewModels<EmptyViewModel>()
 
     private val installment by lazy {
-        arguments?.getParcelableCompat<ProductDetails.ServicesBlocks.Installment>(
-            AppConstants.DATA
-        )
+        arguments?.getParcelableCompat<ProductDetails.ServicesBlocks.Installment>("installments")
     }
 
     override fun initViews() {

@@ -1,6 +1,9 @@
 package com.elmerio.features.store.productDetails.subControllers
 
 import app.callbacks.DispatchLambda
+import app.listeners.ActionClickListener
+import app.ui.callbacks.ClickDispatcher
+import app.ui.callbacks.ProductIdLambda
 import Ea.ButtonStateAction
 import Ea.SheetAction
 import Ha.QuickOrderSheetBinding
@@ -18,7 +21,6 @@ import com.elmerio.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.models.LanguageWords
-import com.elmerio.models.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -33,9 +35,7 @@ class QuickOrderSheetFragment :
     override val viewModel by viewModels<ProductDetailsViewModel>(ownerProducer = { requireParentFragment() })
 
     var onOrderPlaced: DispatchLambda? = null
-    val productDetails by lazy {
-        arguments?.getParcelableCompat<ProductDetails>(AppConstants.DATA)
-    }
+    val productDetails = lazy(ProductIdLambda(this, 0))
     /* Initializations */
 
 
@@ -78,26 +78,19 @@ class QuickOrderSheetFragment :
             // This replaces the buttonAlertPlaceholder text set earlier, so the button shows
             // buttonPlaceholder.
             applyNowBtn.setText(settingsManager.appData?.store?.settings?.quickOrder?.buttonPlaceholder ?: "")
-            applyNowBtn.setOnClickListener {
-                // Missing values such as currency, email or product id are sent as empty strings,
-                // not blocked here. The phone is the code text directly followed by the mobile
-                // text.
-                OrderAction(
-                    settingsManager.appData?.store?.currency.orEmpty(),
-                    emailView.text?.toString().orEmpty(),
-                    "${customerCode.text}${tvMobile.text}",
-                    tvUsername.text?.toString().orEmpty(),
-                    this@QuickOrderSheetFragment.productDetails?.id?.toString().orEmpty()
-                ).invoke(viewModel, this@QuickOrderSheetFragment)
-            }
+            emailView.inputLayout.editText?.id = R.id.etEmail
+            phoneNumberView.phoneInput.inputField.id = R.id.phoneInput
+            applyNowBtn.setOnClickListener(ActionClickListener(23, this, this@QuickOrderSheetFragment))
+            backBtn.setOnClickListener(ClickDispatcher(this@QuickOrderSheetFragment, 1))
 
             createAccount.text = settingsManager.appData?.store?.settings?.quickOrder?.title
                 ?: ""
 
             verifyNumber.setOnClickListener {
-                // Without a navigation controller the tap does nothing.
+                // Without a navigation controller, or a screen in its graph for the link, the tap
+                // does nothing.
                 if (hasNavigationController())
-                    findNavController().navigate(AppDeepLinks.amountCalculations)
+                    runCatching { findNavController().navigate(AppDeepLinks.amountCalculations) }
             }
         }
     }
