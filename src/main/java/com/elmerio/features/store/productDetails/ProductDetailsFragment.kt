@@ -85,6 +85,12 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         }
     }
 
+    /** The quick order sheet shares this view model, whose actions go to one collector each: those this screen takes are the sheet's too. */
+    override fun handleAction(action: Any) {
+        super.handleAction(action)
+        (childFragmentManager.findFragmentByTag("QuickOrderSheetFragment") as? QuickOrderSheetFragment)?.handleAction(action)
+    }
+
     override fun handleState(state: Any?) {
         val product = (state as? ResponseModel<*>)?.data as? ProductDetails ?: return
         productDetails = product
