@@ -91,7 +91,8 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 if (path[1] == "offers") it["hasSpecialPrice"]?.asBoolean == true else it["categories"]?.asJsonArray?.any { id -> id.asString == path[1] } == true
             })
             method == "GET" && path == listOf("products", "search") -> search(exchange)
-            method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "quick-order" -> return quickOrder(exchange, path[1])
+            method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "quick-order" -> return quickOrder(exchange, path[1], quickOrders)
+            method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "gift" -> return quickOrder(exchange, path[1], gifts)
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
@@ -424,17 +425,18 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         }
     }
 
-    /** The quick orders placed, without an account: each with its product id. */
+    /** The quick orders placed, without an account, and the gifts sent: each with its product id. */
     val quickOrders = ArrayList<JsonObject>()
+    val gifts = ArrayList<JsonObject>()
 
-    /** Keeps a quick order of the product; one without a mobile number is refused. */
-    private fun quickOrder(exchange: HttpExchange, productId: String) {
+    /** Keeps a quick order or gift of the product in [kept]; one without a mobile number is refused. */
+    private fun quickOrder(exchange: HttpExchange, productId: String, kept: ArrayList<JsonObject>) {
         val order = body(exchange)
         if (order["mobile"]?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank()) return send(exchange, 422, "mobile is required")
-        order.addProperty("id", quickOrders.size + 1)
+        order.addProperty("id", kept.size + 1)
         order.addProperty("productId", productId.toLong())
-        quickOrders.add(order)
-        println("[backend] quick order ${order["id"]} of product $productId from ${order["mobile"].asString}")
+        kept.add(order)
+        println("[backend] ${if (kept === gifts) "gift" else "quick order"} ${order["id"]} of product $productId for ${order["mobile"].asString}")
         send(exchange, 200, "", order)
     }
 

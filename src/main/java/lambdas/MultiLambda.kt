@@ -2,7 +2,9 @@ package lambdas
 
 import productdetails.ProductDetailsHandler
 
-/** The digital product sheet's second button. */
+/** The digital product sheet's second button: the product to the cart, without the checkout. */
 class MultiLambda(private val handler: ProductDetailsHandler, private val kind: Int) : () -> Unit {
-    override fun invoke(): Unit = TODO("I-details: the digital product sheet's second button")
+    override fun invoke() {
+        handler.onCheckoutCallback?.invoke(false)
+    }
 }

@@ -45,6 +45,10 @@ interface ProductsService {
     @POST("products/{id}/quick-order")
     suspend fun quickOrder(@Path("id") id: Long, @Body body: Map<String, String?>): JsonElement
 
+    /** Sends the product as a gift: the receiver's mobile (required) and name, the message and delivery time. */
+    @POST("products/{id}/gift")
+    suspend fun sendGift(@Path("id") id: Long, @Body body: Map<String, String?>): JsonElement
+
     @GET("brands/by-ids")
     suspend fun fetchBrands(@Query("ids") ids: String): JsonElement
 }

@@ -48,6 +48,9 @@ class AnalyticsRepository(
         emit(productsService.quickOrder(productId, mapOf("countryCode" to countryCode, "mobile" to mobile, "email" to email, "message" to message)))
     }.observeOnMain()
 
+    /** Sends the product as a gift ([gift]: the receiver, message and delivery); the answer is the gift. */
+    fun sendGift(productId: Long, gift: Map<String, String?>) = flow { emit(productsService.sendGift(productId, gift)) }.observeOnMain()
+
     /** A BaseModel.SearchPage of the products named like [query]; see ProductsService.search. */
     fun searchProducts(query: String, sortBy: String?, perPage: Int, cursor: String?, filters: Map<String, Any>) = flow {
         val answer = productsService.search(query, sortBy, perPage, cursor, filters).asJsonObject

@@ -1,5 +1,6 @@
 package com.elmerio.features.store.productDetails.subControllers.customFields
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,8 +15,14 @@ class CustomFieldsSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, Pr
 
     var selectedFieldName: String? = null
 
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        TODO("I-details: once the storage permission is answered, pick the file of the field selectedFieldName")
+    /** The files picked, by the name of their field. */
+    val selectedFiles = HashMap<String?, Uri>()
+
+    val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) selectedFiles[selectedFieldName] = uri }
+
+    /** Once the storage permission is granted, the file of the field [selectedFieldName] is picked. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        if (granted.values.all { it }) filePicker.launch("*/*")
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)

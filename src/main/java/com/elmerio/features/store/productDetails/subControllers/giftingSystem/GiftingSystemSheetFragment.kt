@@ -23,7 +23,10 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<GiftingSheetBinding, 
 
     val settingsManager by lazy { component.languageWords() }
 
-    fun updateState(state: GiftState): Unit = TODO("I-details: show the gifting sheet in this state")
+    /** The sheet in [state]: its chosen gift, none when null. */
+    fun updateState(state: GiftState) {
+        selectedValue = state.gift?.toString().orEmpty()
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = GiftingSheetBinding.inflate(inflater, container, false)
 }

@@ -7,6 +7,10 @@ import com.elmerio.bases.BaseViewModel
 class GiftingSystemViewModel(
     val analyticsRepository: AnalyticsRepository,
 ) : BaseViewModel() {
-    fun sendGift(productId: Long?, message: String, senderName: String, receiverName: String, countryCode: String, mobile: String, quantity: Int, deliverAt: String, imageUrl: String): Unit =
-        TODO("I-details: send the product as a gift to the receiver")
+    /** Sends the product as a gift to the receiver; the gift sent becomes the state. */
+    fun sendGift(productId: Long?, message: String, senderName: String, receiverName: String, countryCode: String, mobile: String, quantity: Int, deliverAt: String, imageUrl: String) = handleRequest(
+        analyticsRepository.sendGift(productId ?: 0, mapOf("message" to message, "senderName" to senderName, "receiverName" to receiverName, "countryCode" to countryCode,
+            "mobile" to mobile, "quantity" to quantity.toString(), "deliverAt" to deliverAt, "imageUrl" to imageUrl)),
+        ::setState,
+    )
 }
