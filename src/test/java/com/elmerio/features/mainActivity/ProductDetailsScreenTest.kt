@@ -18,6 +18,13 @@ import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.productDetails.subControllers.CustomViewFromWebViewSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductTagsBottomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
@@ -210,5 +217,110 @@ class ProductDetailsScreenTest {
         runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("not found", ShadowToast.getTextOfLatestToast())
         assertFalse(data.cached(999))
+    }
+
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> ProductDetailsFragment.sheet(tag: String, manager: androidx.fragment.app.FragmentManager = childFragmentManager): T {
+        runUntil { (manager.findFragmentByTag(tag) as? T)?.view != null }
+        return manager.findFragmentByTag(tag) as T
+    }
+
+    private fun android.webkit.WebView.html(): String {
+        runUntil { shadowOf(this).lastLoadDataWithBaseURL != null }
+        return shadowOf(this).lastLoadDataWithBaseURL.data
+    }
+
+    @Test
+    fun anInstallmentsTapShowsItsDetailsFullHeightAndBackClosesIt() {
+        val screen = open(102, ProductDetailsType.DefaultDesign)
+        screen.row(2).itemView.findViewById<RecyclerView>(R.id.rvInstallments)!!.getChildAt(0).performClick()
+        val sheet = screen.sheet<InstallmentsBottomSheetFragment>("InstallmentsBottomSheetFragment", controller.get().supportFragmentManager)
+        assertTrue(sheet.binding!!.installmentsWebView.html().contains("4 payments of 7.50 SAR"))
+        assertTrue(sheet.binding!!.root.minimumHeight > 0)
+        sheet.binding!!.backBtn.performClick()
+        runUntil { sheet.view == null }
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun readMoreShowsTheDescriptionWhereAForeignLinkOpensThePageSheetAndAStoreLinkStays() {
+        val screen = open(102, ProductDetailsType.DefaultDesign)
+        screen.row(2).itemView.findViewById<View>(R.id.tvShowMore)!!.performClick()
+        val sheet = screen.sheet<MoreProductDetailsSheetFragment>("MoreProductDetailsSheetFragment")
+        val web = sheet.binding!!.webView
+        assertTrue(web.html().contains("Sencha leaves"))
+        assertEquals("Details", sheet.binding!!.titleTv.text.toString())
+        fun follow(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(follow("https://elm.shop-platform.example/page/tea-care"))
+        assertTrue(follow("https://tea.example/sencha"))
+        val page = screen.sheet<CustomViewFromWebViewSheetFragment>("CustomViewFromWebViewSheetFragment", sheet.childFragmentManager)
+        assertEquals("Visit page", page.binding!!.titleTv.text.toString())
+    }
+
+    @Test
+    fun aQuickOrderIsSentOnlyWithTermsTickedThenClosesTheSheetAndARefusedOneShowsTheError() {
+        val screen = open(102)
+        var placed = false
+        screen.productView.onCheckoutCallback = { placed = true }
+        screen.binding!!.btnQuickOrder.apply { assertEquals("Quick order", text.toString()) }.performClick()
+        val sheet = screen.sheet<QuickOrderSheetFragment>("QuickOrderSheetFragment")
+        val form = sheet.binding!!
+        form.root.findViewById<android.widget.EditText>(R.id.etEmail)!!.setText("a@b.co")
+        form.root.findViewById<android.widget.EditText>(R.id.phoneInput)!!.setText("500000002")
+        form.messageInput.setText("Two please")
+        form.applyNowBtn.performClick()
+        runUntil { ShadowToast.shownToastCount() > 0 }
+        assertTrue(backend.quickOrders.isEmpty())
+        screen.viewModel.submitQuickOrder("SA", "", 102, null, "Two please")
+        runUntil { ShadowToast.getTextOfLatestToast() == "mobile is required" }
+        assertEquals("mobile is required", ShadowToast.getTextOfLatestToast())
+        assertTrue(form.applyNowBtn.isEnabled && form.applyNowBtn.alpha == 1f)
+        form.termsCheckBox.isChecked = true
+        form.applyNowBtn.performClick()
+        runUntil { sheet.view == null }
+        assertEquals(listOf("500000002", "a@b.co", "Two please"), backend.quickOrders.single().run { listOf(get("mobile").asString, get("email").asString, get("message").asString) })
+        assertTrue(placed)
+    }
+
+    @Test
+    fun theSizeGuidesTagsAndConsistedSheetsShowWhatThePagePassed() {
+        val component = (RuntimeEnvironment.getApplication() as com.elmerio.App).component
+        val screen = open(102, ProductDetailsType.DefaultDesign)
+        kotlinx.coroutines.runBlocking { component.schemaRepository().saveSchema(com.elmerio.models.appArchitecture.SchemaModel.Supported("ar", true)) }
+        screen.row(2).itemView.findViewById<View>(R.id.tvShowSizeGuide)!!.performClick()
+        val guides = screen.sheet<SizeGuideSheetFragment>("SizeGuideSheetFragment").binding!!
+        assertEquals(listOf("Tin sizes", "Cup guide"), (0 until guides.tabs.tabCount).map { guides.tabs.getTabAt(it)!!.text.toString() })
+        runUntil { ((guides.pager.getChildAt(0) as RecyclerView).getChildAt(0) as? android.view.ViewGroup)?.getChildAt(0) != null }
+        val page = ((guides.pager.getChildAt(0) as RecyclerView).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as android.webkit.WebView
+        assertTrue(page.html().startsWith("<html dir=\"rtl\">") && page.html().contains("Small tin: 50g"))
+
+        screen.binding!!.tvTags.performClick()
+        val tags = screen.sheet<ProductTagsBottomSheetFragment>("ProductTagsBottomSheetFragment")
+        var chosen: com.elmerio.models.Tag? = null
+        tags.onTagSelected = { chosen = it }
+        assertEquals(listOf("Organic", "Japanese"), tags.binding!!.list.texts().filter { it.isNotEmpty() })
+        tags.binding!!.list.getChildAt(0).performClick()
+        runUntil { tags.view == null }
+        assertEquals("Organic", chosen?.name)
+
+        screen.binding!!.rvDetails.scrollToPosition(3)
+        runUntil { screen.binding!!.rvDetails.findViewHolderForAdapterPosition(3) != null }
+        screen.row(3).itemView.findViewById<View>(R.id.tvDisplayAll)!!.performClick()
+        assertEquals(11, screen.sheet<ProductGroupSheetFragment>("ProductGroupSheetFragment").adapter.itemCount)
+    }
+
+    @Test
+    fun shareStartsAChooserWithTheProductsUrlAndNoneWithoutOne() {
+        open(102, ProductDetailsType.SimpleDesign).row(0).itemView.findViewById<View>(R.id.btnShare)!!.performClick()
+        val chooser = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("https://store.example/product/green-tea-100g", (chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT))!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        open(101, ProductDetailsType.NewDesign).row(0).itemView.findViewById<View>(R.id.btnShare)!!.performClick()
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
     }
 }
