@@ -16,7 +16,7 @@ class SizeGuideDescriptionLoader(val webView: ElmerioWebView, val fragment: Size
         // A null description loads as empty HTML instead of skipping the load.
         val html = sizeGuide.description ?: ""
         val lang = fragment.currentLang
-        // Suspends until languageFlow() emits its first value. The cast throws if that value is
+        // Suspends until schemaFlow() emits its first value. The cast throws if that value is
         // not SchemaModel.Supported.
         val schema = lang.schemaFlow().first()
         val rtl = (schema as SchemaModel.Supported).rtl
