@@ -274,6 +274,7 @@ class ProductDetailsScreenTest {
         form.root.findViewById<android.widget.EditText>(R.id.etEmail)!!.setText("a@b.co")
         form.root.findViewById<android.widget.EditText>(R.id.phoneInput)!!.setText("500000002")
         form.messageInput.setText("Two please")
+        form.verifyNumber.performClick()
         form.applyNowBtn.performClick()
         runUntil { ShadowToast.shownToastCount() > 0 }
         assertTrue(backend.quickOrders.isEmpty())
