@@ -62,6 +62,14 @@ interface ProductsService {
     @POST("comments/{id}/report")
     suspend fun reportComment(@Path("id") id: Long): JsonElement
 
+    /** Orders the product without an account: the customer's mobile (required), e-mail and message. */
+    @POST("products/{id}/quick-order")
+    suspend fun quickOrder(@Path("id") id: Long, @Body body: Map<String, String?>): JsonElement
+
+    /** Sends the product as a gift: the receiver's mobile (required) and name, the message and delivery time. */
+    @POST("products/{id}/gift")
+    suspend fun sendGift(@Path("id") id: Long, @Body body: Map<String, String?>): JsonElement
+
     @GET("brands/by-ids")
     suspend fun fetchBrands(@Query("ids") ids: String): JsonElement
 }

@@ -11,6 +11,7 @@ import com.elmerio.models.ProductDetails
 import listeners.HolderCallback
 import app.tasks.DispatchTask
 import bindings.ActionPanelBinding
+import utils.setClickAction
 
 /** The product details header of the new design; its title is open to ten lines while [expanded]. */
 class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -39,6 +40,7 @@ class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(bin
         binding.tvComments.text = words.blocks.comments["show_all"]
         binding.tvComments.visibility = if (product.comments.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvComments.setOnClickListener(app.listeners.ActionClickListener(19, product, this))
+        binding.btnShare.setClickAction(ShareProductAction(this, product, words))
         binding.tvName.post(DispatchTask(binding.tvName, binding, this, 11))
     }
 }
