@@ -248,7 +248,7 @@ class ActionClickListener : View.OnClickListener {
             18 -> {
                 val f = this.it as ProductDetailsFragment2
                 val r = extra as ArrayList<ProductDetails.MetaDataItem>
-                f.onAvailabilityChange?.invoke(r)
+                f.detailsSectionSecondaryCallback?.invoke(r)
             }
             19 -> {
                 val item = this.it as ProductDetails

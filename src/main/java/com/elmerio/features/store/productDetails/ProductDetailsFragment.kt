@@ -11,6 +11,7 @@ import app.lorraVik.ProductDetailsRoute
 import app.productdetails.ProductDetailsAdapter
 import app.productdetails.ProductImagesAdapter
 import com.elmerio.bases.BaseFragment
+import com.elmerio.features.hostStoreFragment.branches.BranchesSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
@@ -46,6 +47,8 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
     /** Related and similar products open theirs; "quick edit" opens the options sheet with the product, whose confirmed options the row lists. */
     override fun setupAdapterListener() {
         adapter.productClickCallback = { (it as? Product)?.let { product -> navigate(ProductDetailsRoute(product.id, false), false) } }
+        @Suppress("UNCHECKED_CAST")
+        adapter.detailsSectionSecondaryCallback = { BranchesSheetFragment.open(this, it as ArrayList<ProductDetails.MetaDataItem>?, true) }
         adapter.optionsClickCallback = {
             ProductOptionSheetFragment().apply {
                 arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true)
