@@ -99,6 +99,12 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             path[0] == "profile" -> return profile(exchange, method, path)
             path[0] == "orders" || path[0] == "ratings" -> return orders(exchange, method, path)
             method == "POST" && path[0] == "auth" && path.size == 2 -> return auth(exchange, path[1])
+            method == "GET" && path == listOf("branches") -> {
+                if (branchesFailures > 0) { branchesFailures--; return send(exchange, 500, "branches are not available") }
+                val name = java.net.URLDecoder.decode(query(exchange)["name"].orEmpty(), "UTF-8")
+                return page(exchange, data("branches")?.asJsonArray?.map { it.asJsonObject }.orEmpty().filter { it["name"].asString.contains(name, true) })
+            }
+            path[0] == "addresses" -> return addresses(exchange, method, path)
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "GET" && path.size == 2 && path[0] == "checkout" -> return checkoutPage(exchange, carts[path[1].toLongOrNull()])
             method == "PUT" && path.size == 2 && path[0] == "pages" -> {
@@ -113,6 +119,28 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     }
 
     private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+
+    /** The seed's addresses, each of its customer (userId), as removals leave them. */
+    private val addresses by lazy { data("addresses")?.asJsonArray?.map { it.asJsonObject }.orEmpty().toMutableList() }
+
+    /** The branches calls that are still to fail, for tests. */
+    var branchesFailures = 0
+
+    /** How many times the addresses were asked for. */
+    var addressLoads = 0
+
+    /** The signed-in customer's addresses (a guest has none); DELETE removes one and answers with those left. */
+    private fun addresses(exchange: HttpExchange, method: String, path: List<String>) {
+        val mine = { user(exchange)?.let { user -> addresses.filter { it["userId"] == user["id"] } }.orEmpty() }
+        when {
+            method == "GET" && path.size == 1 -> page(exchange, mine()).also { addressLoads++ }
+            method == "DELETE" && path.size == 2 && user(exchange) != null -> {
+                addresses.removeAll(mine().filter { it["id"].asString == path[1] })
+                send(exchange, 200, "", JsonObject().apply { add("addresses", com.google.gson.JsonArray().apply { mine().forEach(::add) }) })
+            }
+            else -> send(exchange, 401, "unauthenticated")
+        }
+    }
 
     private fun blogs() = data("blogs")!!.asJsonArray.map { it.asJsonObject }
 

@@ -10,7 +10,7 @@ import app.di.ViewUtils
 import com.elmerio.models.Branch
 import com.elmerio.models.LanguageWords
 import databinding.ItemBranchBinding
-import words.ToStringUtils
+import app.utils.ToStringUtils
 
 /**
  * One branch row: either the details button with open status and times, or the options button with
@@ -34,31 +34,31 @@ public class BranchViewHolder(
      */
     init {
         binding.root.layoutParams =
-            ViewUtils.layoutParams(
+            ViewUtils.createLayoutParams(
                 LayoutSize.FILL,
                 LayoutSize.WRAP,
             )
         val v = binding.root
         v.background =
-            DrawableUtils.RoundedRectDrawable(
+            DrawableUtils.createDrawable(
                 ViewUtils.dpToPx(1.5f),
-                ViewUtils.colorOf(v, 2131099883),
+                ViewUtils.getColorCompat(v, 2131099883),
                 ViewUtils.toPx(8f, DimensionUnit.DP),
-                ViewUtils.colorOf(binding.root, 2131099885),
+                ViewUtils.getColorCompat(binding.root, 2131099885),
             )
         val buttonView = binding.btnDetails
         buttonView.background =
-            DrawableUtils.RoundedRectDrawable(
+            DrawableUtils.createDrawable(
                 radius = ViewUtils.toPx(180f, DimensionUnit.DP),
-                fillColor = ViewUtils.colorOf(buttonView, 2131099887),
+                fillColor = ViewUtils.getColorCompat(buttonView, 2131099887),
             )
         val iconView = binding.icon
         iconView.background =
-            DrawableUtils.RoundedRectDrawable(
+            DrawableUtils.createDrawable(
                 ViewUtils.dpToPx(1f),
-                ViewUtils.colorOf(v, 2131099883),
+                ViewUtils.getColorCompat(v, 2131099883),
                 ViewUtils.toPx(180f, DimensionUnit.DP),
-                ViewUtils.colorOf(v, 2131100964),
+                ViewUtils.getColorCompat(v, 2131100964),
             )
     }
 
@@ -89,7 +89,7 @@ public class BranchViewHolder(
                 if (preparationTime != null) {
                     timeView.text = "${ToStringUtils.getWord(languageWords, "processing_time")} $preparationTime"
                 }
-                isOpenView.setTextColor(ViewUtils.colorOf(rootView, 2131099828))
+                isOpenView.setTextColor(ViewUtils.getColorCompat(rootView, 2131099828))
                 isOpenView.text = ToStringUtils.getWord(languageWords, "available")
             } else {
                 val closestTime = data.closestTime
@@ -101,7 +101,7 @@ public class BranchViewHolder(
                             .replace(":from", closestTime.from.toString())
                             .replace(":to", closestTime.to.toString())
                 }
-                isOpenView.setTextColor(ViewUtils.colorOf(rootView, 2131099682))
+                isOpenView.setTextColor(ViewUtils.getColorCompat(rootView, 2131099682))
                 isOpenView.text = ToStringUtils.getWord(languageWords, "closed")
             }
         } else {
@@ -126,34 +126,34 @@ public class BranchViewHolder(
         // branch was just set to data, so this tests data.isSelected.
         if (branch?.isSelected == true) {
             rootView.background =
-                DrawableUtils.RoundedRectDrawable(
+                DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.defaultColor(),
+                    ViewUtils.primaryColor(),
                     ViewUtils.toPx(8f, DimensionUnit.DP),
-                    ViewUtils.colorOf(rootView, 2131099885),
+                    ViewUtils.getColorCompat(rootView, 2131099885),
                 )
             iconView.background =
-                DrawableUtils.RoundedRectDrawable(
+                DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1f),
-                    ViewUtils.colorOf(rootView, 2131099883),
+                    ViewUtils.getColorCompat(rootView, 2131099883),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
-                    ViewUtils.defaultColor(),
+                    ViewUtils.primaryColor(),
                 )
             iconView.text = "\uea9d"
         } else {
             rootView.background =
-                DrawableUtils.RoundedRectDrawable(
+                DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.colorOf(rootView, 2131099883),
+                    ViewUtils.getColorCompat(rootView, 2131099883),
                     ViewUtils.toPx(8f, DimensionUnit.DP),
-                    ViewUtils.colorOf(rootView, 2131099885),
+                    ViewUtils.getColorCompat(rootView, 2131099885),
                 )
             iconView.background =
-                DrawableUtils.RoundedRectDrawable(
+                DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1f),
-                    ViewUtils.colorOf(rootView, 2131099883),
+                    ViewUtils.getColorCompat(rootView, 2131099883),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
-                    ViewUtils.colorOf(rootView, 2131100964),
+                    ViewUtils.getColorCompat(rootView, 2131100964),
                 )
             // Cleared so a recycled row does not keep the selected glyph.
             iconView.text = ""

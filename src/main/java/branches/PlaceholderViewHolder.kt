@@ -13,16 +13,16 @@ public class PlaceholderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         binding.root.layoutParams =
-            ViewUtils.layoutParams(
+            ViewUtils.createLayoutParams(
                 LayoutSize.FILL,
                 LayoutSize.WRAP,
             )
 
         val v = binding.root
 
-        val fillColor = ViewUtils.colorOf(binding.root, 2131100964)
+        val fillColor = ViewUtils.getColorCompat(binding.root, 2131100964)
         v.background =
-            DrawableUtils.RoundedRectDrawable(
+            DrawableUtils.createDrawable(
                 radius = ViewUtils.toPx(8f, DimensionUnit.DP),
                 fillColor = fillColor,
             )
@@ -33,13 +33,13 @@ public class PlaceholderViewHolder(
         // dashes of 15 on, 10 off are raw pixels, not dp.
         drawable.setStroke(
             3,
-            ViewUtils.defaultColor(),
+            ViewUtils.primaryColor(),
             15.0f,
             10.0f,
         )
         v.background = drawable
 
         val textView = binding.text
-        textView.setTextColor(ViewUtils.defaultColor())
+        textView.setTextColor(ViewUtils.primaryColor())
     }
 }

@@ -14,6 +14,7 @@ import retrofit2.http.Path
 import retrofit2.http.Multipart
 import retrofit2.http.PUT
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** The cart's calls; each answers with the cart as it stands after the call. */
 interface ApiService {
@@ -106,7 +107,19 @@ interface AuthService {
 }
 
 /** The branches' calls. */
-interface CartApi
+interface CartApi {
+    /** The store's branches, a page at a time; params' name narrows them to the names holding it. */
+    @GET("branches")
+    suspend fun getBranches(@Query("branch_id") branchId: Long, @Query("page") page: Int, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): JsonElement
+
+    /** The signed-in customer's addresses, a page at a time. */
+    @GET("addresses")
+    suspend fun fetch(@Query("page") page: Long): JsonElement
+
+    /** Removes the signed-in customer's address; the answer holds the addresses left. */
+    @DELETE("addresses/{id}")
+    suspend fun deleteAddress(@Path("id") id: Long): JsonElement
+}
 
 /** The customer's profile and orders. */
 interface ProfileApi {

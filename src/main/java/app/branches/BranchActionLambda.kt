@@ -14,9 +14,9 @@ class BranchActionLambda(private val fragment: BranchesFragment,private val kind
             // 2.
             branch.restaurant = false
             fragment.selectedBranch = branch
-            // Clears isSelected on every row of this list, then redraws the whole list.
-            fragment.branchAdapter.items.forEach { it.isSelected = false }
-            fragment.branchAdapter.notifyDataSetChanged()
+            // Clears isSelected on every row of the other list, then redraws it.
+            fragment.branchesAdapter.items.forEach { it.isSelected = false }
+            fragment.branchesAdapter.notifyDataSetChanged()
             // binding is null while there is no view, and then the save button update is skipped.
             fragment.binding?.saveButton?.setActive(true)}
         1->{ val bottomSheet = EditOrRemoverBranchBottomSheetFragment()
@@ -25,8 +25,8 @@ class BranchActionLambda(private val fragment: BranchesFragment,private val kind
         2->{
             branch.restaurant = true
             fragment.selectedBranch = branch
-            fragment.branchesAdapter.items.forEach { it.isSelected = false }
-            fragment.branchesAdapter.notifyDataSetChanged()
+            fragment.branchAdapter.items.forEach { it.isSelected = false }
+            fragment.branchAdapter.notifyDataSetChanged()
             fragment.binding?.saveButton?.setActive(true)}
         else->{
             // Any kind other than 0, 1 or 2 opens the details sheet with the branch as its

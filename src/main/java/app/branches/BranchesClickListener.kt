@@ -15,7 +15,7 @@ class BranchesClickListener(
     override fun onClick(view: View)=when(kind){0->{
         with(binding){
                      // Both tab views are set together on every tap, so only one is ever active.
-                     recyclerView.s0(fragment.branchesAdapter)
+                     recyclerView.adapter = fragment.branchesAdapter
                         deliveryTypeView.setActive(true)
                         otherView.setActive(false)
                         resetView.reset()
@@ -23,7 +23,7 @@ class BranchesClickListener(
                     }
     }else->{
                with(binding){
-                    recyclerView.s0(fragment.branchAdapter)
+                    recyclerView.adapter = fragment.branchAdapter
                         otherView.setActive(true)
                         deliveryTypeView.setActive(false)
                         resetView.reset()

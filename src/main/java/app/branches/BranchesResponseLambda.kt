@@ -11,12 +11,12 @@ import com.elmerio.models.ResponseListModel
 class BranchesResponseLambda(private val viewModel: BranchesViewModel,private val kind:Int):(Any?) -> Unit{
     override fun invoke(response:Any?) {
         when(kind){
-            0 -> {viewModel. emitEvent(BranchesLoaded(response as ArrayList<Branch>))}
+            0 -> {viewModel. sendEvent(BranchesLoaded(response as ArrayList<Branch>))}
             // Null data becomes an empty list, so events never carry null.
-            1 -> {viewModel. emitEvent(BranchesUpdated((response as ResponseListModel<ArrayList<Branch>>).data?: ArrayList()))}
-            2 -> {viewModel. emitEvent(BranchesReceived((response as ResponseListModel<ArrayList<Branch>>).data?: ArrayList()))}
+            1 -> {viewModel. sendEvent(BranchesUpdated((response as ResponseListModel<ArrayList<Branch>>).data?: ArrayList()))}
+            2 -> {viewModel. sendEvent(BranchesReceived((response as ResponseListModel<ArrayList<Branch>>).data?: ArrayList()))}
             else ->{
-                viewModel. emitEvent(BranchesChanged((response as ResponseListModel<ArrayList<Branch>>).data?: ArrayList()))
+                viewModel. sendEvent(BranchesChanged((response as ResponseListModel<ArrayList<Branch>>).data?: ArrayList()))
             }
         }
 

@@ -7,5 +7,5 @@ suspend fun delayedRefresh(viewModel: BranchesViewModel) =run{
     // Waits three seconds before reloading. If the scope is cancelled during the wait, the reload
     // is skipped.
     delay(3000L)
-    viewModel.reload()
+    viewModel.refresh()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 suspend fun handleError(viewModel: BranchesViewModel, error: ApplicationError) =run{
     ErrorAction(error).also{
-        viewModel.emitError(it)
+        viewModel.sendAction(it)
     }
     // The retry is launched separately, so handleError returns without waiting for the delay.
     viewModel.viewModelScope.launch {

@@ -3,10 +3,8 @@ package app.cache
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import core.ErrorMapper
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.SentryLogger
 import typeinfo.GenericType
 
 class BranchCacheFallbackFlow constructor(
@@ -20,7 +18,7 @@ class BranchCacheFallbackFlow constructor(
                 Log.d("🔴CacheType --> ", "cache expire ${null}")
 
             } catch (e: Exception) {
-                SentryLogger.report(SentryLevel.WARNING, e)
+                SentryLogger.capture(SentryLevel.WARNING, e)
             }
             // The fetcher must return a JsonElement; null or any other type throws here and is
             // mapped below.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  * network payload.
  */
 class FetchWithCacheFlow(
-    private val cache: CacheStore,
+    private val cache: CacheManager,
     private val cacheType: CacheType?,
     private val networkCall: TimedLocalLoad
 ) {
@@ -26,9 +26,9 @@ class FetchWithCacheFlow(
 
             }else{
                 // Any cache failure here is only reported, and the network fetch runs instead.
-                if (cache.isValid(cacheType, 0L)) {
+                if (cache.isCacheValid(cacheType, 0L)) {
                     Log.d("\uD83D\uDD34CacheType --> ","from cache cacheType.name${cacheType.name}")
-                    cache.read(cacheType, 0L)?.let {
+                    cache.getCachedJson(cacheType, 0L)?.let {
                         emit(Gson().fromJson<Any>(it, FirstPayloadToken().type))
                         // Skips the network fetch. A null read falls through to it.
                         return@flow
@@ -50,7 +50,7 @@ class FetchWithCacheFlow(
                 emit(response)
                 Log.d("\uD83D\uDD34CacheType -->","from API")
                 // 3) Write to cache
-                cache.write(json,cacheType, 0L)
+                cache.saveToCache(json,cacheType, 0L)
             } catch (t: Throwable) {
                 // Pass the failure through the mapper, then rethrow it unchanged
                 ErrorMapper.map(t)

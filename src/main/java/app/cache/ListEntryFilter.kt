@@ -1,8 +1,10 @@
 package app.cache
 
-/** Tells which entries another branch list drops. */
+import com.elmerio.models.Branch
+
+/** Tells which entries another branch list drops: those without an id, which no one can pick or remove. */
 class ListEntryFilter : (Any?) -> Boolean {
-    override fun invoke(item: Any?): Boolean = TODO("N-branches: tell which entries the other branch list drops")
+    override fun invoke(item: Any?): Boolean = (item as? Branch)?.id == null
 
     companion object {
         val INSTANCE = ListEntryFilter()

@@ -1,8 +1,9 @@
 package app.cache
 
+import com.elmerio.models.Branch
 import java.util.function.Predicate
 
-/** Tells which entries a third branch list drops. */
+/** Tells which entries a third branch list drops: those without an id, which no one can pick or remove. */
 class RemovalPredicate : Predicate<Any?> {
-    override fun test(item: Any?): Boolean = TODO("N-branches: tell which entries the third branch list drops")
+    override fun test(item: Any?): Boolean = (item as? Branch)?.id == null
 }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 /** Looks the store's texts up by key. */
 object ToStringUtils {
     /** The text of [key] in any section of [words]; null when none has it. */
-    fun getWord(words: LanguageWords, key: String): Any? = find(Gson().toJsonTree(words).asJsonObject, key)
+    fun getWord(words: LanguageWords, key: String): String? = find(Gson().toJsonTree(words).asJsonObject, key)
 
     private fun find(section: JsonObject, key: String): String? =
         section[key]?.takeIf { it.isJsonPrimitive }?.asString

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import actions.ErrorAction
@@ -86,6 +87,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     fun navigate(destinationId: Int, args: Bundle? = null) {
         NavHostFragment.findNavController(this).navigate(destinationId, args)
+    }
+
+    /** Opens [destinationId], taking the back stack down to [popUpTo], that screen included. */
+    fun navigate(destinationId: Int, args: Bundle?, popUpTo: Int) {
+        NavHostFragment.findNavController(this).navigate(destinationId, args, NavOptions.Builder().setPopUpTo(popUpTo, true).build())
     }
 
     fun openFragment(destinationId: Int, args: Bundle?) = navigate(destinationId, args)

@@ -1,0 +1,4 @@
+package events
+
+/** A branch choice the branches screen saves. */
+interface BranchHolder

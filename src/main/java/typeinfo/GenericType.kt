@@ -1,0 +1,3 @@
+package typeinfo
+
+typealias GenericType<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,0 +1,10 @@
+// Activity result's ActivityResultCallback under its R8 names (b, onActivityResult = c).
+package e
+
+import androidx.activity.result.ActivityResultCallback
+
+interface b_2<O> : ActivityResultCallback<O> {
+    fun c(result: O)
+
+    override fun onActivityResult(result: O) = c(result)
+}
