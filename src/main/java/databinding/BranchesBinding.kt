@@ -30,7 +30,7 @@ class BranchesBinding private constructor(
             view.findViewById(R.id.otherView)!!,
             view.findViewById(R.id.resetView)!!,
             view.findViewById(R.id.recyclerView)!!,
-            view.findViewById(R.id.save_button)!!,
+            view.findViewById(R.id.saveButton)!!,
         )
     }
 }

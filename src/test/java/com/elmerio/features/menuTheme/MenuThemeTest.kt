@@ -2,10 +2,13 @@ package com.elmerio.features.menuTheme
 
 import adapter.MenuProductsAdapter
 import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
@@ -18,11 +21,16 @@ import com.elmerio.R
 import com.elmerio.features.hostRestaurantFragment.HostRestaurantFragment
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.menuTheme.addNewAddress.AddNewAddressFragment
+import com.elmerio.features.menuTheme.branchDetailsSheet.BranchDetailsSheetFragment
+import com.elmerio.features.menuTheme.branches.BranchesFragment
+import com.elmerio.features.menuTheme.branches.EditOrRemoverBranchBottomSheetFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.checkout.CheckoutFragment
 import com.elmerio.models.BaseModel
+import com.elmerio.models.Branch
 import com.elmerio.models.CartModel
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.StoreCategory
@@ -34,6 +42,7 @@ import menu.TabsLoaded
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +77,24 @@ class MenuThemeTest {
     private fun screen(): Fragment? = host()?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
     private val menu get() = screen() as MenuFragment
     private val bar get() = menu.binding!!.cartLayout
+    private fun branches() = screen() as? BranchesFragment
+    private val mona = """{"logged": true, "token": "t-mona"}"""
+
+    /** The branches calls to fail at the start. */
+    private var branchesFailures = 0
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun rows() = branches()!!.binding!!.recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    /** The row of the branches screen's list shown that shows [name]. */
+    private fun row(name: String) = rows().first { row -> listOf(R.id.tvName, R.id.text).any { row.findViewById<TextView>(it)?.text?.toString() == name } }
+
+    /** The texts of the rows shown: name, state, times or address. */
+    private fun rowTexts() = rows().flatMap { row -> listOf(R.id.tvName, R.id.tvIsOpen, R.id.tvTime).mapNotNull { row.findViewById<TextView>(it)?.takeIf(View::isShown)?.text?.toString() } }
 
     /** The menu seed with [changes] (file name to text). */
     private fun seed(vararg changes: Pair<String, String>) = Files.createTempDirectory("seed").toFile().also { dir ->
@@ -75,14 +102,25 @@ class MenuThemeTest {
         changes.forEach { (name, text) -> File(dir, name).writeText(text) }
     }
 
-    /** Starts the app in English on [data], until the menu's pager or the store shows. */
-    private fun start(data: File = File("stubs/data-menu")) {
-        backend = StoreBackend(data).start()
+    /**
+     * Starts the app in English on [data] with [login] stored, until the branches show; with [pickBranch], saves
+     * Downtown there, until the menu's pager shows. The store shows where there is no menu theme.
+     */
+    private fun start(data: File = File("stubs/data-menu"), login: String = "", pickBranch: Boolean = true) {
+        backend = StoreBackend(data).start().also { it.branchesFailures = branchesFailures }
         AppConfig.BASE_URL = backend.url
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking { component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
+        runBlocking {
+            component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""")
+            component.store.writePreference(DataStoreManager.tokenKey, login)
+        }
         controller.setup()
-        runUntil { (screen() as? MenuFragment)?.binding?.viewPager?.adapter != null || host() is HostStoreFragment }
+        runUntil { branches()?.branchAdapter?.items?.isNotEmpty() == true || host() is HostStoreFragment }
+        if (!pickBranch || host() is HostStoreFragment) return
+        click(branches()!!.binding!!.otherView)
+        click(row("Downtown"))
+        click(branches()!!.binding!!.saveButton)
+        runUntil { (screen() as? MenuFragment)?.binding?.viewPager?.adapter != null }
     }
 
     private fun names(list: RecyclerView?) = (list?.adapter as? MenuProductsAdapter)?.items?.map { it.name }
@@ -200,5 +238,112 @@ class MenuThemeTest {
     fun withoutZendeskThereIsNoChatIcon() {
         start(seed("settings.json" to """{"store": {"name": "Elm Corner", "id": 1}}"""))
         assertEquals(View.GONE, menu.binding!!.icElmerioAiChat.visibility)
+    }
+
+    @Test
+    fun theMenuOpensOnTheBranchesWithTheirStateAndTimes() {
+        start(pickBranch = false)
+        click(branches()!!.binding!!.otherView)
+        assertEquals(listOf("Downtown", "Open", "Processing time 20 min", "Airport", "Closed", "Opens 09:00 - 17:00"), rowTexts())
+    }
+
+    @Test
+    fun savingAPickedBranchStoresItAndOpensTheMenuAndSaveFollowsTheTabShown() {
+        start(pickBranch = false)
+        val binding = branches()!!.binding!!
+        click(binding.otherView)
+        assertFalse(binding.saveButton.isEnabled)
+        click(row("Downtown"))
+        assertEquals(listOf("Downtown"), branches()!!.branchAdapter.items.filter { it.isSelected }.map { it.name })
+        assertTrue(binding.saveButton.isEnabled)
+        click(binding.deliveryTypeView)
+        assertFalse(binding.saveButton.isEnabled)
+        click(binding.otherView)
+        click(binding.saveButton)
+        runUntil { screen() is MenuFragment }
+        assertTrue(screen() is MenuFragment)
+        assertTrue(runBlocking { component.store.observeValue(DataStoreManager.branchKey, "").first() }.contains("\"name\":\"Downtown\""))
+    }
+
+    @Test
+    fun aPickedRowIsTheOneSelectedRowOfBothLists() {
+        start(login = mona, pickBranch = false)
+        val screen = branches()!!
+        runUntil { screen.branchesAdapter.items.isNotEmpty() }
+        click(row("Home"))
+        click(screen.binding!!.otherView)
+        click(row("Downtown"))
+        assertEquals(listOf("Downtown"), (screen.branchAdapter.items + screen.branchesAdapter.items).filter { it.isSelected }.map { it.name })
+    }
+
+    @Test
+    fun detailsOpensTheBranchDetailsSheet() {
+        start(pickBranch = false)
+        click(branches()!!.binding!!.otherView)
+        click(row("Airport").findViewById(R.id.btnDetails)!!)
+        val sheet = branches()!!.childFragmentManager.fragments.filterIsInstance<BranchDetailsSheetFragment>().single().binding!!
+        assertEquals(listOf("Airport", "Closed", "Opens 09:00 - 17:00"), listOf(sheet.tvName, sheet.tvIsOpen, sheet.tvTime).map { it.text.toString() })
+    }
+
+    @Test
+    fun aGuestLoadsNoAddressesAndTheAddRowOpensTheAddressScreenWithoutAPrompt() {
+        start(pickBranch = false)
+        assertEquals(listOf("Add new address"), rows().map { it.findViewById<TextView>(R.id.text)!!.text.toString() })
+        click(row("Add new address"))
+        runUntil { (screen() as? AddNewAddressFragment)?.view != null }
+        val address = screen() as AddNewAddressFragment
+        assertEquals("Add new address", address.binding!!.tvTitle.text.toString())
+        assertFalse(address.requireArguments().getBoolean("isHavePermissions"))
+        assertNull(shadowOf(controller.get()).lastRequestedPermission)
+        assertEquals(0, backend.addressLoads)
+    }
+
+    @Test
+    fun aCustomersAddRowAsksForTheLocationAndPassesTheAnswerOn() {
+        start(login = mona, pickBranch = false)
+        click(row("Add new address"))
+        runUntil { shadowOf(controller.get()).lastRequestedPermission != null }
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        runUntil { screen() is AddNewAddressFragment }
+        assertTrue((screen() as AddNewAddressFragment).requireArguments().getBoolean("isHavePermissions"))
+    }
+
+    @Test
+    fun anAddressesOptionsRemoveItOrEditIt() {
+        start(login = mona, pickBranch = false)
+        val screen = branches()!!
+        runUntil { screen.branchesAdapter.items.size == 2 }
+        shadowOf(controller.get()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        fun options(name: String): EditOrRemoverBranchBottomSheetFragment {
+            click(row(name).findViewById(R.id.btnOptions)!!)
+            return screen.childFragmentManager.fragments.filterIsInstance<EditOrRemoverBranchBottomSheetFragment>().single { it.view != null }
+        }
+        click(options("Work").binding!!.btnRemove)
+        runUntil { screen.branchesAdapter.items.size == 1 }
+        assertEquals(listOf("Home", "12 Olaya St, Riyadh"), rowTexts())
+        click(options("Home").binding!!.btnEdit)
+        runUntil { screen() is AddNewAddressFragment }
+        assertEquals("Home", (screen() as AddNewAddressFragment).requireArguments().getParcelable<Branch>("branch")!!.name)
+    }
+
+    @Test
+    fun theAddressScreensResultReloadsTheLists() {
+        start(login = mona, pickBranch = false)
+        runUntil { backend.addressLoads > 0 }
+        val loads = backend.addressLoads
+        branches()!!.parentFragmentManager.setFragmentResult(BranchesFragment.ADDRESS_RESULT, Bundle())
+        runUntil { backend.addressLoads > loads }
+        assertEquals(loads + 1, backend.addressLoads)
+    }
+
+    @Test
+    fun aFailedBranchesCallShowsTheErrorThenTheListsThreeSecondsLater() {
+        branchesFailures = 1
+        start(pickBranch = false)
+        assertEquals("branches are not available", ShadowToast.getTextOfLatestToast())
+        click(branches()!!.binding!!.otherView)
+        assertEquals(listOf("Downtown", "Airport"), branches()!!.branchAdapter.items.map { it.name })
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.di.LayoutSize
+import app.di.ViewUtils
 import branches.BranchViewHolder
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.menuTheme.branches.BranchesViewModel
@@ -20,5 +22,6 @@ class BranchDetailsSheetFragment : BaseBottomSheetFragment<ItemBranchBinding, Br
         val binding = binding!!
         BranchViewHolder(binding).bind(arguments?.getParcelableCompat<Branch>("branch") ?: return, true, component.languageWords())
         binding.btnDetails.isVisible = false
+        binding.root.layoutParams = ViewUtils.frameLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
     }
 }

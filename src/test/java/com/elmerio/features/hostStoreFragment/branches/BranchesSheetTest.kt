@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.di.AppConfig
 import app.di.store
+import app.lorraVik.ProductDetailsRoute
 import app.repository.DataStoreManager
 import backend.StoreBackend
 import com.elmerio.App
@@ -13,8 +14,7 @@ import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.GenerateCart
-import com.elmerio.models.ProductDetails.Availability
-import com.elmerio.models.ProductDetails.MetaDataItem
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,9 +52,11 @@ class BranchesSheetTest {
         }
     }
 
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as? HostStoreFragment
+    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
-    private fun sheet() = host()?.childFragmentManager?.fragments?.filterIsInstance<BranchesSheetFragment>()?.singleOrNull()?.takeIf { it.view != null }
+    private fun host() = screen() as? HostStoreFragment
+
+    private fun sheet() = screen()?.childFragmentManager?.fragments?.filterIsInstance<BranchesSheetFragment>()?.singleOrNull()?.takeIf { it.view != null }
 
     private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) = runBlocking { component.store.observeValue(key, "").first() }
 
@@ -166,10 +168,12 @@ class BranchesSheetTest {
     }
 
     @Test
-    fun theAvailabilitySheetOpensTheStoreOfARow() {
+    fun productDetailsSelectBranchOpensTheAvailabilitySheetWhoseRowOpensItsStore() {
         start { it.replace("BRANCH", "ALL") }
-        val scopes = arrayListOf(MetaDataItem(1, "North branch", availability = Availability("Available")), MetaDataItem(2, "South branch", availability = Availability("Out of stock")))
-        BranchesSheetFragment.open(host()!!, scopes, true)
+        host()!!.navigate(ProductDetailsRoute(102, false), false)
+        val selectBranch = { (screen() as? ProductDetailsFragment)?.view?.findViewById<View>(R.id.tvSelectBranch)?.takeIf { it.isShown } }
+        runUntil { selectBranch() != null }
+        click(selectBranch()!!)
         runUntil { sheet()?.binding?.tvSheetTitle?.text?.isNotEmpty() ?: false }
         assertEquals("Availability", sheet()!!.binding!!.tvSheetTitle.text)
         assertFalse(sheet()!!.binding!!.btnConfirm.isShown)
