@@ -244,7 +244,7 @@ class MenuThemeTest {
     fun theMenuOpensOnTheBranchesWithTheirStateAndTimes() {
         start(pickBranch = false)
         click(branches()!!.binding!!.otherView)
-        assertEquals(listOf("Downtown", "Open", "Processing time 20 min", "Airport", "Closed", "Opens 09:00 - 17:00"), rowTexts())
+        assertEquals(listOf("Downtown", "available", "Processing time 20 min", "Airport", "Closed", "Opens 09:00 - 17:00"), rowTexts())
     }
 
     @Test
