@@ -14,6 +14,7 @@ import app.lorraVik.ProductDetailsRoute
 import app.productdetails.ProductDetailsAdapter
 import app.productdetails.ProductImagesAdapter
 import com.elmerio.bases.BaseFragment
+import com.elmerio.features.hostStoreFragment.branches.BranchesSheetFragment
 import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.ProductTagsBottomSheetFragment
@@ -73,6 +74,8 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
                 it.arguments = bundleOf("is_product" to true, "itemId" to product?.id, "arg_title" to viewModel.languageWords.blocks.comments["title"], "product_details" to product)
             }.show(childFragmentManager, "AllCommentsSheetFragment")
         }
+        @Suppress("UNCHECKED_CAST")
+        adapter.detailsSectionSecondaryCallback = { BranchesSheetFragment.open(this, it as ArrayList<ProductDetails.MetaDataItem>?, true) }
         adapter.optionsClickCallback = {
             ProductOptionSheetFragment().apply {
                 arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true)
