@@ -79,7 +79,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 2 && path[0] == "language-words" -> data("language-words-${path[1]}")
             method == "GET" && path == listOf("loyalty-program") -> data("loyalty-program")!!.asJsonObject.apply {
                 add("prizes", data("loyalty-prizes"))
-                user(exchange)?.let { add("customer", JsonObject().apply { add("loyaltyProgramPoints", it["points"]) }) }
+                user(exchange)?.let { add("customer", JsonObject().apply { add("loyaltyProgramPoints", it["loyaltyProgramPoints"]) }) }
             }
             method == "GET" && path.getOrNull(1) == "by-ids" -> (if (path[0] == "brands") data("brands")!!.asJsonArray.map { it.asJsonObject } else products()).let { all ->
                 val ids = java.net.URLDecoder.decode(exchange.requestURI.query.substringAfter("ids="), "UTF-8").split(',')
@@ -235,9 +235,9 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                     ?: return send(exchange, 404, "prize not found")
                 if (cart.coupon != null) return send(exchange, 422, "Points cannot be exchanged with a discount coupon")
                 val user = user(exchange)
-                val points = user?.get("points")?.asLong ?: points()
+                val points = user?.get("loyaltyProgramPoints")?.asLong ?: points()
                 if (prize["points"].asLong > points) return send(exchange, 422, "Not enough points")
-                user?.addProperty("points", points - prize["points"].asLong)
+                user?.addProperty("loyaltyProgramPoints", points - prize["points"].asLong)
                 cart.prize = prize
                 return send(exchange, 200, "", model(cart).apply { addProperty("message", "You redeemed ${prize["name"].asString} for ${prize["points"]} points") })
             }

@@ -28,7 +28,12 @@ class RatingItemBinding private constructor(
     val tvEditRating: ElmerioTextWithIconView,
     val tvDeleteRating: ElmerioTextWithIconView,
 ) : ViewBinding {
+    /** The rated product, whose name the row shows. */
     var ratingModel: OrderDetailsRating.RatingProductModel? = null
+        set(value) {
+            field = value
+            root.findViewById<TextView>(R.id.tv_product_name)?.text = value?.product?.name
+        }
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

@@ -3,6 +3,8 @@ package helpers
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.io.File
 
 /** Turns picked images into files to upload. */
@@ -14,6 +16,10 @@ class ImageUploadHelper {
         File.createTempFile("upload", ".jpg", context.cacheDir).also { file -> file.outputStream().use { input.copyTo(it) } }
     }
 
-    fun getCameraIntent(context: Context): Intent =
-        TODO("R-orders: the camera intent whose photo is written to currentCameraImagePath")
+    /** The camera's capture, written to a new file in the cache whose path is kept in [currentCameraImagePath]. */
+    fun getCameraIntent(context: Context): Intent {
+        val file = File.createTempFile("camera", ".jpg", context.cacheDir).also { currentCameraImagePath = it.path }
+        return Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "com.elmerio.fileprovider", file))
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+    }
 }

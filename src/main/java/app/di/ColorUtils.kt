@@ -19,8 +19,10 @@ object ColorUtils {
 
     fun isRtl() = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
-    fun setRatingExpression(rating: Float, view: TextView, words: LanguageWords): Unit =
-        TODO("R-orders: show in view the store's word for this star rating")
+    /** Shows in [view] the store's word for a rating of one to five stars (a part star counts as the next). */
+    fun setRatingExpression(rating: Float, view: TextView, words: LanguageWords) {
+        view.text = listOf("very_bad", "bad", "good", "very_good", "excellent").getOrNull(kotlin.math.ceil(rating).toInt() - 1)?.let { words.pages.rating[it] }
+    }
 
     fun setOnSingleClickListener(view: View, onClick: (View) -> Unit) = view.setOnSingleClickListener(onClick)
 

@@ -48,6 +48,13 @@ class OrderRatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** The products of the rating form; their images come with their feedback, so [canUploadImages] changes no row. */
+    fun setData(languageWords: LanguageWords, newItems: List<RatingProductModel>?, canUploadImages: Boolean) =
+        setItems(languageWords, ArrayList(newItems.orEmpty()), canEditRatings)
+
+    /** The products the customer has rated, null while none is. */
+    fun getSubmittedRatings() = items.filter { (it.feedback?.rating ?: 0f) != 0f }.ifEmpty { null }
+
     override fun getItemCount() = items.size
     override fun getItemId(position: Int): Long {
         // Falls back to the position when the product or its id is null. An Int's hashCode is the

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.databinding.OrderOptionCellBinding
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import app.viewmodel.factories.OrderOptionClickListener
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderProduct
@@ -48,6 +51,10 @@ class OrderOptionCell(context: Context) : FrameLayout(context) {
         binding.tvOptionValues.text = text
     }
 
-    fun formatValue(value: Any?, product: OrderProduct, type: String): String =
-        TODO("R-orders: the text of an option value that is not text, by its option type")
+    /** A value that is not text: a chosen value's name (else its value) or the value itself, ended with ", " as appendText ends each. */
+    fun formatValue(value: Any?, product: OrderProduct, type: String): String {
+        val json = value as? JsonElement ?: Gson().toJsonTree(value)
+        val item = (json as? JsonObject)?.let { it["name"] ?: it["value"] } ?: json
+        return if (item.isJsonPrimitive) item.asString + ", " else ""
+    }
 }

@@ -117,6 +117,15 @@ class LoyaltyProgramTest {
     }
 
     @Test
+    fun signedInTheUserCardShowsTheCustomersPointsAndOpensTheProgram() {
+        val tab = open<SettingsFragment>(true)
+        runUntil { "300" in texts(tab) }
+        tap(tab, "Points")
+        runUntil { host() is LoyaltyProgramFragment }
+        assertTrue(host() is LoyaltyProgramFragment)
+    }
+
+    @Test
     fun aPrizeShowsItsProductsAndBrandsWithExcluded() {
         val prize = LoyaltyProgram.Prize(2, productIds = arrayListOf(109), brandIds = arrayListOf(3), excluded = true)
         val details = open<Fragment>(false, R.id.loyaltyPrizeDetailsFragment, bundleOf("prize" to prize))
