@@ -41,6 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import f.c_2
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mb.BaseActivity
 import actions.ImagesAddedAction
@@ -48,6 +49,7 @@ import actions.LoadingHideAction
 import actions.RatingFailedAction
 import actions.RefreshStepAction
 import actions.SettingsLoadAction
+import app.productdetails2.DispatchLambda
 import app.ratings.OrderRatingAdapter
 import app.ratings.ProductRatingAdapter
 import review.RatingStep
@@ -592,6 +594,8 @@ class RatingDetailsFragment :
     }
 
     override fun handleAction(action: BaseActionModel) {
+        // The review sheet shares this view model, whose actions reach one collector each: the sheet gets those this screen takes too.
+        childFragmentManager.fragments.filterIsInstance<EditReviewSheetFragment>().firstOrNull { it.view != null }?.onAction(action)
         super.handleAction(action)
         when (action) {
 
@@ -1006,6 +1010,13 @@ class RatingDetailsFragment :
                         secondaryIcon?.visibility = View.GONE
                     } else {
                         lifecycleScope.launch {
+                            // The icon e-mails the store, signed with the customer's name.
+                            val sender = uploadHelper.userFlow().first()?.name.orEmpty()
+                            secondaryIcon?.let { icon ->
+                                ColorUtils.setOnSingleClickListener(icon) {
+                                    DispatchLambda(this@RatingDetailsFragment, secondaryManager, secondaryManager.settings?.store?.name.orEmpty(), sender)(null)
+                                }
+                            }
                             secondaryIcon?.visibility = View.VISIBLE
                             contactsLayout?.visibility = View.VISIBLE
                             // With only the secondary contact set, the primary icon stays hidden.

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppConfig
+import app.di.SettingsManager
 import app.di.store
 import app.repository.DataStoreManager
 import backend.StoreBackend
@@ -14,6 +15,9 @@ import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
+import com.elmerio.features.store.ratingDetails.subControllers.DeleteReviewSheetFragment
+import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFragment
+import com.elmerio.views.CustomToast
 import com.elmerio.models.LoginModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import review.RatingStep
+import review.RatingType
 import java.time.Duration
 
 /** The orders list, an order's details and its rating, against the backend stand-in. */
@@ -40,28 +46,47 @@ class OrdersTest {
 
     private fun runUntil(done: () -> Boolean) {
         repeat(300) {
-            if (done()) return
+            if (runCatching(done).getOrDefault(false)) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
+            Thread.sleep(10)
         }
     }
 
     private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
-    private fun open(signedIn: Boolean, id: Int, args: Pair<String, Any>? = null) {
+    private fun open(signedIn: Boolean, id: Int, vararg args: Pair<String, Any>) {
         AppConfig.BASE_URL = backend.url
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         runBlocking {
             component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""")
             if (signedIn) component.userRepository().saveLogin(LoginModel(true, "t-mona", "r"))
         }
         controller.setup()
-        runUntil { host() is HostStoreFragment }
-        NavHostFragment.findNavController(host()!!).navigate(id, args?.let { bundleOf(it) })
+        runUntil { host() is HostStoreFragment && (component.settingsManagerProvider.get() as SettingsManager).settings != null }
+        NavHostFragment.findNavController(host()!!).navigate(id, bundleOf(*args))
     }
 
     private fun texts() = generateSequence(listOf(host()!!.requireView())) { views ->
         views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
     }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    /** The rating screen of [orderId], signed in, once its rating is loaded. */
+    private fun rating(orderId: Long, editPeriod: Boolean): RatingDetailsFragment {
+        open(true, R.id.ratingDetailsFragment, "order_id" to orderId, "is_edit_period_open" to editPeriod)
+        runUntil { (host() as? RatingDetailsFragment)?.itemBinding?.rating != null }
+        return host() as RatingDetailsFragment
+    }
+
+    private fun toast(fragment: RatingDetailsFragment) =
+        fragment.parentFragmentManager.fragments.filterIsInstance<CustomToast>().lastOrNull()?.arguments?.getString("message")
+
+    /** A tap, then a second of the app's time, past the taps' debounce. */
+    private fun tap(view: android.view.View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun sheet(fragment: RatingDetailsFragment) = fragment.childFragmentManager.fragments.filterIsInstance<EditReviewSheetFragment>().lastOrNull()
 
     @Test
     fun ordersListTheSeedUsersOrders() {
@@ -86,4 +111,94 @@ class OrdersTest {
         runUntil { host() is RatingDetailsFragment }
         assertTrue(host() is RatingDetailsFragment)
     }
+
+    @Test
+    fun sendChecksTheTextThenTheStarsThenRatesTheStoreAndMovesToShipping() {
+        val screen = rating(5001, false)
+        val binding = screen.itemBinding!!
+        binding.tvSend.performClick()
+        runUntil { toast(screen) != null }
+        assertEquals("Write your review of the store (at least 4 characters)", toast(screen))
+        binding.layoutStoreRating.etReview.setText("Great store")
+        binding.tvSend.performClick()
+        runUntil { toast(screen) == "Rate the store with stars" }
+        assertEquals("Rate the store with stars", toast(screen))
+        binding.layoutStoreRating.ratingBar.rating = 4f
+        binding.tvSend.performClick()
+        runUntil { binding.rating?.store?.feedback?.content == "Great store" && binding.stepperView.currentStep == RatingStep.RateShipping }
+        assertEquals(RatingStep.RateShipping, binding.stepperView.currentStep)
+    }
+
+    @Test
+    fun aFailingRatingLoadShowsItsMessageAndCloses() {
+        open(true, R.id.ratingDetailsFragment, "order_id" to 9999L)
+        runUntil { controller.get().supportFragmentManager.fragments.any { it is CustomToast } }
+        assertEquals("not found", controller.get().supportFragmentManager.fragments.filterIsInstance<CustomToast>().single().arguments?.getString("message"))
+        runUntil { host() is HostStoreFragment }
+        assertTrue(host() is HostStoreFragment)
+    }
+
+    @Test
+    fun inTheEditPeriodNextAndBackWalkTheRatedPartsUnderTheOpenLabel() {
+        val binding = rating(5002, true).itemBinding!!
+        runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
+        assertEquals("You can edit or delete your review within 14 days since it was added", binding.tvEditAllowedDays.title.toString())
+        tap(binding.tvNext)
+        assertEquals(RatingType.RatedShipping, binding.ratedStepperView.currentRatedStep)
+        tap(binding.tvNext)
+        assertEquals(RatingType.RatedProduct, binding.ratedStepperView.currentRatedStep)
+        tap(binding.tvBack)
+        assertEquals(RatingType.RatedShipping, binding.ratedStepperView.currentRatedStep)
+    }
+
+    @Test
+    fun aReviewIsEditedInItsSheetThenDeleted() {
+        val screen = rating(5002, true)
+        val binding = screen.itemBinding!!
+        runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
+        binding.layoutStoreReview.tvEditRating.performClick()
+        runUntil { sheet(screen)?.mBinding != null }
+        runUntil { sheet(screen)!!.isResumed }
+        sheet(screen)!!.mBinding!!.shippingSection.run { content.setText("Better store"); ratingBar.rating = 5f }
+        sheet(screen)!!.mBinding!!.submitButton.performClick()
+        runUntil { binding.rating?.store?.feedback?.content == "Better store" && sheet(screen) == null }
+        assertEquals("Better store", binding.rating?.store?.feedback?.content)
+        assertEquals(5f, binding.rating?.store?.feedback?.rating)
+        binding.layoutStoreReview.tvDeleteRating.performClick()
+        runUntil { screen.parentFragmentManager.fragments.any { it is DeleteReviewSheetFragment && it.view != null } }
+        screen.parentFragmentManager.fragments.filterIsInstance<DeleteReviewSheetFragment>().single().mBinding!!.root.getChildAt(0).performClick()
+        runUntil { binding.rating?.store?.feedback == null }
+        assertEquals(null, binding.rating?.store?.feedback)
+    }
+
+    @Test
+    fun anOversizedImageIsDroppedWithItsMessageAndTheRestAppended() {
+        val screen = rating(5002, true)
+        val binding = screen.itemBinding!!
+        runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
+        tap(binding.tvNext)
+        tap(binding.tvNext)
+        (binding.rvRatedProducts.adapter as app.ratings.OrderRatingAdapter).attachmentCallback!!.editFeedback(binding.rating!!.products!!.single())
+        runUntil { sheet(screen)?.mBinding != null }
+        val product = sheet(screen)!!.mBinding!!.orderRating!!.products!!.single()
+        val small = java.io.File.createTempFile("small", ".jpg").apply { writeBytes(ByteArray(1024)) }
+        val large = java.io.File.createTempFile("large", ".jpg").apply { writeBytes(ByteArray(600 * 1024)) }
+        sheet(screen)!!.addImages(arrayListOf(small, large))
+        assertEquals("The image is too large", ShadowToast.getTextOfLatestToast())
+        runUntil { product.feedback?.images?.size == 1 }
+        assertTrue(product.feedback!!.images!!.single().endsWith(".png"))
+        assertEquals(1, sheet(screen)!!.imagesAdapter.itemCount)
+    }
+
+    @Test
+    fun theSecondaryContactEmailsTheStoreAboutTheOrder() {
+        val screen = rating(5001, false)
+        val icon = screen.itemBinding!!.reviewSupportLinks.binding.iconSecondaryContact
+        runUntil { icon.performClick(); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("care@store.example"), mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue("5001" in mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT)!!)
+    }
 }
+

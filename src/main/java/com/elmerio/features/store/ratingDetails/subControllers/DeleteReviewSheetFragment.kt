@@ -12,5 +12,13 @@ class DeleteReviewSheetFragment : BaseBottomSheetFragment<FragmentTabBinding, Ra
     var onDeleteConfirmed: (() -> Unit)? = null
     override val viewModel: RatingDetailsViewModel by viewModels()
 
+    /** Its one button confirms the delete. */
+    override fun bindViews() {
+        (mBinding as? FragmentTabBinding)?.tvTitle?.run {
+            setText(android.R.string.ok)
+            setOnClickListener { onDeleteConfirmed?.invoke() }
+        }
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTabBinding.inflate(inflater, container, false)
 }
