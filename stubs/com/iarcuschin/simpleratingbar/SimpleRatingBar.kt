@@ -1,4 +1,4 @@
-// Stands in for SimpleRatingBar of com.iarcuschin:simpleratingbar (not served): five stars as text, tapped to rate.
+// Stands in for SimpleRatingBar of com.iarcuschin:simpleratingbar (not served): five stars as text, tapped to rate (a tap with no place adds a star).
 package com.iarcuschin.simpleratingbar
 
 import android.annotation.SuppressLint
@@ -27,6 +27,7 @@ class SimpleRatingBar(context: Context, attrs: AttributeSet? = null) : AppCompat
 
     init {
         rating = 0f
+        isClickable = true
     }
 
     fun setGravity(gravity: Gravity) {
@@ -35,6 +36,13 @@ class SimpleRatingBar(context: Context, attrs: AttributeSet? = null) : AppCompat
 
     fun setOnRatingBarChangeListener(listener: OnRatingBarChangeListener?) {
         this.listener = listener
+    }
+
+    /** A tap with no place (as the start command's): one star more, after five one again. */
+    override fun performClick(): Boolean {
+        rating = rating % 5 + 1
+        listener?.onRatingChanged(this, rating, true)
+        return super.performClick()
     }
 
     @SuppressLint("ClickableViewAccessibility")
