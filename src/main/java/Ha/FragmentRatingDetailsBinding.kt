@@ -53,9 +53,14 @@ class FragmentRatingDetailsBinding private constructor(
     @JvmName("bindRating")
     fun setRating(rating: OrderDetailsRating?) {
         this.rating = rating
+        invalidateAll()
     }
 
-    fun invalidateAll() {}
+    /** Binds the rated store and shipping reviews again. */
+    fun invalidateAll() {
+        layoutStoreReview.bindFeedback(rating?.store?.feedback)
+        layoutShippingReview.bindFeedback(rating?.shipping?.feedback)
+    }
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

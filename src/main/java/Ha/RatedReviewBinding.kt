@@ -18,6 +18,12 @@ class RatedReviewBinding private constructor(
     val tvEditRating: ElmerioTextWithIconView,
     val tvDeleteRating: ElmerioTextWithIconView,
 ) : ViewBinding {
+    /** The review's stars and text, as the layout binds them. */
+    fun bindFeedback(feedback: com.elmerio.models.OrderDetailsRating.Feedback?) {
+        ratingBar.rating = feedback?.rating ?: 0f
+        root.findViewById<TextView>(R.id.tv_review_content)?.text = feedback?.content
+    }
+
     companion object {
         fun bind(view: View) = RatedReviewBinding(
             view as LinearLayout,

@@ -48,7 +48,7 @@ class ReviewProductSectionBinding private constructor(
             view.findViewById(R.id.rating_bar)!!,
             view.findViewById(R.id.tv_rating_expression)!!,
             view.findViewById(R.id.rating_hint)!!,
-            view.findViewById(R.id.content)!!,
+            view.findViewById(R.id.review_content)!!,
             view.findViewById(R.id.layout_upload_images)!!,
             view.findViewById(R.id.add_image_button)!!,
             view.findViewById(R.id.info_text)!!,

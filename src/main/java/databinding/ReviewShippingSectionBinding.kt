@@ -29,7 +29,7 @@ class ReviewShippingSectionBinding private constructor(
             view.findViewById(R.id.rating_bar)!!,
             view.findViewById(R.id.tv_rating_expression)!!,
             view.findViewById(R.id.rating_hint)!!,
-            view.findViewById(R.id.content)!!,
+            view.findViewById(R.id.review_content)!!,
         )
     }
 }
