@@ -119,7 +119,9 @@ class LoyaltyProgramTest {
     @Test
     fun signedInTheUserCardShowsTheCustomersPointsAndOpensTheProgram() {
         val tab = open<SettingsFragment>(true)
-        runUntil { "300" in texts(tab) }
+        // The card's points open the program once the wallet beside them is loaded.
+        runUntil { texts(tab).containsAll(listOf("300", "25.5 SAR")) }
+        assertTrue("300" in texts(tab))
         tap(tab, "Points")
         runUntil { host() is LoyaltyProgramFragment }
         assertTrue(host() is LoyaltyProgramFragment)
