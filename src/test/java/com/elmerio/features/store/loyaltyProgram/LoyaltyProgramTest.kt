@@ -117,6 +117,17 @@ class LoyaltyProgramTest {
     }
 
     @Test
+    fun signedInTheUserCardShowsTheCustomersPointsAndOpensTheProgram() {
+        val tab = open<SettingsFragment>(true)
+        // The card's points open the program once the wallet beside them is loaded.
+        runUntil { texts(tab).containsAll(listOf("300", "25.5 SAR")) }
+        assertTrue("300" in texts(tab))
+        tap(tab, "Points")
+        runUntil { host() is LoyaltyProgramFragment }
+        assertTrue(host() is LoyaltyProgramFragment)
+    }
+
+    @Test
     fun aPrizeShowsItsProductsAndBrandsWithExcluded() {
         val prize = LoyaltyProgram.Prize(2, productIds = arrayListOf(109), brandIds = arrayListOf(3), excluded = true)
         val details = open<Fragment>(false, R.id.loyaltyPrizeDetailsFragment, bundleOf("prize" to prize))
