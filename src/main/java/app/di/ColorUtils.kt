@@ -11,6 +11,9 @@ import java.util.Locale
 import utils.setOnSingleClickListener
 import app.utils.setOnSafeClickListener
 import utils.withAlpha
+import kotlinx.coroutines.async
+import okhttp3.MediaType.Companion.toMediaType
+import okio.source
 
 /** Direction and rating-text helpers. */
 object ColorUtils {
@@ -41,4 +44,36 @@ object ColorUtils {
 
     /** The store runs the menu theme. */
     fun menuChange() = AppConfig.appData.themeType == com.elmerio.models.appArchitecture.AppData.ThemeType.Menu
+
+    fun toStringArray(items: List<String>) = items.toTypedArray()
+
+    /** Picks any openable file. */
+    fun createFilePickIntent() = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(android.content.Intent.CATEGORY_OPENABLE)
+
+    /** A copy of [uri]'s content in the cache under its name, a png or jpg compressed (ImageCompressionLambda); null when it cannot be read. */
+    suspend fun copyUriToFile(context: android.content.Context?, uri: android.net.Uri, scope: kotlinx.coroutines.CoroutineScope): java.io.File? = context?.let {
+        scope.async(kotlinx.coroutines.Dispatchers.IO) {
+            val name = uri.lastPathSegment?.substringAfterLast('/') ?: "upload"
+            val file = java.io.File(context.cacheDir, name)
+            context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return@async null
+            kotlin.jvm.internal.Ref.ObjectRef<java.io.File>().apply { element = file }.also { ImageCompressionLambda(it, context).invoke() }.element
+        }.await()
+    }
+
+    /** [file] as a form's "file" part whose upload reports its percent to [onProgress]. */
+    fun createMultipart(file: java.io.File, name: String, onProgress: (Any?) -> Any): okhttp3.MultipartBody = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+        .addFormDataPart("file", name, object : okhttp3.RequestBody() {
+            override fun contentType() = "application/octet-stream".toMediaType()
+            override fun contentLength() = file.length()
+            override fun writeTo(sink: okio.BufferedSink) = file.source().use { source ->
+                var sent = 0L
+                while (true) {
+                    val read = source.read(sink.buffer, 8192)
+                    if (read == -1L) break
+                    sent += read
+                    sink.flush()
+                    onProgress((sent * 100 / contentLength().coerceAtLeast(1)).toInt())
+                }
+            }
+        }).build()
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponentHolder
 import app.di.OptionListUpdater
+import app.view.handlers.CallbackDispatcher
+import com.google.gson.Gson
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ImageModel
 import com.elmerio.models.ProductOption
@@ -40,7 +42,7 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
 
     fun setLocationOption(latLng: DoubleArray, address: String?, optionId: Long?) = setValue(optionId, address ?: latLng.joinToString())
 
-    fun setFileOption(file: File?, image: ImageModel?, optionId: Long) = setValue(optionId, file?.name)
+    fun setFileOption(file: File?, image: ImageModel?, optionId: Long) = setValue(optionId, file?.path)
 
     fun setFile(file: File?, image: ImageModel?, optionId: Long) = setFileOption(file, image, optionId)
 
@@ -53,6 +55,7 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
     /** An entered option's value: [text] as its one picked value. */
     private fun setValue(optionId: Long?, text: String?) {
         options.firstOrNull { it.id == optionId }?.values = arrayListOf(ProductOption.OptionValue(name = text, isSelected = true))
+        uploadViews[optionId]?.text = text
         refreshOptions()
     }
 
@@ -61,6 +64,10 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
     var onUploadFileClick: ((Any?) -> Unit)? = null
     var onSetLocationClick: options.ColorCallback? = null
     var onSelectColorClick: ((Any?) -> Unit)? = null
+
+    /** Gets the chosen variant's stock, id and most quantity. */
+    var onVariantChange: ((Any?, Any?, Any?) -> Any)? = null
+    private val uploadViews = HashMap<Long?, TextView>()
 
     /** Shows each of the product's options by name, a radio or checkbox option with its values. */
     fun setupOptions(product: ProductDetails, fromCart: Boolean, showPrices: Boolean, showQuantity: Boolean) {
@@ -79,6 +86,12 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
                 }
                 adapters.add(adapter)
                 option.values?.filter { it.isSelected }?.let(selectedValues::addAll)
+                // An upload option picks a file of its values' types, a file option any file.
+                if (option.type == "upload" || option.type == "file") addView(TextView(context).apply {
+                    text = option.values?.firstOrNull { it.isSelected }?.name
+                    uploadViews[option.id] = this
+                    setOnClickListener { if (option.type == "upload") CallbackDispatcher(23, this@OptionSelectionHost, option)(option.id) else onUploadFileClick?.invoke(option.id) }
+                })
                 if (option.type == "radio" || option.type == "checkbox") addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })
             }
         })
@@ -90,6 +103,15 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
         if (value.isSelected && options.getOrNull(index)?.type == "checkbox") return OptionRemoveLambda(this).invoke(value, value)
         OptionListUpdater.updateSelection(index, this, value, options, selectedValues, true)
         if (refresh) refreshOptions() else sendTotal()
+        sendVariant()
+    }
+
+    /** The variant (sku) whose values are all picked, to [onVariantChange]. */
+    private fun sendVariant() {
+        val picked = selectedValues.mapNotNull { it.id }
+        val sku = product?.skus.orEmpty().map { Gson().toJsonTree(it).asJsonObject }
+            .firstOrNull { sku -> sku["values"]?.asJsonArray?.map { it.asLong }?.let(picked::containsAll) == true } ?: return
+        onVariantChange?.invoke(sku["inStock"]?.asBoolean, sku["id"]?.asLong, sku["quantity"]?.asInt)
     }
 
     /** Redraws the values and sends the total (the price and the picked values' prices, times the quantity) to [onTotalCostChange]. */
@@ -121,5 +143,6 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
     /** An upload's [progress] in percent for the option [optionId]. */
     fun updateQuantity(progress: Int, optionId: Long) {
         uploads[optionId] = progress
+        post { uploadViews[optionId]?.text = "$progress%" }
     }
 }

@@ -13,7 +13,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.flow
 import messages.ErrorMessage
+import okhttp3.MultipartBody
+import productoptions.CheckoutUrlHandler
 import productoptions.ResponseHandler
+import java.io.File
 
 /** The screen's view model, with what ViewModelFactory hands it. */
 class ProductOptionsViewModel(
@@ -26,7 +29,23 @@ class ProductOptionsViewModel(
     fun addCartItem(id: Long?, quantity: Int, options: List<ProductOption>) = addItem(id, quantity, "", options)
 
     fun addItem(id: Long?, quantity: Int, note: String, options: List<ProductOption>) =
-        handleRequest(cartRepository.addItem(id ?: 0, quantity, note, ArrayList<Any>(options)), { ResponseHandler(this, 0)(typed(it, JsonObject::class.java)) })
+        handleRequest(cartRepository.addItem(id ?: 0, quantity, note, ArrayList<Any>(options)), {
+            ResponseHandler(this, 0)(typed(it, JsonObject::class.java))
+            if (isQuickBuy) handleRequest(cartRepository.nextStep(), CheckoutUrlHandler(this))
+        })
+
+    /** A quick buy goes on to the cart's next step once the item is added. */
+    var isQuickBuy = false
+
+    fun postEvent(event: Any) = sendEvent(event)
+
+    /** Uploads a file option's [file] under [fileId]; its stored path goes to ResponseHandler's last kind. */
+    fun uploadSelectedFile(file: File, fileId: Long, name: String) =
+        handleRequest(cartRepository.uploadImage(file, name, fileId, null), { ResponseHandler(this, 3)(typed(it, JsonObject::class.java)) })
+
+    /** Uploads an upload option's [part] (its [file]) under [optionId]; its stored path goes to ResponseHandler 1. */
+    fun uploadImage(file: File, optionId: Long, part: MultipartBody, fileName: String) =
+        handleRequest(cartRepository.uploadImage(file, fileName, optionId, part), { ResponseHandler(this, 1)(typed(it, JsonObject::class.java)) })
 
     fun showError(message: ErrorMessage) {
         if (!message.message.isNullOrEmpty()) sendAction(ErrorAction(message))
