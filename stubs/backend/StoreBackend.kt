@@ -220,8 +220,12 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             }
             method == "DELETE" && path.size == 4 && path[2] == "items" ->
                 cart.items.remove(path[3].toLongOrNull()) ?: return send(exchange, 404, "item not in cart")
-            method == "POST" && path.size == 4 && path[2] == "files" ->
-                cart.files[path[3].toLong()] = exchange.requestBody.readBytes().size
+            method == "POST" && path.size == 4 && path[2] == "files" -> {
+                val upload = exchange.requestBody.readBytes()
+                cart.files[path[3].toLong()] = upload.size
+                val name = Regex("filename=\"([^\"]*)\"").find(String(upload, Charsets.ISO_8859_1))?.groupValues?.get(1)
+                return send(exchange, 200, "", model(cart).apply { addProperty("filePath", "/files/${cart.id}/${path[3]}/$name") })
+            }
             method == "POST" && path.size == 3 && path[2] == "coupon" -> {
                 val code = body(exchange)["code"]?.asString.orEmpty()
                 if (cart.prize != null) return send(exchange, 422, "A coupon cannot be used with exchanged points")
@@ -277,9 +281,30 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             if (!has("features")) add("features", JsonParser.parseString("""{"note": true, "uploadFile": true}"""))
             add("regularPrice", price(regular))
             add("price", price(amount(stored["price"]) ?: sale ?: regular))
-            listOf("quantity", "notes", "options").forEach { key -> stored[key]?.let { add(key, it) } }
+            listOf("quantity", "notes").forEach { key -> stored[key]?.let { add(key, it) } }
+            stored["options"]?.let { chosen -> choose(this, chosen.asJsonArray.map { it.asJsonObject }) }
             cart.files[id]?.let { size -> add("uploadedFiles", JsonParser.parseString("""[{"size": $size}]""")) }
         }
+    }
+
+    /** Marks an [item]'s chosen values among its product's options (an upload or file option holds its file), adds their prices to its price and lists them as selectedOptions. */
+    private fun choose(item: JsonObject, chosen: List<JsonObject>) {
+        val selected = com.google.gson.JsonArray()
+        var extra = 0.0
+        item["options"]?.asJsonArray?.map { it.asJsonObject }?.forEach { option ->
+            val values = chosen.firstOrNull { it["id"].asLong == option["id"].asLong }?.get("values")?.asJsonArray ?: com.google.gson.JsonArray()
+            if (option["type"]?.asString in setOf("upload", "file")) option.add("values", values)
+            option["values"].asJsonArray.map { it.asJsonObject }.forEach { value ->
+                val picked = values.any { it.asJsonObject["id"]?.takeUnless { id -> id.isJsonNull }?.asLong == value["id"]?.asLong }
+                value.addProperty("isSelected", picked)
+                if (picked) {
+                    extra += amount(value["price"]) ?: 0.0
+                    selected.add(JsonObject().apply { addProperty("valueName", value["name"]?.asString); add("value", value["id"]) })
+                }
+            }
+        }
+        item.add("selectedOptions", selected)
+        item.add("price", price(amount(item["price"])!! + extra))
     }
 
     /** The cart as the app shows it: its items, their total, the coupon's discount, the total to pay, the points and prize. */

@@ -107,7 +107,7 @@ class AppLauncher {
         if (view.id == View.NO_ID || view.id ushr 24 == 0) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     private fun find(key: String): View = roots().asReversed().flatMap { views(it).toList() }
-        .firstOrNull { (it as? TextView)?.text?.toString() == key || idName(it) == key }
+        .firstOrNull { (it as? TextView)?.takeUnless { field -> field is EditText }?.text?.toString() == key || idName(it) == key }
         ?: error("No view shows \"$key\"")
 
     private fun perform(step: String) {

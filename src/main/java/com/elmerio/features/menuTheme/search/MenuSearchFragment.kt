@@ -14,7 +14,11 @@ import app.menutheme.search.CartState
 import app.menutheme.search.ProductDetailsSuccess
 import app.menutheme.search.SearchEmptyStateLoader
 import app.menutheme.search.SearchProductSuccess
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.elmerio.bases.BaseFragment
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import databinding.SearchFragmentBinding
 import kotlinx.coroutines.launch
 
@@ -49,6 +53,9 @@ class MenuSearchFragment : BaseFragment<SearchFragmentBinding, MenuSearchViewMod
             }
         })
         presenter.onClick = { viewModel.getProductDetails(it.id) }
+        // An item added from here refreshes the menu, which then shows it in its cart bar.
+        MenuFragment.menuEvent.value = null
+        MenuFragment.menuEvent.observe(viewLifecycleOwner) { if (it == true) findNavController().navigateUp() }
     }
 
     private fun load(text: String, page: Int) {
@@ -65,7 +72,7 @@ class MenuSearchFragment : BaseFragment<SearchFragmentBinding, MenuSearchViewMod
                 binding.emptyState.visibility = View.GONE
                 presenter.loadResults(action.products, binding.pager.currentPage, languageWords, currencyDataStore.primaryFlow.value)
             }
-            is ProductDetailsSuccess -> TODO("J-options: open the options sheet for action.productsDetails, with no callback: its confirm adds it to the cart")
+            is ProductDetailsSuccess -> ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to action.productsDetails, "arg_is_from_product_details" to true) }.show(childFragmentManager, null)
         }
     }
 }

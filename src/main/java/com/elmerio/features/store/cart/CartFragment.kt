@@ -93,7 +93,7 @@ class CartFragment : Hilt_CartFragment() {
             DeleteCartProductSheetFragment().also { it.callback = { request(RemoveCartItemAction(viewModel, (item as ProductDetails).id!!)) } }.show(childFragmentManager, null)
         }
         adapter.optionsChangeListener = ProductOptionsListener { product ->
-            ProductOptionSheetFragment().apply { arguments = bundleOf("product_id" to product.id); cartCallback = DispatchLambda(26, this@CartFragment, this) }.show(childFragmentManager, null)
+            ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to product, "arg_is_from_product_details" to false); cartCallback = DispatchLambda(26, this@CartFragment, this) }.show(childFragmentManager, null)
         }
         adapter.quantityListener = QuantityListener { product, quantity ->
             request(SetOrderNoteAction(viewModel, product.id!!, quantity, product.notes.orEmpty(), product.selectedOptions))
