@@ -88,7 +88,7 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
                 option.values?.filter { it.isSelected }?.let(selectedValues::addAll)
                 // An upload option picks a file of its values' types, a file option any file.
                 if (option.type == "upload" || option.type == "file") addView(TextView(context).apply {
-                    text = option.values?.firstOrNull { it.isSelected }?.name
+                    text = option.values?.firstOrNull { it.isSelected }?.name ?: (context.applicationContext as AppComponentHolder).appComponent.languageWords().common.uploader["upload"]
                     uploadViews[option.id] = this
                     setOnClickListener { if (option.type == "upload") CallbackDispatcher(23, this@OptionSelectionHost, option)(option.id) else onUploadFileClick?.invoke(option.id) }
                 })

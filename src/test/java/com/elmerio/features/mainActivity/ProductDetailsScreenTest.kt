@@ -169,6 +169,66 @@ class ProductDetailsScreenTest {
         assertTrue(cart, cart.contains("\"id\":102") && cart.contains("Large"))
     }
 
+    /** The options sheet of [product] opened on [screen] with [args], as the page's "quick edit" does. */
+    private fun sheet(screen: ProductDetailsFragment, product: Any? = screen.productDetails, vararg args: Pair<String, Any?>) =
+        ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to product, *args) }.also { it.show(screen.childFragmentManager, "s"); runUntil { it.binding != null } }
+
+    @Test
+    fun anOutOfStockVariantShowsNotifyMeAndDisablesTheActionAnotherSetsTheMostQuantity() {
+        val screen = open(102)
+        val sheet = sheet(screen)
+        val views = sheet.binding!!
+        views.optionsView.setProductQuantity(9)
+        views.root.rows().first { it.binding.tvOptionName.text == "Large" }.itemView.performClick()
+        assertEquals(5, views.optionsView.getQuantity())
+        views.root.rows().first { it.binding.tvOptionName.text == "Tin 250g" }.itemView.performClick()
+        val action = views.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!
+        assertFalse(action.isEnabled)
+        assertTrue(views.cartTotalView.binding.tvAlertOutOfStock.isShown)
+        views.cartTotalView.binding.tvAlertOutOfStock.performClick()
+        runUntil { NavHostFragment.findNavController(screen).currentDestination?.id == R.id.notifyMeSheetFragment }
+        assertEquals(1023L, NavHostFragment.findNavController(screen).currentBackStackEntry!!.arguments!!.getLong("variant_id"))
+    }
+
+    @Test
+    fun anUploadOptionsPickedImageIsUploadedAndKeepsItsStoredPath() {
+        val screen = open(102)
+        val sheet = sheet(screen)
+        val image = File(RuntimeEnvironment.getApplication().filesDir, "label.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        ArrayList<View>().also { sheet.binding!!.root.findViewsWithText(it, "Upload", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+        assertEquals(3L, sheet.selectedOptionId)
+        productoptions.FilePickResultHandler(sheet, 1).onActivityResult(android.net.Uri.fromFile(image))
+        val path = { sheet.binding!!.optionsView.getSelectedOptionsList().firstOrNull { it.id == 3L }?.values?.single()?.name }
+        runUntil { path()?.startsWith("/files/") == true }
+        // Compressed before the upload: Compressor writes a JPEG.
+        assertTrue(path(), path()!!.matches(Regex("/files/\\d+/3/label.jpg")))
+    }
+
+    @Test
+    fun aQuickBuyGoesOnToCheckoutAndARefusedAddShowsItsError() {
+        val screen = open(102)
+        val quick = sheet(screen, screen.productDetails, "arg_is_from_product_details" to true, "arg_is_quick_buy" to true)
+        quick.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { screen() is com.elmerio.features.store.checkout.CheckoutFragment }
+        assertTrue(screen() is com.elmerio.features.store.checkout.CheckoutFragment)
+        val other = open(102)
+        val refused = sheet(other, com.elmerio.models.ProductDetails(999), "arg_is_from_product_details" to true)
+        refused.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("product not found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pngAndJpgFilesAreCompressedOtherTypesLeft() {
+        val context = RuntimeEnvironment.getApplication()
+        fun compressed(name: String) = File(context.filesDir, name).apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(900, 900, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }.let { file -> kotlin.jvm.internal.Ref.ObjectRef<File>().apply { element = file }.also { kotlinx.coroutines.runBlocking { app.di.ImageCompressionLambda(it, context).invoke() } }.element != file }
+        assertEquals(listOf(true, true, false, false), listOf("a.png", "b.jpg", "c.pdf", "d.PNG").map(::compressed))
+    }
+
     private fun View.rows(): List<OptionViewHolder> = if (this is RecyclerView) (0 until childCount).map { getChildViewHolder(getChildAt(it)) as OptionViewHolder }
         else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).rows() } }.orEmpty()
 

@@ -47,6 +47,9 @@ class ProductOptionsViewModel(
     fun uploadImage(file: File, optionId: Long, part: MultipartBody, fileName: String) =
         handleRequest(cartRepository.uploadImage(file, fileName, optionId, part), { ResponseHandler(this, 1)(typed(it, JsonObject::class.java)) })
 
+    /** A refused request shows its message. */
+    override suspend fun onRequestError(error: com.elmerio.domain.responseHandler.ApplicationError) = showError(error)
+
     fun showError(message: ErrorMessage) {
         if (!message.message.isNullOrEmpty()) sendAction(ErrorAction(message))
     }
