@@ -22,6 +22,7 @@ import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.checkout.CheckoutFragment
+import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.BaseModel
 import com.elmerio.models.CartModel
 import com.elmerio.models.ProductDetails
@@ -164,6 +165,47 @@ class MenuThemeTest {
         controller.get().onBackPressedDispatcher.onBackPressed()
         runUntil { (screen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
         assertEquals("2 products", bar.productsCount.text.toString())
+    }
+
+    /** Taps the nearest clickable view around the one that shows [text] in [root]. */
+    private fun tap(root: View, text: String) {
+        var view: View? = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (view?.isClickable == false) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun Fragment.optionsSheet() = childFragmentManager.fragments.firstOrNull() as? ProductOptionSheetFragment
+
+    @Test
+    fun aSearchResultsOptionsSheetAddsItAndTheBarCountsIt() {
+        start()
+        menu.binding!!.menuItems.performClick()
+        runUntil { (screen() as? MenuSearchFragment)?.view != null }
+        val search = screen() as MenuSearchFragment
+        search.viewBinding().toolbarLayout.etSearch.run { setText("Cheesecake"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        runUntil { search.viewBinding().recyclerView.findViewHolderForAdapterPosition(0) != null }
+        search.viewBinding().recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runUntil { search.optionsSheet()?.binding != null }
+        search.optionsSheet()!!.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { (screen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
+        assertEquals("1 products", bar.productsCount.text.toString())
+    }
+
+    @Test
+    fun aCartItemsOptionsSheetChangesTheItem() {
+        start()
+        addToCart(203)
+        bar.cartContainer.performClick()
+        runUntil { (screen() as? CartFragment)?.view?.findViewById<View>(R.id.btnItemOptions) != null }
+        val cart = screen() as CartFragment
+        cart.requireView().findViewById<View>(R.id.btnItemOptions)!!.performClick()
+        runUntil { cart.optionsSheet()?.binding != null }
+        val sheet = cart.optionsSheet()!!.binding!!
+        tap(sheet.root, "Caramel")
+        sheet.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { cart.optionsSheet() == null }
+        runUntil { ArrayList<View>().also { cart.requireView().findViewsWithText(it, "Options: Caramel", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertTrue(ArrayList<View>().also { cart.requireView().findViewsWithText(it, "25.00 SAR", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
     }
 
     @Test
