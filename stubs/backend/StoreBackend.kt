@@ -287,13 +287,13 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         }
     }
 
-    /** Marks an [item]'s chosen values among its product's options (an upload or file option holds its file), adds their prices to its price and lists them as selectedOptions. */
+    /** Marks an [item]'s chosen values among its product's options (an entered one, as a file or date, holds what was entered), adds their prices to its price and lists them as selectedOptions. */
     private fun choose(item: JsonObject, chosen: List<JsonObject>) {
         val selected = com.google.gson.JsonArray()
         var extra = 0.0
         item["options"]?.asJsonArray?.map { it.asJsonObject }?.forEach { option ->
             val values = chosen.firstOrNull { it["id"].asLong == option["id"].asLong }?.get("values")?.asJsonArray ?: com.google.gson.JsonArray()
-            if (option["type"]?.asString in setOf("upload", "file")) option.add("values", values)
+            if (option["type"]?.asString !in setOf("radio", "checkbox")) option.add("values", values)
             option["values"].asJsonArray.map { it.asJsonObject }.forEach { value ->
                 val picked = values.any { it.asJsonObject["id"]?.takeUnless { id -> id.isJsonNull }?.asLong == value["id"]?.asLong }
                 value.addProperty("isSelected", picked)

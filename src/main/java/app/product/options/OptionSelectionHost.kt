@@ -92,6 +92,13 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
                     uploadViews[option.id] = this
                     setOnClickListener { if (option.type == "upload") CallbackDispatcher(23, this@OptionSelectionHost, option)(option.id) else onUploadFileClick?.invoke(option.id) }
                 })
+                // A date, time or time slot option's cell shows its value once picked.
+                when (option.type) {
+                    "date" -> optionviews.DateOptionCell(context).apply { onSetDate = { date, id -> setValue(id, date) }; bind(option) }
+                    "time" -> optionviews.TimeOptionCell(context).apply { onSetTime = { time, id -> setValue(id, time) }; bind(option) }
+                    "time_slot" -> optionviews.TimeSlotOptionCell(context).apply { onSetTime = { slot, id -> setValue(id, slot) }; bind(option) }
+                    else -> null
+                }?.let { cell -> addView(cell); uploadViews[option.id] = cell.getChildAt(0) as TextView }
                 if (option.type == "radio" || option.type == "checkbox") addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })
             }
         })

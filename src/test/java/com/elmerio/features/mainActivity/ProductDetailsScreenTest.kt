@@ -221,6 +221,15 @@ class ProductDetailsScreenTest {
     }
 
     @Test
+    fun aDateOptionsPickedDateIsItsValue() {
+        val sheet = sheet(open(102))
+        ArrayList<View>().also { sheet.binding!!.root.findViewsWithText(it, "Delivery date", View.FIND_VIEWS_WITH_TEXT) }.last().performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2027, 0, 5) }.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2027-01-05", sheet.binding!!.optionsView.getSelectedOptionsList().single { it.id == 4L }.values!!.single().name)
+    }
+
+    @Test
     fun pngAndJpgFilesAreCompressedOtherTypesLeft() {
         val context = RuntimeEnvironment.getApplication()
         fun compressed(name: String) = File(context.filesDir, name).apply {
