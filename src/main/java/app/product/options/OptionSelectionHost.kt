@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponentHolder
 import app.di.OptionListUpdater
 import app.view.handlers.CallbackDispatcher
+import options.ProductOptionViewHolder
 import com.google.gson.Gson
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ImageModel
@@ -97,6 +98,11 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
                     "date" -> optionviews.DateOptionCell(context).apply { onSetDate = { date, id -> setValue(id, date) }; bind(option) }
                     "time" -> optionviews.TimeOptionCell(context).apply { onSetTime = { time, id -> setValue(id, time) }; bind(option) }
                     "time_slot" -> optionviews.TimeSlotOptionCell(context).apply { onSetTime = { slot, id -> setValue(id, slot) }; bind(option) }
+                    // A select option's row opens its values' sheet (ClickHandler 3).
+                    "select" -> databinding.OptionTextBinding.inflate(android.view.LayoutInflater.from(context)).apply {
+                        tvValue.text = option.values?.firstOrNull { it.isSelected }?.name ?: (context.applicationContext as AppComponentHolder).appComponent.languageWords().common.elements["select"]
+                        root.setOnClickListener(app.productdetails2.ClickHandler(option, ProductOptionViewHolder(this), (context.applicationContext as AppComponentHolder).appComponent.languageWords(), 3))
+                    }.root
                     else -> null
                 }?.let { cell -> addView(cell); uploadViews[option.id] = cell.getChildAt(0) as TextView }
                 if (option.type == "radio" || option.type == "checkbox") addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter })

@@ -230,6 +230,19 @@ class ProductDetailsScreenTest {
     }
 
     @Test
+    fun aSelectOptionsSheetPicksTheValueShownInItsRow() {
+        val sheet = sheet(open(102))
+        fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        (sheet.binding!!.root.withText("Select").single().parent as View).performClick()
+        runUntil { controller.get().supportFragmentManager.fragments.any { it is com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment && it.binding != null } }
+        val values = controller.get().supportFragmentManager.fragments.first { it is com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment }
+        values.requireView().withText("Crushed").single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(62L, sheet.binding!!.optionsView.getSelectedOptionsList().single { it.id == 6L }.values!!.single().id)
+        assertEquals(1, sheet.binding!!.root.withText("Crushed").size)
+    }
+
+    @Test
     fun pngAndJpgFilesAreCompressedOtherTypesLeft() {
         val context = RuntimeEnvironment.getApplication()
         fun compressed(name: String) = File(context.filesDir, name).apply {
