@@ -119,7 +119,7 @@ class AppLauncher {
         return roots().asReversed().flatMap { views(it).toList() }.firstOrNull { matches(it, key) } ?: error("No view shows \"$key\"")
     }
 
-    private fun matches(view: View, key: String) = (view as? TextView)?.text?.toString() == key || idName(view) == key
+    private fun matches(view: View, key: String) = (view as? TextView)?.takeUnless { it is EditText }?.text?.toString() == key || idName(view) == key
 
     private fun perform(step: String) {
         val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
