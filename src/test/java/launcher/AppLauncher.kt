@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
@@ -91,7 +92,11 @@ class AppLauncher {
         }
     }
 
-    private fun texts() = roots().flatMap { root -> views(root).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() }
+    private fun texts() = roots().flatMap { root -> views(root).mapNotNull(::text).filter { it.isNotBlank() }.toList() }
+
+    /** A text view's text, or the text of the HTML a web view shows, without its tags. */
+    private fun text(view: View) = (view as? TextView)?.text?.toString()
+        ?: (view as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data?.replace(Regex("<[^>]*>"), " ")?.replace(Regex("\\s+"), " ")?.trim() }
 
     private fun roots(): List<View> =
         listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView)
