@@ -94,7 +94,7 @@ class AppLauncher {
     private fun texts() = roots().flatMap { root -> views(root).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() }
 
     private fun roots(): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView)
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter(Dialog::isShowing).mapNotNull { it.window?.decorView }
 
     private fun views(root: View): Sequence<View> = sequence {
         if (!root.isShown) return@sequence

@@ -87,11 +87,17 @@ class OptionSelectionHost(context: Context, attrs: AttributeSet? = null) : Frame
                 }
                 adapters.add(adapter)
                 option.values?.filter { it.isSelected }?.let(selectedValues::addAll)
-                // An upload option picks a file of its values' types, a file option any file.
-                if (option.type == "upload" || option.type == "file") addView(TextView(context).apply {
+                // An upload option picks a file of its values' types, a file option any file, a color option a colour.
+                if (option.type == "upload" || option.type == "file" || option.type == "color") addView(TextView(context).apply {
                     text = option.values?.firstOrNull { it.isSelected }?.name ?: (context.applicationContext as AppComponentHolder).appComponent.languageWords().common.uploader["upload"]
                     uploadViews[option.id] = this
-                    setOnClickListener { if (option.type == "upload") CallbackDispatcher(23, this@OptionSelectionHost, option)(option.id) else onUploadFileClick?.invoke(option.id) }
+                    setOnClickListener {
+                        when (option.type) {
+                            "upload" -> CallbackDispatcher(23, this@OptionSelectionHost, option)(option.id)
+                            "color" -> onSelectColorClick?.invoke(option)
+                            else -> onUploadFileClick?.invoke(option.id)
+                        }
+                    }
                 })
                 // A date, time or time slot option's cell shows its value once picked.
                 when (option.type) {

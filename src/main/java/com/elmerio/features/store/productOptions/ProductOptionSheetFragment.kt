@@ -19,6 +19,7 @@ import app.events.AnalyticsEvents
 import app.ui.callbacks.ClickDispatcher
 import auth.LoginRequiredEvent
 import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.features.store.productOptions.subControllers.SelectColorBottomSheetFragment
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductOption
 import databinding.FragmentProductOptionsBinding
@@ -79,6 +80,10 @@ class ProductOptionSheetFragment : BaseBottomSheetFragment<FragmentProductOption
         }
         binding.optionsView.onValueSelected = { id, values -> OptionValuesHandler(this)(id, values) }
         binding.optionsView.onUploadFileClick = { SelectionChangeLambda(this, 1)(it) }
+        binding.optionsView.onSelectColorClick = { option ->
+            SelectColorBottomSheetFragment().apply { arguments = bundleOf("option" to option); onColorSelected = binding.optionsView::setColorOption }
+                .show(childFragmentManager, SelectColorBottomSheetFragment::class.java.simpleName)
+        }
         binding.optionsView.onVariantChange = StockUpdateHandler(this)
         binding.cartTotalView.binding.tvAlertOutOfStock.setTitle(component.languageWords().pages.products["notify_availability"])
         binding.cartTotalView.binding.tvAlertOutOfStock.setOnClickListener { AvailabilityNotifyAction(this)() }
