@@ -42,6 +42,9 @@ import holders.OptionViewHolder
 import sections.ConsistedProductsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import com.elmerio.features.store.productOptions.subControllers.SelectColorBottomSheetFragment
+import com.elmerio.views.widgets.ColorPickerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -240,8 +243,13 @@ class ProductDetailsScreenTest {
         assertTrue(screen.row(2).itemView.texts().containsAll(listOf("Size: Large", "Extras: Gift wrap")))
     }
 
-    @Test
-    fun withNoCallbackTheSheetAddsTheItemWithItsOptionsToTheCart() {
+    /**
+     * Product 102's sheet with no callback, signed in as Mona first when [signedIn]: Large is picked, [beforeConfirm]
+     * runs, then its action; gives the sheet and the backend's cart.
+     */
+    private fun addWithNoCallback(signedIn: Boolean, beforeConfirm: (ProductOptionSheetFragment) -> Unit = {}): Pair<ProductOptionSheetFragment, String> {
+        val users = (RuntimeEnvironment.getApplication() as App).component.userRepository()
+        if (signedIn) runBlocking { users.saveLogin(LoginModel(true, "t-mona")) }
         val screen = open(102)
         val component = (RuntimeEnvironment.getApplication() as com.elmerio.App).component
         val cartId = { kotlinx.coroutines.runBlocking { component.cartDataStore().request().first().cartId } }
@@ -250,10 +258,31 @@ class ProductDetailsScreenTest {
         sheet.show(screen.childFragmentManager, "s")
         runUntil { sheet.binding != null }
         sheet.binding!!.root.rows().first { it.binding.tvOptionName.text == "Large" }.itemView.performClick()
+        beforeConfirm(sheet)
         sheet.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
-        runUntil { sheet.binding == null }
-        val cart = java.net.URL(backend.url.trimEnd('/') + "/cart/find?id=${cartId()}").readText()
+        runUntil { sheet.binding == null || sheet.childFragmentManager.fragments.isNotEmpty() }
+        return sheet to java.net.URL(backend.url.trimEnd('/') + "/cart/find?id=${cartId()}").readText()
+    }
+
+    @Test
+    fun withNoCallbackTheSheetAddsTheItemWithItsOptionsToTheCart() {
+        val (_, cart) = addWithNoCallback(signedIn = false)
         assertTrue(cart, cart.contains("\"id\":102") && cart.contains("Large"))
+    }
+
+    @Test
+    fun signedInTheSheetAddsTheItemThroughAddCartItem() {
+        val (sheet, cart) = addWithNoCallback(signedIn = true) { assertTrue(it.isLoggedIn.value) }
+        assertTrue(cart, cart.contains("\"id\":102") && cart.contains("Large"))
+        assertNull(sheet.binding)
+    }
+
+    @Test
+    fun aStaleLoginAddsNothingAndOpensTheLogin() {
+        val users = (RuntimeEnvironment.getApplication() as App).component.userRepository()
+        val (sheet, cart) = addWithNoCallback(signedIn = true) { assertTrue(it.isLoggedIn.value); runBlocking { users.saveLogin(LoginModel(false, null)) } }
+        assertFalse(cart, cart.contains("\"id\":102"))
+        assertTrue(sheet.childFragmentManager.fragments.single() is com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment)
     }
 
     /** The options sheet of [product] opened on [screen] with [args], as the page's "quick edit" does. */
@@ -327,6 +356,31 @@ class ProductDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(62L, sheet.binding!!.optionsView.getSelectedOptionsList().single { it.id == 6L }.values!!.single().id)
         assertEquals(1, sheet.binding!!.root.withText("Crushed").size)
+    }
+
+    @Test
+    fun aColorOptionsSheetSendsTheTouchedColourResetsToWhiteAndCloses() {
+        val sheet = sheet(open(102))
+        fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        fun colors(): View {
+            runUntil { (sheet.childFragmentManager.fragments.lastOrNull() as? SelectColorBottomSheetFragment)?.binding != null }
+            return sheet.childFragmentManager.fragments.last().requireView()
+        }
+        sheet.binding!!.root.withText("#2E7D32").single().performClick()
+        val picker = colors().findViewById<ColorPickerView>(R.id.colorPicker)!!
+        assertEquals(0xFF2E7D32.toInt(), picker.color)
+        picker.layout(0, 0, 360, 160)
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 120f, 10f, 0))
+        colors().findViewById<View>(R.id.btnSelect)!!.performClick()
+        runUntil { sheet.childFragmentManager.fragments.isEmpty() }
+        assertEquals("#00FF00", sheet.binding!!.optionsView.getSelectedOptionsList().single { it.id == 7L }.values!!.single().name)
+        sheet.binding!!.root.withText("#00FF00").single().performClick()
+        colors().findViewById<View>(R.id.btnReset)!!.performClick()
+        assertEquals(android.graphics.Color.WHITE, colors().findViewById<ColorPickerView>(R.id.colorPicker)!!.color)
+        colors().findViewById<View>(R.id.btnClose)!!.performClick()
+        runUntil { sheet.childFragmentManager.fragments.isEmpty() }
+        assertTrue(sheet.childFragmentManager.fragments.isEmpty())
+        assertEquals("#00FF00", sheet.binding!!.optionsView.getSelectedOptionsList().single { it.id == 7L }.values!!.single().name)
     }
 
     @Test
