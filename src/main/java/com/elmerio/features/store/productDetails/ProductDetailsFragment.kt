@@ -83,6 +83,11 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
             }.show(childFragmentManager, "ProductOptionSheetFragment")
         }
         adapter.dispatchLambda = DispatchLambda(10, this, productView)
+        // The quick order's and the digital sheet's buttons: the options sheet adds the product to the cart, a quick buy then opens the checkout.
+        productView.onCheckoutCallback = { quickBuy ->
+            ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true, "arg_is_quick_buy" to quickBuy) }
+                .show(childFragmentManager, "ProductOptionSheetFragment")
+        }
         adapter.optionsCallback = {
             SizeGuideSheetFragment().apply { arguments = Bundle().apply { putParcelableArrayList("size_guide_list", productDetails?.sizeGuides) } }
                 .show(childFragmentManager, "SizeGuideSheetFragment")
