@@ -38,7 +38,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
     private val component = (RuntimeEnvironment.getApplication() as App).component
-    private val backend = StoreBackend().start()
+    private var backend = StoreBackend().start()
     private val controller = Robolectric.buildActivity(MainActivity::class.java)
 
     @After
@@ -149,6 +149,29 @@ class OrdersTest {
         assertEquals(RatingType.RatedProduct, binding.ratedStepperView.currentRatedStep)
         tap(binding.tvBack)
         assertEquals(RatingType.RatedShipping, binding.ratedStepperView.currentRatedStep)
+    }
+
+    @Test
+    fun withTwoPartsNextStopsAtShippingAndAClosedReviewShowsTheEndedLabel() {
+        val dir = kotlin.io.path.createTempDirectory().toFile()
+        val orders = com.google.gson.JsonParser.parseString(java.io.File("stubs/data/orders.json").readText()).asJsonArray
+        orders.map { it.asJsonObject }.single { it["id"].asLong == 5002L }["rating"].asJsonObject.apply {
+            addProperty("productsEnabled", false); add("products", com.google.gson.JsonArray())
+            this["store"].asJsonObject["feedback"].asJsonObject.addProperty("canUpdate", false)
+        }
+        java.io.File(dir, "orders.json").writeText(orders.toString())
+        backend.stop()
+        backend = StoreBackend(dir).start()
+        val binding = rating(5002, true).itemBinding!!
+        runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
+        assertEquals("The edit period has ended", binding.tvEditAllowedDays.title.toString())
+        tap(binding.tvNext)
+        assertEquals(RatingType.RatedShipping, binding.ratedStepperView.currentRatedStep)
+        assertEquals("You can edit or delete your review within 14 days since it was added", binding.tvEditAllowedDays.title.toString())
+        tap(binding.tvNext)
+        assertEquals(RatingType.RatedShipping, binding.ratedStepperView.currentRatedStep)
+        tap(binding.tvBack)
+        assertEquals(RatingType.RatedStore, binding.ratedStepperView.currentRatedStep)
     }
 
     @Test
