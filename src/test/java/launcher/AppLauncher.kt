@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -30,7 +31,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (see README): starts the backend stand-in, launches the app as Android would
+ * The start command (see README): starts the backend stand-in, launches the app as Android would, on a tall
+ * phone's screen (1400dp high) so that long pages show whole
  * (the application, then MainActivity; the notifications permission is granted as a user who taps
  * Allow; with -Dlink=<url>, as a user who opens that link), runs the steps in -Dsteps, and prints
  * what the screen shows and saves it as target/screen.png. Steps, separated by ';': "click:<visible text or id name>" ("<text>><text or id name>": the one nearest <text>),
@@ -38,6 +40,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1400dp")
 class AppLauncher {
     private val activity get() = controller.get()
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
