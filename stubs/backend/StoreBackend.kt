@@ -283,11 +283,11 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         if (method == "POST" && path.size == 2 && path[1] == "generate") return send(exchange, 200, "", JsonObject().apply { add("cart", newCart(body(exchange)).toJson()) })
         if (method == "POST" && path.size == 2 && path[1] in setOf("load", "sync")) {
             val request = body(exchange)
-            return send(exchange, 200, "", model(carts[request["cartId"]?.asLong] ?: newCart(request)))
+            return send(exchange, 200, "", model(carts[request["cartId"]?.asLong] ?: newCart(request), exchange))
         }
         if (method == "GET" && path.size == 2 && path[1] == "find") {
             val cart = carts[exchange.requestURI.query?.substringAfter("id=")?.toLongOrNull()] ?: return send(exchange, 404, "cart not found")
-            return send(exchange, 200, "", model(cart))
+            return send(exchange, 200, "", model(cart, exchange))
         }
         val cart = path.getOrNull(1)?.toLongOrNull()?.let { carts[it] }
             ?: return send(exchange, 404, "cart not found", JsonObject().apply { addProperty("cart_changed", true) })
@@ -314,7 +314,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 val upload = exchange.requestBody.readBytes()
                 cart.files[path[3].toLong()] = upload.size
                 val name = Regex("filename=\"([^\"]*)\"").find(String(upload, Charsets.ISO_8859_1))?.groupValues?.get(1)
-                return send(exchange, 200, "", model(cart).apply { addProperty("filePath", "/files/${cart.id}/${path[3]}/$name") })
+                return send(exchange, 200, "", model(cart, exchange).apply { addProperty("filePath", "/files/${cart.id}/${path[3]}/$name") })
             }
             method == "POST" && path.size == 3 && path[2] == "coupon" -> {
                 val code = body(exchange)["code"]?.asString.orEmpty()
@@ -333,7 +333,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 if (prize["points"].asLong > points) return send(exchange, 422, "Not enough points")
                 user?.addProperty("loyaltyProgramPoints", points - prize["points"].asLong)
                 cart.prize = prize
-                return send(exchange, 200, "", model(cart).apply { addProperty("message", "You redeemed ${prize["name"].asString} for ${prize["points"]} points") })
+                return send(exchange, 200, "", model(cart, exchange).apply { addProperty("message", "You redeemed ${prize["name"].asString} for ${prize["points"]} points") })
             }
             method == "GET" && path.size == 3 && path[2] == "next-step" ->
                 return send(exchange, 200, "", JsonObject().apply { addProperty("url", "${url}checkout/${cart.id}") })
@@ -341,7 +341,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path.size == 3 && path[2] == "flags" -> Unit
             else -> return send(exchange, 404, "not found")
         }
-        send(exchange, 200, "", model(cart))
+        send(exchange, 200, "", model(cart, exchange))
     }
 
     private fun user(exchange: HttpExchange) =
@@ -397,8 +397,8 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         item.add("price", price(amount(item["price"])!! + extra))
     }
 
-    /** The cart as the app shows it: its items, their total, the coupon's discount, the total to pay, the points and prize. */
-    private fun model(cart: Cart) = cart.toJson().apply {
+    /** The cart as the app shows it: its items, their total, the coupon's discount, the total to pay, the points (the signed-in customer's) and prize. */
+    private fun model(cart: Cart, exchange: HttpExchange? = null) = cart.toJson().apply {
         val items = cart.items.values.map { item(cart, it) }
         val itemsTotal = items.sumOf { it["price"].asJsonObject["amount"].asDouble * it["quantity"].asInt }
         val percent = coupons().firstOrNull { it["code"].asString == cart.coupon }?.get("percent")?.asDouble ?: 0.0
@@ -406,7 +406,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         add("cartTotal", price(itemsTotal))
         add("total", price(itemsTotal * (100 - percent) / 100))
         cart.coupon?.let { add("coupon", JsonObject().apply { addProperty("name", it) }) }
-        data("loyalty-points")?.let { add("loyaltyProgram", JsonObject().apply { addProperty("points", points()); add("prize", cart.prize) }) }
+        data("loyalty-points")?.let { add("loyaltyProgram", JsonObject().apply { addProperty("points", exchange?.let(::user)?.get("loyaltyProgramPoints")?.asLong ?: points()); add("prize", cart.prize) }) }
         addProperty("specialPriceRequested", cart.specialPrice)
     }
 
