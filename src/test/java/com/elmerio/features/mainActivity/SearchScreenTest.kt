@@ -157,6 +157,8 @@ class SearchScreenTest {
             sheet.binding!!.btnConfirm.performClick()
         }
         assertEquals(listOf(102L), filtered)
+        // The confirmed sheet is gone before a chip opens the next one.
+        runUntil { (screen.childFragmentManager.fragments + screen.parentFragmentManager.fragments).none { it is FiltersBottomSheetFragment } }
 
         val restored = screen.idsAfter {
             screen.binding!!.rvFilters.getChildAt(0).performClick()
