@@ -359,7 +359,7 @@ class RatingDetailsFragment :
         EditReviewSheetFragment().apply {
             arguments = bundleOf(
                 "arg_is_product" to isProduct,
-                "rating_type" to currentRatedStep,
+                "rating_type" to if (isProduct) RatingType.RatedProduct else currentRatedStep,
                 "order_rating" to rating,
                 "product" to product,
                 "is_edit_mode" to addRating,
@@ -368,7 +368,7 @@ class RatingDetailsFragment :
             )
             onSubmitListener = {
                 dismiss()
-                this@RatingDetailsFragment.viewModel.loadOrderRating(id, true)
+                this@RatingDetailsFragment.viewModel.loadOrderRating(id, isEditPeriodOpen)
             }
 
             onAddImages = { files ->
@@ -824,7 +824,8 @@ class RatingDetailsFragment :
     }
 
     override fun setupViews() {
-        // The first load passes false. The edit sheet reloads with true after a submit.
+        // The first load passes false. In the edit period, the edit sheet reloads with true after a submit;
+        // in the rating flow it reloads as a first load, so the steps move on.
         viewModel.loadOrderRating(orderId, false)
 
         itemBinding?.progressBar?.setProgressColor(ViewUtils.primaryColor())

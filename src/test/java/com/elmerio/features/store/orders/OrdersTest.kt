@@ -223,5 +223,27 @@ class OrdersTest {
         assertEquals(listOf("care@store.example"), mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!!.toList())
         assertTrue("5001" in mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT)!!)
     }
-}
 
+    @Test
+    fun theProductsStepRatesAProductInItsSheetThenThanks() {
+        val screen = rating(5001, false)
+        val binding = screen.itemBinding!!
+        for (card in listOf(binding.layoutStoreRating, binding.layoutShippingRating)) {
+            card.etReview.setText("Very good")
+            card.ratingBar.rating = 4f
+            val step = binding.stepperView.currentStep
+            binding.tvSend.performClick()
+            runUntil { binding.stepperView.currentStep != step }
+        }
+        assertEquals(RatingStep.RateProduct, binding.stepperView.currentStep)
+        runUntil { binding.rvProducts.childCount == 1 }
+        tap(binding.rvProducts.getChildAt(0).findViewById<android.view.View>(R.id.tv_add_rating)!!)
+        runUntil { sheet(screen)?.isResumed == true }
+        assertEquals("Add Rate product", sheet(screen)!!.mBinding!!.title.text.toString())
+        sheet(screen)!!.mBinding!!.productSection.run { content.setText("Lovely beans"); ratingBar.rating = 5f }
+        sheet(screen)!!.mBinding!!.submitButton.performClick()
+        runUntil { binding.layoutRatingDone.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, binding.layoutRatingDone.visibility)
+        assertEquals(5f, binding.rating!!.products!!.single().feedback!!.rating)
+    }
+}
