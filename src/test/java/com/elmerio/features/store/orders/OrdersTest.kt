@@ -113,6 +113,28 @@ class OrdersTest {
     }
 
     @Test
+    fun aProductsDetailsSheetShowsItsOptionsItsLocationAndOpensItsFile() {
+        open(true, R.id.orderDetailsFragment, "order_id" to 5001L)
+        runUntil { "Details" in texts() }
+        fun line(sheet: androidx.fragment.app.Fragment, text: String) = ((sheet.view as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
+            .let { box -> (0 until box.childCount).map(box::getChildAt).single { (it as TextView).text == text } }
+        val rows = (host() as OrderDetailsFragment).binding!!.rvItems.getChildAt(0) as android.view.ViewGroup
+        (rows.getChildAt(0) as android.view.ViewGroup).let { box -> (0 until box.childCount).map(box::getChildAt).single { (it as TextView).text == "Details" } }.performClick()
+        runUntil { host()!!.childFragmentManager.fragments.any { it is com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment && it.view != null } }
+        val sheet = host()!!.childFragmentManager.fragments.single()
+        line(sheet, "https://store.example/files/brew-guide.pdf").performClick()
+        assertEquals("https://store.example/files/brew-guide.pdf", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        line(sheet, "Show location").performClick()
+        runUntil { host()!!.childFragmentManager.fragments.any { it is com.elmerio.features.store.map.MapFragment && it.view != null } }
+        val map = host()!!.childFragmentManager.fragments.filterIsInstance<com.elmerio.features.store.map.MapFragment>().single()
+        assertEquals(true, map.requireArguments().getBoolean("is_read_only"))
+        assertEquals("Show location\n24.7136, 46.6753", map.mBinding!!.tvTitle.text.toString())
+        line(sheet, "Close").performClick()
+        runUntil { sheet !in host()!!.childFragmentManager.fragments }
+        assertTrue(sheet !in host()!!.childFragmentManager.fragments)
+    }
+
+    @Test
     fun sendChecksTheTextThenTheStarsThenRatesTheStoreAndMovesToShipping() {
         val screen = rating(5001, false)
         val binding = screen.itemBinding!!
