@@ -58,6 +58,7 @@ class AppLauncher {
                     println("> $step")
                     perform(step)
                     settle()
+                    startedIntents()
                 }
             } finally {
                 report()
@@ -65,6 +66,13 @@ class AppLauncher {
         } finally {
             backend.stop()
         }
+    }
+
+    /** Prints each intent the step sent out of the app (a link, an e-mail), a chooser's as the one it offers. */
+    private fun startedIntents() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { started ->
+        val intent = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started
+        val extras = intent.extras?.let { bundle -> bundle.keySet().map { "$it=${bundle.get(it).let { value -> (value as? Array<*>)?.toList() ?: value }}" } }.orEmpty()
+        println("[intent] ${listOfNotNull(intent.action, intent.dataString).joinToString(" ")} $extras")
     }
 
     /** The VIEW intent Android sends for [link], to the activity whose filter takes it. */
