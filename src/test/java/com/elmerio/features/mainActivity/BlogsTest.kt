@@ -1,16 +1,10 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.blogs.LikedBlogsDataStore
-import app.di.AppConfig
 import app.di.store
-import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import app.allcomments.PageType
@@ -22,37 +16,18 @@ import com.elmerio.features.store.blogsByTag.BlogsByTagFragment
 import com.elmerio.models.BlogTag
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.ScreenTest
 
 /** The blog: the list, an article with its tags and like, a tag's articles. */
 @RunWith(RobolectricTestRunner::class)
-class BlogsTest {
-    private val store = (RuntimeEnvironment.getApplication() as App).component.store
-    private val backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+class BlogsTest : ScreenTest() {
+    private val store = component.store
 
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking { store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) = repeat(300) {
-        if (!done()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(5) }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+    init { chooseEnglish() }
 
     private inline fun <reified T : Fragment> shown(crossinline test: (T) -> Boolean): T {
         runUntil { (screen() as? T)?.takeIf { it.view != null }?.let(test) == true }

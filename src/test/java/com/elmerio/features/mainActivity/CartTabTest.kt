@@ -1,26 +1,20 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.adapter.CartItemType
 import app.di.AppComponent
-import app.di.AppConfig
 import app.di.store
-import app.repository.DataStoreManager
-import backend.StoreBackend
 import bindings.CartItemBinding
 import bindings.CartSummaryBinding
 import bindings.CouponBinding
 import bindings.LoyaltyProgramBinding
 import cart.CartUpdatedEvent
 import cartitem.CartItemViewHolder
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.cart.CartFragment
@@ -41,58 +35,34 @@ import holders.LoyaltyProgramViewHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /** The Cart tab's jobs, against the backend stand-in, on a cart the tests fill. */
 @RunWith(RobolectricTestRunner::class)
-class CartTabTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private val backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+class CartTabTest : ScreenTest() {
     private lateinit var cart: CartFragment
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     /** Starts the app in English (stored before the start, which may read the languages before it stores them), puts [items] (product id to quantity) in its cart, then opens the Cart tab. */
     private fun openCart(vararg items: Pair<Long, Int>, beforeTab: () -> Unit = {}) {
-        runBlocking { component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
+        chooseEnglish()
         controller.setup()
-        runUntil { host() is HostStoreFragment && runBlocking { component.cartDataStore().request().first().cartId } != 0L }
+        runUntil { screen() is HostStoreFragment && runBlocking { component.cartDataStore().request().first().cartId } != 0L }
         val repository = AppComponent.provideCartRepository(component)
         runBlocking { items.forEach { (id, quantity) -> repository.addItem(id, quantity, "", null).collect() } }
         beforeTab()
-        host()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 2
-        runUntil { host()!!.childFragmentManager.fragments.any { it is CartFragment && it.view != null } }
-        cart = host()!!.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
+        screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 2
+        runUntil { screen()!!.childFragmentManager.fragments.any { it is CartFragment && it.view != null } }
+        cart = screen()!!.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
         if (items.isNotEmpty()) runUntil { CartItemType.CartItems in cart.adapter.items }
     }
 
@@ -194,7 +164,7 @@ class CartTabTest {
         openCart(102L to 1)
         runUntil { cart.binding!!.cartTotalView.visibility == View.VISIBLE }
         cart.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
-        val page = { (host() as? CheckoutFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } }
+        val page = { (screen() as? CheckoutFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } }
         runUntil { page() != null }
         assertEquals("${backend.url}checkout/1", page())
         assertTrue("Green tea 100g x 1" in URL(page()).readText())

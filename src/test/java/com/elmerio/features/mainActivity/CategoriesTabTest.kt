@@ -1,12 +1,9 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.di.AppConfig
-import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
@@ -14,45 +11,20 @@ import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import viewholders.StoreCategoryViewHolder
+import testing.ScreenTest
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class CategoriesTabTest {
-    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it) }
-    private val backend = StoreBackend(data).start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-
+class CategoriesTabTest : ScreenTest(copied = true) {
     private fun categories() = screen()!!.childFragmentManager.fragments.single().childFragmentManager.fragments.single() as DefaultCategoriesFragment
 
     /** Starts the store, stops the backend first if [failing], and opens the categories tab. */

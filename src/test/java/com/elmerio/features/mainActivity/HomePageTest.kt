@@ -1,6 +1,5 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,11 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.di.AppComponent
-import app.di.AppConfig
 import app.home.BannerViewHolder
 import app.home.HomeSectionAdapter
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
@@ -39,12 +35,10 @@ import com.google.gson.Gson
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,37 +47,15 @@ import sections.FixedProductsViewHolder
 import sections.ProductsSliderViewHolder
 import sections.SpecialOfferViewHolder
 import sections.SquareImagesViewHolder
+import testing.ScreenTest
 import java.io.File
-import java.nio.file.Files
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class HomePageTest {
-    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it) }
-    private val backend = StoreBackend(data).start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-    private val component = (RuntimeEnvironment.getApplication() as App).component
+class HomePageTest : ScreenTest(copied = true) {
     private var started = false
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
     private fun shownHome() = (screen() as? HostStoreFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomePageFragment>()?.firstOrNull()
         ?.takeIf { it.view != null && it.adapter.items.isNotEmpty() }

@@ -1,54 +1,28 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
-import android.os.Looper
 import android.view.View
-import app.di.AppConfig
 import app.di.store
 import app.repository.DataStoreManager
 import app.store.lambdas.RefreshingCoroutine
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.notifications.NotificationsFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testing.ScreenTest
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
 
 /** The signed-in customer's notifications against the stand-in's seed (12, over two pages). */
 @RunWith(RobolectricTestRunner::class)
-class NotificationsTest {
-    private val store = (RuntimeEnvironment.getApplication() as App).component.store
-    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it) }
-    private val backend = StoreBackend(data).start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+class NotificationsTest : ScreenTest(copied = true) {
+    private val store = component.store
 
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking { store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) = repeat(300) {
-        if (!done()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(5) }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+    init { chooseEnglish() }
 
     private fun open(login: String?): NotificationsFragment {
         runBlocking { store.writePreference(DataStoreManager.tokenKey, login ?: "") }

@@ -1,6 +1,5 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import app.di.AppConfig
-import com.elmerio.App
 import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
@@ -22,7 +20,6 @@ import app.productdetails.ui.ProductDetailsFragment2
 import app.productdetails2.ActionPanel
 import app.productdetails2.ProductViewHolder
 import app.productdetails2.SecondaryActionPanel
-import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
@@ -36,7 +33,6 @@ import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGu
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
-import org.junit.After
 import kotlinx.coroutines.flow.first
 import holders.OptionViewHolder
 import sections.ConsistedProductsViewHolder
@@ -48,39 +44,17 @@ import com.elmerio.views.widgets.ColorPickerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ProductDetailsScreenTest {
-    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it) }
-    private val backend = StoreBackend(data).start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
     private var started = false
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     /** Starts the store, then opens product [id] in [design] (the seed's when null), as a cell does. */
     private fun open(id: Long, design: ProductDetailsType? = null): ProductDetailsFragment {
@@ -124,7 +98,7 @@ class ProductDetailsScreenTest {
 
     /** Opens product 101's comments sheet from its header's "All comments", signed in as Mona when [signedIn], once its five comments are listed. */
     private fun comments(signedIn: Boolean = false): AllCommentsSheetFragment {
-        if (signedIn) runBlocking { (RuntimeEnvironment.getApplication() as App).component.userRepository().saveLogin(LoginModel(true, "t-mona")) }
+        if (signedIn) runBlocking { component.userRepository().saveLogin(LoginModel(true, "t-mona")) }
         val screen = open(101)
         screen.row(0).itemView.findViewById<View>(R.id.tvComments)!!.performClick()
         runUntil { (screen.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as? AllCommentsSheetFragment)?.names()?.size == 5 }
@@ -248,10 +222,9 @@ class ProductDetailsScreenTest {
      * runs, then its action; gives the sheet and the backend's cart.
      */
     private fun addWithNoCallback(signedIn: Boolean, beforeConfirm: (ProductOptionSheetFragment) -> Unit = {}): Pair<ProductOptionSheetFragment, String> {
-        val users = (RuntimeEnvironment.getApplication() as App).component.userRepository()
+        val users = component.userRepository()
         if (signedIn) runBlocking { users.saveLogin(LoginModel(true, "t-mona")) }
         val screen = open(102)
-        val component = (RuntimeEnvironment.getApplication() as com.elmerio.App).component
         val cartId = { kotlinx.coroutines.runBlocking { component.cartDataStore().request().first().cartId } }
         runUntil { cartId() != 0L }
         val sheet = ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to screen.productDetails, "arg_is_from_product_details" to true) }
@@ -279,7 +252,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun aStaleLoginAddsNothingAndOpensTheLogin() {
-        val users = (RuntimeEnvironment.getApplication() as App).component.userRepository()
+        val users = component.userRepository()
         val (sheet, cart) = addWithNoCallback(signedIn = true) { assertTrue(it.isLoggedIn.value); runBlocking { users.saveLogin(LoginModel(false, null)) } }
         assertFalse(cart, cart.contains("\"id\":102"))
         assertTrue(sheet.childFragmentManager.fragments.single() is com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment)
@@ -507,7 +480,6 @@ class ProductDetailsScreenTest {
 
     @Test
     fun theSizeGuidesTagsAndConsistedSheetsShowWhatThePagePassed() {
-        val component = (RuntimeEnvironment.getApplication() as com.elmerio.App).component
         val screen = open(102, ProductDetailsType.DefaultDesign)
         kotlinx.coroutines.runBlocking { component.schemaRepository().saveSchema(com.elmerio.models.appArchitecture.SchemaModel.Supported("ar", true)) }
         screen.row(2).itemView.findViewById<View>(R.id.tvShowSizeGuide)!!.performClick()

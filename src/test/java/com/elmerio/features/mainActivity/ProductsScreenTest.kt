@@ -1,6 +1,5 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
 import android.graphics.Paint
 import android.os.Looper
 import android.view.View
@@ -8,12 +7,9 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppConfig
 import app.di.store
 import app.product.ProductCell
 import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
@@ -21,45 +17,20 @@ import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.features.store.wishList.WishListFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ProductsScreenTest {
-    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it) }
-    private val backend = StoreBackend(data).start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+class ProductsScreenTest : ScreenTest(copied = true) {
     private var started = false
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     /** Starts the store, then opens the products screen with [args], as a category, a link or a section does. */
     private fun open(vararg args: Pair<String, Any?>): ProductsCategoryFragment {
@@ -120,7 +91,7 @@ class ProductsScreenTest {
     @Test
     fun pricesFollowTheStoresRulesInBothCells() {
         runBlocking {
-            val store = (RuntimeEnvironment.getApplication() as App).component.store
+            val store = component.store
             store.writePreference(DataStoreManager.isFirstTimeKey, false)
             store.writePreference(DataStoreManager.currentCurrencyKey, "USD")
         }

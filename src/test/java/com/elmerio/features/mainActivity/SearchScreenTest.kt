@@ -1,6 +1,5 @@
 package com.elmerio.features.mainActivity
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +7,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.di.AppConfig
-import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.filter.FiltersBottomSheetFragment
@@ -17,42 +14,20 @@ import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.search.AlertDeleteSearchHistorySheetFragment
 import com.elmerio.features.store.search.SearchFragment
 import com.elmerio.features.store.sortSheet.SortingSheetFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SearchScreenTest {
-    private val backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+class SearchScreenTest : ScreenTest() {
     private var started = false
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     /** Taps the store's search button (starting the store first); the search screen. */
     private fun open(): SearchFragment {

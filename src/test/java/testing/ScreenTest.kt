@@ -1,0 +1,56 @@
+package testing
+
+import android.Manifest
+import android.os.Looper
+import app.di.AppConfig
+import app.di.store
+import app.repository.DataStoreManager
+import backend.StoreBackend
+import com.elmerio.App
+import com.elmerio.R
+import com.elmerio.features.mainActivity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * The start-up shared by the tests of the app's screens: MainActivity to start, against the backend stand-in on [seed]
+ * ([copied]: on a copy the test may change; not [startBackend]: started by the test), waits of up to [tries] tenths of a second.
+ */
+abstract class ScreenTest(seed: File = File("stubs/data"), copied: Boolean = false, startBackend: Boolean = true, private val tries: Int = 300) {
+    protected val component = (RuntimeEnvironment.getApplication() as App).component
+    protected val data: File = if (copied) Files.createTempDirectory("data").toFile().also { seed.copyRecursively(it) } else seed
+    protected lateinit var backend: StoreBackend
+    protected var controller = Robolectric.buildActivity(MainActivity::class.java)
+
+    init {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        if (startBackend) serve()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Starts the backend stand-in on [data] and points the app at it. */
+    protected fun serve(data: File = this.data) = StoreBackend(data).start().also { backend = it; AppConfig.BASE_URL = it.url }
+
+    /** Stores English as the only language, so that the app starts in English. */
+    protected fun chooseEnglish() = runBlocking { component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
+
+    /** Lets the app run until [done], or [tries] tenths of a second of its time. */
+    protected fun runUntil(done: () -> Boolean) {
+        repeat(tries) {
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The screen the nav host shows. */
+    protected fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+}
