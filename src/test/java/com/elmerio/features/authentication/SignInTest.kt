@@ -1,28 +1,19 @@
 package com.elmerio.features.authentication
 
-import android.Manifest
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.LoginViewBinding
-import app.di.AppConfig
-import app.di.store
-import app.repository.DataStoreManager
 import app.ui.bindings.RegisterNewUserBinding
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
-import com.elmerio.features.authentication.registerNewUser.RegisterNewUserFragment
 import com.elmerio.features.authentication.singupSuccessDialog.SignupSuccessBottomSheetFragment
 import com.elmerio.features.authentication.verification.VerificationFragment
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.profile.ProfileFragment
 import com.elmerio.features.store.updateUserInfo.UpdateUserInfoFragment
 import databinding.ProfileBinding
@@ -30,67 +21,43 @@ import databinding.UpdateUserInfoBinding
 import databinding.VerificationBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 /** Sign-in, sign-up, the login sheet, the change of contact and the sign-out, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private var backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-    private fun login() = host() as? HostLoginFragment ?: (host() as BaseFragment<*, *>).childFragmentManager.fragments.filterIsInstance<HostLoginSheetFragment>().firstOrNull()
+class SignInTest : ScreenTest() {
+    private fun login() = screen() as? HostLoginFragment ?: (screen() as BaseFragment<*, *>).childFragmentManager.fragments.filterIsInstance<HostLoginSheetFragment>().firstOrNull()
         ?.childFragmentManager?.fragments?.firstOrNull() as HostLoginFragment?
-    private fun screen(): Fragment? = login()?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-    private inline fun <reified B> view() = (screen() as BaseFragment<*, *>).binding as B
+    private fun loginScreen(): Fragment? = login()?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+    private inline fun <reified B> view() = (loginScreen() as BaseFragment<*, *>).binding as B
     private fun texts(v: View): List<String> =
         if (!v.isShown) emptyList() else (v as? android.view.ViewGroup)?.run { (0 until childCount).flatMap { texts(getChildAt(it)) } } ?: listOfNotNull((v as? android.widget.TextView)?.text?.toString())
 
     /** Whether the Settings tab comes to show [text]. */
     private fun settingsShow(text: String): Boolean {
-        host()!!.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
-        runUntil { text in texts(host()!!.requireView()) }
-        return text in texts(host()!!.requireView())
+        screen()!!.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
+        runUntil { text in texts(screen()!!.requireView()) }
+        return text in texts(screen()!!.requireView())
     }
     private fun token() = runBlocking { component.userRepository().loginFlow().first()?.token }
 
     /** Starts the app in English, [signedIn] as the seed user or not, then opens the login ([profile]: the profile). */
     private fun start(signedIn: Boolean = false, profile: Boolean = false) {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""")
-            if (signedIn) component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r"))
-        }
+        chooseEnglish()
+        if (signedIn) runBlocking { component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r")) }
         controller.setup()
-        runUntil { host() is HostStoreFragment }
-        NavHostFragment.findNavController(host()!!).navigate(R.id.hostLoginFragment, bundleOf("profile" to profile))
-        runUntil { screen()?.view != null }
+        runUntil { screen() is HostStoreFragment }
+        NavHostFragment.findNavController(screen()!!).navigate(R.id.hostLoginFragment, bundleOf("profile" to profile))
+        runUntil { loginScreen()?.view != null }
     }
 
     private fun signIn(input: String, code: String? = "1234", email: Boolean = false) {
@@ -99,21 +66,21 @@ class SignInTest {
             (if (email) emailView.inputLayout.editText!! else phoneView.phoneInput.inputField).setText(input)
             loginButton.performClick()
         }
-        runUntil { screen() is VerificationFragment }
+        runUntil { loginScreen() is VerificationFragment }
         if (code != null) enter(code)
     }
 
     private fun enter(code: String) {
         ShadowToast.reset()
         view<VerificationBinding>().run { etCode.setText(code); btnVerify.performClick() }
-        runUntil { screen() !is VerificationFragment || ShadowToast.getTextOfLatestToast() != null }
+        runUntil { loginScreen() !is VerificationFragment || ShadowToast.getTextOfLatestToast() != null }
     }
 
     @Test
     fun aSignInByMobileStoresTheLoginAndTheSettingsTabShowsTheUser() {
         start()
         signIn("500000001")
-        runUntil { host() is HostStoreFragment }
+        runUntil { screen() is HostStoreFragment }
         assertEquals("t-mona", token())
         assertTrue(settingsShow("Mona Saleh"))
     }
@@ -132,8 +99,8 @@ class SignInTest {
         assertEquals("The code is wrong or has expired", ShadowToast.getTextOfLatestToast())
         val code = backend.codes["mobile:500000077"]!!.first
         enter(code)
-        NavHostFragment.findNavController(screen()!!).popBackStack()
-        runUntil { screen() is VerificationFragment }
+        NavHostFragment.findNavController(loginScreen()!!).popBackStack()
+        runUntil { loginScreen() is VerificationFragment }
         enter(code)
         assertEquals("Ask for a new code", ShadowToast.getTextOfLatestToast())
         assertNull(token())
@@ -144,7 +111,7 @@ class SignInTest {
         backend.stop()
         val seed = Files.createTempDirectory("terms").toFile()
         File(seed, "settings.json").writeText(File("stubs/data/settings.json").readText().replace("\"ratingEnabled\"", "\"terms\": \"I accept the terms\", \"ratingEnabled\""))
-        backend = StoreBackend(seed).start()
+        serve(seed)
         start()
         with(view<LoginViewBinding>()) {
             assertEquals(View.VISIBLE, cbTermsAndCondition.visibility)
@@ -165,37 +132,37 @@ class SignInTest {
             emailView.inputLayout.editText!!.setText("sami@example.com")
             btnRegister.performClick()
         }
-        val sheet = { screen()!!.childFragmentManager.fragments.filterIsInstance<SignupSuccessBottomSheetFragment>().firstOrNull() }
+        val sheet = { loginScreen()!!.childFragmentManager.fragments.filterIsInstance<SignupSuccessBottomSheetFragment>().firstOrNull() }
         runUntil { sheet()?.binding != null }
         sheet()!!.binding!!.btnDone.performClick()
-        runUntil { host() is HostStoreFragment }
+        runUntil { screen() is HostStoreFragment }
         assertEquals("Sami Haddad", runBlocking { component.userRepository().userFlow().first()?.name })
-        assertTrue(host() is HostStoreFragment && token() != null)
+        assertTrue(screen() is HostStoreFragment && token() != null)
     }
 
     @Test
     fun showLoginOpensTheSheetWhichASignInCloses() {
         start()
         controller.get().onBackPressedDispatcher.onBackPressed()
-        runUntil { host() is HostStoreFragment }
-        (host() as HostStoreFragment).showLogin()
-        runUntil { screen()?.view != null }
+        runUntil { screen() is HostStoreFragment }
+        (screen() as HostStoreFragment).showLogin()
+        runUntil { loginScreen()?.view != null }
         assertTrue(login()!!.isShownInSheet.value)
         signIn("500000001")
         runUntil { login() == null }
         assertEquals("t-mona", token())
-        assertTrue(host() is HostStoreFragment)
+        assertTrue(screen() is HostStoreFragment)
     }
 
     @Test
     fun aChangedEmailShowsOnTheProfile() {
         start(signedIn = true, profile = true)
         view<ProfileBinding>().tvProfileEmail.performClick()
-        runUntil { screen() is UpdateUserInfoFragment }
+        runUntil { loginScreen() is UpdateUserInfoFragment }
         view<UpdateUserInfoBinding>().run { emailView.inputLayout.editText!!.setText("mona@new.example"); btnContinue.performClick() }
-        runUntil { screen() is VerificationFragment }
+        runUntil { loginScreen() is VerificationFragment }
         enter(backend.codes["email:mona@new.example"]!!.first)
-        runUntil { screen() is ProfileFragment && view<ProfileBinding>().tvProfileEmail.text.endsWith("mona@new.example") }
+        runUntil { loginScreen() is ProfileFragment && view<ProfileBinding>().tvProfileEmail.text.endsWith("mona@new.example") }
         assertEquals("Email: mona@new.example", view<ProfileBinding>().tvProfileEmail.text.toString())
     }
 
@@ -206,7 +173,7 @@ class SignInTest {
         val sheet = { login()!!.childFragmentManager.fragments.filterIsInstance<LogoutConfirmationBottomSheetFragment>().firstOrNull() }
         runUntil { sheet()?.binding != null }
         sheet()!!.binding!!.confirmButton.performClick()
-        runUntil { host() is HostStoreFragment }
+        runUntil { screen() is HostStoreFragment }
         assertNull(token())
         assertTrue(settingsShow("Log in"))
     }
@@ -217,6 +184,6 @@ class SignInTest {
         backend.stop()
         view<LoginViewBinding>().run { phoneView.phoneInput.inputField.setText("500000001"); loginButton.performClick() }
         runUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty() && screen() !is VerificationFragment)
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty() && loginScreen() !is VerificationFragment)
     }
 }

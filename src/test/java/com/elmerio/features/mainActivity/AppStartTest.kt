@@ -4,15 +4,11 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.di.AppConfig
 import app.di.store
 import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.splash.SplashFragment
@@ -33,45 +29,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : ScreenTest() {
     private val deviceLocale = Locale.getDefault()
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private var backend = StoreBackend().start()
-    private var controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
 
     @After
-    fun stop() {
-        backend.stop()
-        Locale.setDefault(deviceLocale)
-    }
-
-    /** Lets the app run until [done], or 30 seconds of its time. */
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun currentScreen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-        ?.childFragmentManager?.primaryNavigationFragment
+    fun restoreLocale() = Locale.setDefault(deviceLocale)
 
     private fun launchToStore(): HostStoreFragment {
         controller.setup()
-        runUntil { (currentScreen()?.view?.findViewById<TextView>(R.id.tv_title)?.text ?: "") != "" }
-        return currentScreen() as HostStoreFragment
+        runUntil { (screen()?.view?.findViewById<TextView>(R.id.tv_title)?.text ?: "") != "" }
+        return screen() as HostStoreFragment
     }
 
     private fun tabTitles(host: HostStoreFragment) =
@@ -93,8 +66,8 @@ class AppStartTest {
         assertEquals(listOf("English", "العربية"), (0 until languages.count).map { languages.getItemAtPosition(it).toString() })
 
         languages.performItemClick(null, 1, 1)
-        runUntil { currentScreen() is HostStoreFragment && (currentScreen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text ?: "") != "" }
-        assertEquals(listOf("الرئيسية", "الأقسام", "السلة", "الإعدادات"), tabTitles(currentScreen() as HostStoreFragment))
+        runUntil { screen() is HostStoreFragment && (screen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text ?: "") != "" }
+        assertEquals(listOf("الرئيسية", "الأقسام", "السلة", "الإعدادات"), tabTitles(screen() as HostStoreFragment))
     }
 
     /** Starts again with the store's settings listing [currencies] and [savedCode] stored; the chosen symbol and code. */
@@ -103,8 +76,7 @@ class AppStartTest {
         File("stubs/data").copyRecursively(data)
         File(data, "settings.json").writeText("""{"currencies": $currencies, "store": {"name": "Elm Corner"}}""")
         backend.stop()
-        backend = StoreBackend(data).start()
-        AppConfig.BASE_URL = backend.url
+        serve(data)
         runBlocking {
             component.store.writePreference(DataStoreManager.isFirstTimeKey, false)
             savedCode?.let { component.store.writePreference(DataStoreManager.currentCurrencyKey, it) }
@@ -136,7 +108,7 @@ class AppStartTest {
     /** Waits for the app to ask for a permission, then answers as the user would. */
     private fun answerPermissionRequest(denied: Boolean) {
         val pending = { shadowOf(controller.get()).lastRequestedPermission }
-        runUntil { currentScreen() is HostStoreFragment || pending().let { it != null && it !== answered } }
+        runUntil { screen() is HostStoreFragment || pending().let { it != null && it !== answered } }
         val request = pending() ?: return
         if (request === answered) return
         answered = request
@@ -148,15 +120,15 @@ class AppStartTest {
     fun withoutTheNotificationsPermissionThePanelExplainsItOnceThenTheStoreOpens() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         controller.setup()
-        val panel = { (currentScreen() as? SplashFragment)?.binding?.permission }
+        val panel = { (screen() as? SplashFragment)?.binding?.permission }
         answerPermissionRequest(denied = true)
         runUntil { panel()?.root?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, panel()!!.root.visibility)
 
         panel()!!.btnRequestPermission.performClick()
-        repeat(3) { if (currentScreen() !is HostStoreFragment) answerPermissionRequest(denied = true) }
-        runUntil { currentScreen() is HostStoreFragment }
-        assertTrue(currentScreen() is HostStoreFragment)
+        repeat(3) { if (screen() !is HostStoreFragment) answerPermissionRequest(denied = true) }
+        runUntil { screen() is HostStoreFragment }
+        assertTrue(screen() is HostStoreFragment)
     }
 
     @Test
@@ -165,7 +137,7 @@ class AppStartTest {
         controller.setup()
         runUntil { ShadowToast.shownToastCount() > 0 }
         assertNotNull(ShadowToast.getTextOfLatestToast())
-        assertTrue(currentScreen() is SplashFragment)
+        assertTrue(screen() is SplashFragment)
     }
 
     /** Starts with [link] as Android does when a user opens it: the activity its manifest filter names. */
@@ -179,16 +151,16 @@ class AppStartTest {
     fun aLinkToAProductOpensItsScreen() {
         startWithLink("https://store.example/product/green-tea-100g")
         controller.setup()
-        runUntil { currentScreen() is ProductDetailsFragment }
-        assertEquals(102L, (currentScreen() as ProductDetailsFragment).requireArguments().getLong("product_id"))
+        runUntil { screen() is ProductDetailsFragment }
+        assertEquals(102L, (screen() as ProductDetailsFragment).requireArguments().getLong("product_id"))
     }
 
     @Test
     fun aLinkTheBackendDoesNotKnowLeavesTheStoreShowing() {
         startWithLink("https://store.example/product/no-such-product")
         launchToStore()
-        runUntil { currentScreen() !is HostStoreFragment }
-        assertTrue(currentScreen() is HostStoreFragment)
+        runUntil { screen() !is HostStoreFragment }
+        assertTrue(screen() is HostStoreFragment)
     }
 
     @Test

@@ -12,15 +12,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
-import app.di.AppConfig
 import app.di.store
 import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostRestaurantFragment.HostRestaurantFragment
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.addNewAddress.AddNewAddressFragment
 import com.elmerio.features.menuTheme.branchDetailsSheet.BranchDetailsSheetFragment
 import com.elmerio.features.menuTheme.branches.BranchesFragment
@@ -40,45 +36,27 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import menu.CartLoaded
 import menu.TabsLoaded
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
 /** The menu theme's jobs, against the backend stand-in on the menu seed. */
 @RunWith(RobolectricTestRunner::class)
-class MenuThemeTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private lateinit var backend: StoreBackend
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-    private fun screen(): Fragment? = host()?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-    private val menu get() = screen() as MenuFragment
+class MenuThemeTest : ScreenTest(startBackend = false) {
+    private fun innerScreen(): Fragment? = screen()?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+    private val menu get() = innerScreen() as MenuFragment
     private val bar get() = menu.binding!!.cartLayout
-    private fun branches() = screen() as? BranchesFragment
+    private fun branches() = innerScreen() as? BranchesFragment
     private val mona = """{"logged": true, "token": "t-mona"}"""
 
     /** The branches calls to fail at the start. */
@@ -108,20 +86,16 @@ class MenuThemeTest {
      * Downtown there, until the menu's pager shows. The store shows where there is no menu theme.
      */
     private fun start(data: File = File("stubs/data-menu"), login: String = "", pickBranch: Boolean = true) {
-        backend = StoreBackend(data).start().also { it.branchesFailures = branchesFailures }
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""")
-            component.store.writePreference(DataStoreManager.tokenKey, login)
-        }
+        serve(data).branchesFailures = branchesFailures
+        chooseEnglish()
+        runBlocking { component.store.writePreference(DataStoreManager.tokenKey, login) }
         controller.setup()
-        runUntil { branches()?.branchAdapter?.items?.isNotEmpty() == true || host() is HostStoreFragment }
-        if (!pickBranch || host() is HostStoreFragment) return
+        runUntil { branches()?.branchAdapter?.items?.isNotEmpty() == true || screen() is HostStoreFragment }
+        if (!pickBranch || screen() is HostStoreFragment) return
         click(branches()!!.binding!!.otherView)
         click(row("Downtown"))
         click(branches()!!.binding!!.saveButton)
-        runUntil { (screen() as? MenuFragment)?.binding?.viewPager?.adapter != null }
+        runUntil { (innerScreen() as? MenuFragment)?.binding?.viewPager?.adapter != null }
     }
 
     private fun names(list: RecyclerView?) = (list?.adapter as? MenuProductsAdapter)?.items?.map { it.name }
@@ -144,7 +118,7 @@ class MenuThemeTest {
     @Test
     fun theMenuShowsItsTabsAndTheFirstTabsProducts() {
         start()
-        assertTrue(host() is HostRestaurantFragment)
+        assertTrue(screen() is HostRestaurantFragment)
         assertEquals(listOf("Hot drinks", "Desserts"), (0 until 2).map { menu.binding!!.tabLayout.getTabAt(it)!!.text.toString() })
         assertEquals(listOf("Espresso", "Cappuccino"), page())
     }
@@ -160,7 +134,7 @@ class MenuThemeTest {
     @Test
     fun withoutTheMenuThemeTheStoreOpens() {
         start(File("stubs/data"))
-        assertTrue(host() is HostStoreFragment)
+        assertTrue(screen() is HostStoreFragment)
     }
 
     @Test
@@ -175,8 +149,8 @@ class MenuThemeTest {
     fun theSearchFindsByNameShowsTheEmptyStateAndGoesBack() {
         start()
         menu.binding!!.menuItems.performClick()
-        runUntil { (screen() as? MenuSearchFragment)?.view != null }
-        val search = screen() as MenuSearchFragment
+        runUntil { (innerScreen() as? MenuSearchFragment)?.view != null }
+        val search = innerScreen() as MenuSearchFragment
         fun find(text: String) = search.viewBinding().toolbarLayout.etSearch.run {
             setText(text)
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -188,8 +162,8 @@ class MenuThemeTest {
         runUntil { search.viewBinding().emptyState.visibility == View.VISIBLE }
         assertTrue(search.presenter.items.isEmpty())
         search.viewBinding().toolbarLayout.btnBack.performClick()
-        runUntil { screen() is MenuFragment }
-        assertTrue(screen() is MenuFragment)
+        runUntil { innerScreen() is MenuFragment }
+        assertTrue(innerScreen() is MenuFragment)
     }
 
     @Test
@@ -198,10 +172,10 @@ class MenuThemeTest {
         addToCart(201, 203)
         assertEquals("2 products", bar.productsCount.text.toString())
         bar.cartContainer.performClick()
-        runUntil { screen() is CartFragment }
-        assertTrue(screen() is CartFragment)
+        runUntil { innerScreen() is CartFragment }
+        assertTrue(innerScreen() is CartFragment)
         controller.get().onBackPressedDispatcher.onBackPressed()
-        runUntil { (screen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
+        runUntil { (innerScreen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
         assertEquals("2 products", bar.productsCount.text.toString())
     }
 
@@ -218,14 +192,14 @@ class MenuThemeTest {
     fun aSearchResultsOptionsSheetAddsItAndTheBarCountsIt() {
         start()
         menu.binding!!.menuItems.performClick()
-        runUntil { (screen() as? MenuSearchFragment)?.view != null }
-        val search = screen() as MenuSearchFragment
+        runUntil { (innerScreen() as? MenuSearchFragment)?.view != null }
+        val search = innerScreen() as MenuSearchFragment
         search.viewBinding().toolbarLayout.etSearch.run { setText("Cheesecake"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         runUntil { search.viewBinding().recyclerView.findViewHolderForAdapterPosition(0) != null }
         search.viewBinding().recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil { search.optionsSheet()?.binding != null }
         search.optionsSheet()!!.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
-        runUntil { (screen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
+        runUntil { (innerScreen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
         assertEquals("1 products", bar.productsCount.text.toString())
     }
 
@@ -234,8 +208,8 @@ class MenuThemeTest {
         start()
         addToCart(203)
         bar.cartContainer.performClick()
-        runUntil { (screen() as? CartFragment)?.view?.findViewById<View>(R.id.btnItemOptions) != null }
-        val cart = screen() as CartFragment
+        runUntil { (innerScreen() as? CartFragment)?.view?.findViewById<View>(R.id.btnItemOptions) != null }
+        val cart = innerScreen() as CartFragment
         cart.requireView().findViewById<View>(R.id.btnItemOptions)!!.performClick()
         runUntil { cart.optionsSheet()?.binding != null }
         val sheet = cart.optionsSheet()!!.binding!!
@@ -262,7 +236,7 @@ class MenuThemeTest {
         start()
         addToCart(202)
         bar.btnSendOrder.performClick()
-        val page = { (screen() as? CheckoutFragment)?.binding?.webView?.let { shadowOf(it as WebView).lastLoadedUrl } }
+        val page = { (innerScreen() as? CheckoutFragment)?.binding?.webView?.let { shadowOf(it as WebView).lastLoadedUrl } }
         runUntil { page() != null }
         assertTrue(page()!!.startsWith("${backend.url}checkout/"))
     }
@@ -302,8 +276,8 @@ class MenuThemeTest {
         assertFalse(binding.saveButton.isEnabled)
         click(binding.otherView)
         click(binding.saveButton)
-        runUntil { screen() is MenuFragment }
-        assertTrue(screen() is MenuFragment)
+        runUntil { innerScreen() is MenuFragment }
+        assertTrue(innerScreen() is MenuFragment)
         assertTrue(runBlocking { component.store.observeValue(DataStoreManager.branchKey, "").first() }.contains("\"name\":\"Downtown\""))
     }
 
@@ -332,8 +306,8 @@ class MenuThemeTest {
         start(pickBranch = false)
         assertEquals(listOf("Add new address"), rows().map { it.findViewById<TextView>(R.id.text)!!.text.toString() })
         click(row("Add new address"))
-        runUntil { (screen() as? AddNewAddressFragment)?.view != null }
-        val address = screen() as AddNewAddressFragment
+        runUntil { (innerScreen() as? AddNewAddressFragment)?.view != null }
+        val address = innerScreen() as AddNewAddressFragment
         assertEquals("Add new address", address.binding!!.tvTitle.text.toString())
         assertFalse(address.requireArguments().getBoolean("isHavePermissions"))
         assertNull(shadowOf(controller.get()).lastRequestedPermission)
@@ -348,8 +322,8 @@ class MenuThemeTest {
         val request = shadowOf(controller.get()).lastRequestedPermission
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
         controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        runUntil { screen() is AddNewAddressFragment }
-        assertTrue((screen() as AddNewAddressFragment).requireArguments().getBoolean("isHavePermissions"))
+        runUntil { innerScreen() is AddNewAddressFragment }
+        assertTrue((innerScreen() as AddNewAddressFragment).requireArguments().getBoolean("isHavePermissions"))
     }
 
     @Test
@@ -366,8 +340,8 @@ class MenuThemeTest {
         runUntil { screen.branchesAdapter.items.size == 1 }
         assertEquals(listOf("Home", "12 Olaya St, Riyadh"), rowTexts())
         click(options("Home").binding!!.btnEdit)
-        runUntil { screen() is AddNewAddressFragment }
-        assertEquals("Home", (screen() as AddNewAddressFragment).requireArguments().getParcelable<Branch>("branch")!!.name)
+        runUntil { innerScreen() is AddNewAddressFragment }
+        assertEquals("Home", (innerScreen() as AddNewAddressFragment).requireArguments().getParcelable<Branch>("branch")!!.name)
     }
 
     @Test

@@ -1,58 +1,34 @@
 package com.elmerio.features.hostStoreFragment.branches
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.di.AppConfig
 import app.di.store
 import app.lorraVik.ProductDetailsRoute
 import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.GenerateCart
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.ScreenTest
 import java.io.File
 import java.net.URL
-import java.nio.file.Files
 import java.time.Duration
 
 /** The branches sheet's jobs, against the backend stand-in with the scopes seed. */
 @RunWith(RobolectricTestRunner::class)
-class BranchesSheetTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private val data = Files.createTempDirectory("data").toFile().also { File("stubs/data").copyRecursively(it); File("stubs/data-scopes").copyRecursively(it, true) }
-    private lateinit var backend: StoreBackend
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+class BranchesSheetTest : ScreenTest(copied = true, startBackend = false) {
+    init { File("stubs/data-scopes").copyRecursively(data, true) }
 
     private fun host() = screen() as? HostStoreFragment
 
@@ -63,13 +39,9 @@ class BranchesSheetTest {
     /** Starts in English with the scopes seed, its settings' text mended by [settings], and [scope] stored; waits for the store. */
     private fun start(scope: String = "", settings: (String) -> String = { it }) {
         File(data, "settings.json").run { writeText(settings(readText())) }
-        backend = StoreBackend(data).start()
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""")
-            component.store.writePreference(DataStoreManager.scopesKey, scope)
-        }
+        serve()
+        chooseEnglish()
+        runBlocking { component.store.writePreference(DataStoreManager.scopesKey, scope) }
         controller.setup()
         runUntil { host()?.view != null && (sheet()?.binding?.tvSheetTitle?.text?.isNotEmpty() ?: false) }
     }

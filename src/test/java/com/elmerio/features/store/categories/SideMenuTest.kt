@@ -1,15 +1,11 @@
 package com.elmerio.features.store.categories
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import app.categories.CustomCategoriesAdapter
-import app.di.AppConfig
-import backend.StoreBackend
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.CustomCategoriesModel.SideMenuDesign
@@ -17,42 +13,28 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewholders.CustomCategoryViewHolder
+import testing.ScreenTest
 import java.io.File
-import java.time.Duration
 
 /** The Categories tab's side menu, for a store that serves custom categories. */
 @RunWith(RobolectricTestRunner::class)
-class SideMenuTest {
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
+class SideMenuTest : ScreenTest(File("stubs/data-categories")) {
     @Test
     fun theCategoriesTabShowsTheSideMenuAndATappedRowIsSelected() {
-        val backend = StoreBackend(File("stubs/data-categories")).start()
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val host = { controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
-        runUntil { (host() as? HostStoreFragment)?.view != null }
-        val tabs = host()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        controller.setup()
+        runUntil { (screen() as? HostStoreFragment)?.view != null }
+        val tabs = screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).first { tabs.menu.getItem(it).title == "Categories" }
-        val menu = { host()!!.childFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? CustomDesignCategoriesFragment }
+        val menu = { screen()!!.childFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? CustomDesignCategoriesFragment }
         runUntil { menu()?.binding?.rvSideMenu?.childCount == 2 }
         menu()!!.binding!!.rvSideMenu.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, true), menu()!!.adapter.items.map { it.isSelected })
         assertEquals("Tea", menu()!!.binding!!.tvCategoryTitle.text.toString())
-        backend.stop()
     }
 
     @Test

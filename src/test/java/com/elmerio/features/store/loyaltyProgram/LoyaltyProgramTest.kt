@@ -1,23 +1,18 @@
 package com.elmerio.features.store.loyaltyProgram
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import app.di.AppConfig
 import app.di.store
 import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.models.LoginModel
 import com.elmerio.models.LoyaltyProgram
@@ -26,43 +21,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
+import testing.ScreenTest
 
 /** The loyalty program's jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LoyaltyProgramTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private val backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (runCatching(done).getOrDefault(false)) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-
+class LoyaltyProgramTest : ScreenTest() {
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
     private fun texts(f: Fragment) = views(f.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
@@ -79,10 +50,10 @@ class LoyaltyProgramTest {
             if (signedIn) component.userRepository().run { saveLogin(LoginModel(true, "t-mona")); saveUser(User(1, firstName = "Mona")) }
         }
         controller.setup()
-        runUntil { host() is HostStoreFragment }
-        if (screen == 0) host()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
-        else (host() as BaseFragment<*, *>).navigate(screen, args)
-        val shown = { if (screen == 0) host()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single() else host()!!.parentFragmentManager.fragments.last() }
+        runUntil { screen() is HostStoreFragment }
+        if (screen == 0) screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
+        else (screen() as BaseFragment<*, *>).navigate(screen, args)
+        val shown = { if (screen == 0) screen()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single() else screen()!!.parentFragmentManager.fragments.last() }
         runUntil { shown() !is HostStoreFragment && shown().view != null }
         @Suppress("UNCHECKED_CAST")
         return shown() as T
@@ -93,8 +64,8 @@ class LoyaltyProgramTest {
         val tab = open<SettingsFragment>(false)
         runUntil { "Discover the programme" in texts(tab) }
         tap(tab, "Discover the programme")
-        runUntil { "Free shipping · 100 points" in texts(host()!!) }
-        val program = host() as LoyaltyProgramFragment
+        runUntil { "Free shipping · 100 points" in texts(screen()!!) }
+        val program = screen() as LoyaltyProgramFragment
         assertTrue("Share the store +20" in texts(program))
         for (button in listOf("Prizes", "Exchange points", "Share")) {
             tap(program, button)
@@ -123,8 +94,8 @@ class LoyaltyProgramTest {
         runUntil { texts(tab).containsAll(listOf("300", "25.5 SAR")) }
         assertTrue("300" in texts(tab))
         tap(tab, "Points")
-        runUntil { host() is LoyaltyProgramFragment }
-        assertTrue(host() is LoyaltyProgramFragment)
+        runUntil { screen() is LoyaltyProgramFragment }
+        assertTrue(screen() is LoyaltyProgramFragment)
     }
 
     @Test
@@ -153,8 +124,8 @@ class LoyaltyProgramTest {
     fun aFailingProgramCallShowsTheError() {
         open<Fragment>(false)
         backend.stop()
-        (host() as BaseFragment<*, *>).navigate(R.id.loyaltyProgramFragment)
+        (screen() as BaseFragment<*, *>).navigate(R.id.loyaltyProgramFragment)
         runUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(host() is LoyaltyProgramFragment)
+        assertTrue(screen() is LoyaltyProgramFragment)
     }
 }

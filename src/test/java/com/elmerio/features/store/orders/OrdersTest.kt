@@ -4,15 +4,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.di.AppConfig
 import app.di.SettingsManager
 import app.di.store
-import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
 import com.elmerio.features.store.ratingDetails.subControllers.DeleteReviewSheetFragment
@@ -20,61 +15,39 @@ import com.elmerio.features.store.ratingDetails.subControllers.EditReviewSheetFr
 import com.elmerio.views.CustomToast
 import com.elmerio.models.LoginModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import review.RatingStep
 import review.RatingType
+import testing.ScreenTest
 import java.time.Duration
 
 /** The orders list, an order's details and its rating, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class OrdersTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private var backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (runCatching(done).getOrDefault(false)) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-
+class OrdersTest : ScreenTest() {
     private fun open(signedIn: Boolean, id: Int, vararg args: Pair<String, Any>) {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""")
-            if (signedIn) component.userRepository().saveLogin(LoginModel(true, "t-mona", "r"))
-        }
+        chooseEnglish()
+        if (signedIn) runBlocking { component.userRepository().saveLogin(LoginModel(true, "t-mona", "r")) }
         controller.setup()
-        runUntil { host() is HostStoreFragment && (component.settingsManagerProvider.get() as SettingsManager).settings != null }
-        NavHostFragment.findNavController(host()!!).navigate(id, bundleOf(*args))
+        runUntil { screen() is HostStoreFragment && (component.settingsManagerProvider.get() as SettingsManager).settings != null }
+        NavHostFragment.findNavController(screen()!!).navigate(id, bundleOf(*args))
     }
 
-    private fun texts() = generateSequence(listOf(host()!!.requireView())) { views ->
+    private fun texts() = generateSequence(listOf(screen()!!.requireView())) { views ->
         views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
     }.flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
     /** The rating screen of [orderId], signed in, once its rating is loaded. */
     private fun rating(orderId: Long, editPeriod: Boolean): RatingDetailsFragment {
         open(true, R.id.ratingDetailsFragment, "order_id" to orderId, "is_edit_period_open" to editPeriod)
-        runUntil { (host() as? RatingDetailsFragment)?.itemBinding?.rating != null }
-        return host() as RatingDetailsFragment
+        runUntil { (screen() as? RatingDetailsFragment)?.itemBinding?.rating != null }
+        return screen() as RatingDetailsFragment
     }
 
     private fun toast(fragment: RatingDetailsFragment) =
@@ -107,9 +80,9 @@ class OrdersTest {
         open(true, R.id.orderDetailsFragment, "order_id" to 5001L)
         runUntil { "Rate your order" in texts() }
         assertTrue(texts().containsAll(listOf("Tasting session 2026-11-10 18:00", "Grind: Fine", "Details", "Download")))
-        (host() as OrderDetailsFragment).binding!!.rvRating.getChildAt(0).performClick()
-        runUntil { host() is RatingDetailsFragment }
-        assertTrue(host() is RatingDetailsFragment)
+        (screen() as OrderDetailsFragment).binding!!.rvRating.getChildAt(0).performClick()
+        runUntil { screen() is RatingDetailsFragment }
+        assertTrue(screen() is RatingDetailsFragment)
     }
 
     @Test
@@ -118,20 +91,20 @@ class OrdersTest {
         runUntil { "Details" in texts() }
         fun line(sheet: androidx.fragment.app.Fragment, text: String) = ((sheet.view as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup)
             .let { box -> (0 until box.childCount).map(box::getChildAt).single { (it as TextView).text == text } }
-        val rows = (host() as OrderDetailsFragment).binding!!.rvItems.getChildAt(0) as android.view.ViewGroup
+        val rows = (screen() as OrderDetailsFragment).binding!!.rvItems.getChildAt(0) as android.view.ViewGroup
         (rows.getChildAt(0) as android.view.ViewGroup).let { box -> (0 until box.childCount).map(box::getChildAt).single { (it as TextView).text == "Details" } }.performClick()
-        runUntil { host()!!.childFragmentManager.fragments.any { it is com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment && it.view != null } }
-        val sheet = host()!!.childFragmentManager.fragments.single()
+        runUntil { screen()!!.childFragmentManager.fragments.any { it is com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment && it.view != null } }
+        val sheet = screen()!!.childFragmentManager.fragments.single()
         line(sheet, "https://store.example/files/brew-guide.pdf").performClick()
         assertEquals("https://store.example/files/brew-guide.pdf", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         line(sheet, "Show location").performClick()
-        runUntil { host()!!.childFragmentManager.fragments.any { it is com.elmerio.features.store.map.MapFragment && it.view != null } }
-        val map = host()!!.childFragmentManager.fragments.filterIsInstance<com.elmerio.features.store.map.MapFragment>().single()
+        runUntil { screen()!!.childFragmentManager.fragments.any { it is com.elmerio.features.store.map.MapFragment && it.view != null } }
+        val map = screen()!!.childFragmentManager.fragments.filterIsInstance<com.elmerio.features.store.map.MapFragment>().single()
         assertEquals(true, map.requireArguments().getBoolean("is_read_only"))
         assertEquals("Show location\n24.7136, 46.6753", map.mBinding!!.tvTitle.text.toString())
         line(sheet, "Close").performClick()
-        runUntil { sheet !in host()!!.childFragmentManager.fragments }
-        assertTrue(sheet !in host()!!.childFragmentManager.fragments)
+        runUntil { sheet !in screen()!!.childFragmentManager.fragments }
+        assertTrue(sheet !in screen()!!.childFragmentManager.fragments)
     }
 
     @Test
@@ -156,8 +129,8 @@ class OrdersTest {
         open(true, R.id.ratingDetailsFragment, "order_id" to 9999L)
         runUntil { controller.get().supportFragmentManager.fragments.any { it is CustomToast } }
         assertEquals("not found", controller.get().supportFragmentManager.fragments.filterIsInstance<CustomToast>().single().arguments?.getString("message"))
-        runUntil { host() is HostStoreFragment }
-        assertTrue(host() is HostStoreFragment)
+        runUntil { screen() is HostStoreFragment }
+        assertTrue(screen() is HostStoreFragment)
     }
 
     @Test
@@ -183,7 +156,7 @@ class OrdersTest {
         }
         java.io.File(dir, "orders.json").writeText(orders.toString())
         backend.stop()
-        backend = StoreBackend(dir).start()
+        serve(dir)
         val binding = rating(5002, true).itemBinding!!
         runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
         assertEquals("The edit period has ended", binding.tvEditAllowedDays.title.toString())

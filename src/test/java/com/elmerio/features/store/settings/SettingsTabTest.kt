@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
-import app.di.AppConfig
 import app.di.ColorUtils
 import app.di.ViewModelComponent
 import app.di.ViewModelFactory
@@ -14,56 +13,31 @@ import app.lorraVik.RefreshAction
 import settings.validateUserPhone
 import app.di.store
 import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.authentication.logoutDialog.LogoutConfirmationBottomSheetFragment
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import com.elmerio.models.LoginModel
 import com.elmerio.models.User
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.ScreenTest
 import java.time.Duration
 
 /** The Settings tab's jobs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTabTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private val backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+class SettingsTabTest : ScreenTest() {
     private lateinit var tab: SettingsFragment
-
-    init {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (runCatching(done).getOrDefault(false)) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
@@ -79,11 +53,11 @@ class SettingsTabTest {
             if (signedIn) component.userRepository().run { saveLogin(LoginModel(true, "t-mona")); saveUser(User(1, firstName = "Mona", lastName = "Saleh")) }
         }
         controller.setup()
-        runUntil { host() is HostStoreFragment }
+        runUntil { screen() is HostStoreFragment }
         beforeTab()
-        host()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
-        runUntil { host()!!.childFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
-        tab = host()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
+        runUntil { screen()!!.childFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
+        tab = screen()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
         runUntil { ("Rate us" in texts() || ShadowToast.getTextOfLatestToast() != null) && (!signedIn || "25.5 SAR" in texts()) }
     }
 
@@ -113,7 +87,7 @@ class SettingsTabTest {
         open()
         tap("Language")
         tap("العربية")
-        runUntil { host() is HostStoreFragment && "الإعدادات" in views(host()!!.requireView()).filterIsInstance<TextView>().map { it.text.toString() } }
+        runUntil { screen() is HostStoreFragment && "الإعدادات" in views(screen()!!.requireView()).filterIsInstance<TextView>().map { it.text.toString() } }
         assertEquals("ar", runBlocking { component.schemaRepository().schemaFlow().first()?.isoCode })
     }
 

@@ -1,74 +1,43 @@
 package com.elmerio.features.store.wallet
 
-import android.Manifest
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.di.AppConfig
 import app.di.store
-import app.repository.DataStoreManager
-import backend.StoreBackend
-import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
-import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.wallet.subControllers.GiftCardRedeemSuccessSheetFragment
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
 import com.elmerio.features.store.walletDetails.WalletDetailsFragment
 import com.elmerio.models.Wallet
 import databinding.FragmentTabBinding
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import walletui.WalletLoadedAction
+import testing.ScreenTest
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 
 /** The wallet of the seeded customer against the backend stand-in: balance, pages, details, gift cards. */
 @RunWith(RobolectricTestRunner::class)
-class WalletTest {
-    private val component = (RuntimeEnvironment.getApplication() as App).component
-    private var backend = StoreBackend().start()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    @After
-    fun stop() = backend.stop()
-
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-    private fun wallet() = host() as WalletFragment
+class WalletTest : ScreenTest() {
+    private fun wallet() = screen() as WalletFragment
     private fun binding() = wallet().binding!!
     private fun items() = binding().rvTransactions.adapter!!.itemCount
 
     /** Starts the app in English, signed in as the seeded customer or not, and opens the wallet. */
     private fun open(signedIn: Boolean = true) {
-        AppConfig.BASE_URL = backend.url
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""")
-            if (signedIn) component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r"))
-        }
+        chooseEnglish()
+        if (signedIn) runBlocking { component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r")) }
         controller.setup()
-        runUntil { host() is HostStoreFragment }
-        NavHostFragment.findNavController(host()!!).navigate(R.id.walletFragment)
-        runUntil { (host() as? WalletFragment)?.binding?.let { it.tvBalance.text.isNotEmpty() || !signedIn && ShadowToast.shownToastCount() > 0 } == true }
+        runUntil { screen() is HostStoreFragment }
+        NavHostFragment.findNavController(screen()!!).navigate(R.id.walletFragment)
+        runUntil { (screen() as? WalletFragment)?.binding?.let { it.tvBalance.text.isNotEmpty() || !signedIn && ShadowToast.shownToastCount() > 0 } == true }
     }
 
     @Test
@@ -94,8 +63,8 @@ class WalletTest {
         open()
         runUntil { binding().rvTransactions.childCount > 0 }
         binding().rvTransactions.getChildAt(0).performClick()
-        runUntil { host() is WalletDetailsFragment }
-        assertTrue(((host() as BaseFragment<*, *>).binding as FragmentTabBinding).tvTitle.text.startsWith("Refund of order 1012"))
+        runUntil { screen() is WalletDetailsFragment }
+        assertTrue(((screen() as BaseFragment<*, *>).binding as FragmentTabBinding).tvTitle.text.startsWith("Refund of order 1012"))
     }
 
     @Test
@@ -129,7 +98,7 @@ class WalletTest {
         backend.stop()
         val seed = Files.createTempDirectory("nogift").toFile()
         File(seed, "settings.json").writeText(File("stubs/data/settings.json").readText().replace("\"gift_card\"", ""))
-        backend = StoreBackend(seed).start()
+        serve(seed)
         open()
         assertEquals(View.GONE, binding().tvAddGift.visibility)
     }
