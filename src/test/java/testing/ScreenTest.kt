@@ -18,10 +18,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/**
- * The start-up shared by the tests of the app's screens: MainActivity to start, against the backend stand-in on [seed]
- * ([copied]: on a copy the test may change; not [startBackend]: started by the test), waits of up to [tries] tenths of a second.
- */
+/** The screen tests' shared start-up: MainActivity against the backend stand-in on [seed] ([copied]: a copy; not [startBackend]: the test starts it), waits of up to [tries] tenths of a second. */
 abstract class ScreenTest(seed: File = File("stubs/data"), copied: Boolean = false, startBackend: Boolean = true, private val tries: Int = 300) {
     protected val component = (RuntimeEnvironment.getApplication() as App).component
     protected val data: File = if (copied) Files.createTempDirectory("data").toFile().also { seed.copyRecursively(it) } else seed
