@@ -219,6 +219,20 @@ class CartTabTest : ScreenTest() {
     )
 
     @Test
+    fun anExchangeInTheLoyaltySheetReloadsTheCartWithItsPrizeAndThePointsLeft() {
+        runBlocking { component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r")) }
+        openCart(101L to 1)
+        runUntil { loyalty().tvLoyaltyPoints.text == "300" }
+        loyalty().tvLoyaltyDetails.performClick()
+        runUntil { sheet<com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragment>()?.view?.let { "Free shipping · 100 points" in texts(it) } == true }
+        val prize = sheet<com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragment>()!!.binding!!.recyclerView!!.getChildAt(0)
+        generateSequence(prize) { (it as? android.view.ViewGroup)?.getChildAt(0) }.first { it.hasOnClickListeners() }.performClick()
+        runUntil { loyalty().tvLoyaltyPoints.text == "200" }
+        assertEquals("200", loyalty().tvLoyaltyPoints.text.toString())
+        assertEquals("You redeemed 100 points for free shipping", loyalty().tvLoyaltyPointsMessage.text.toString())
+    }
+
+    @Test
     fun theAdapterRules() {
         openCart()
         val items = arrayListOf(

@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStarted
+import app.loyalty.PageType
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DispatchLambda
@@ -109,7 +112,11 @@ class CartFragment : Hilt_CartFragment() {
             UploadImagesSheetFragment().also { sheet -> sheet.onFileChosen = { request(UploadCartFileAction(viewModel, it, it.name, product.id!!)) } }.show(childFragmentManager, null)
         }
         adapter.offerListener = OfferListener { SpecialOfferSheetFragment().apply { product = it as? ProductDetails }.show(childFragmentManager, null) }
-        adapter.loyaltyListener = LoyaltyListener { LoyaltyProgramSheetFragment().show(childFragmentManager, null) }
+        adapter.loyaltyListener = LoyaltyListener {
+            val sheet = LoyaltyProgramSheetFragment().also { it.show(childFragmentManager, null) }
+            // An exchange sets the sheet's page type to CartUpdated: the cart behind it loads again.
+            sheet.lifecycleScope.launch { sheet.withStarted {}; sheet.viewModel.state.collect { if (it == PageType.CartUpdated) request(GetCartItemsAction(viewModel)) } }
+        }
         adapter.couponListener = object : CouponListener {
             override fun onApply(code: String) = request(ApplyCouponAction(viewModel, code))
 
