@@ -46,7 +46,7 @@ class SettingsTabTest : ScreenTest() {
     private fun tap(text: String) = views(tab.requireView()).first { it is TextView && it.isShown && it.text.toString() == text }
         .let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
 
-    /** Starts the app in English, signed in as Mona when [signedIn], and opens the Settings tab. */
+    /** Starts the app in English, signed in as Mona when [signedIn], and opens the Settings tab, once its user (name) and wallet, which come apart, are shown. */
     private fun open(signedIn: Boolean = false, beforeTab: () -> Unit = {}) {
         runBlocking {
             component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en", "name": "English"}, {"isoCode": "ar", "name": "العربية", "rtl": true}]}""")
@@ -58,7 +58,7 @@ class SettingsTabTest : ScreenTest() {
         screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
         runUntil { screen()!!.childFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
         tab = screen()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
-        runUntil { ("Rate us" in texts() || ShadowToast.getTextOfLatestToast() != null) && (!signedIn || "25.5 SAR" in texts()) }
+        runUntil { ("Rate us" in texts() || ShadowToast.getTextOfLatestToast() != null) && (!signedIn || texts().containsAll(listOf("25.5 SAR", "Mona Saleh"))) }
     }
 
     @Test
