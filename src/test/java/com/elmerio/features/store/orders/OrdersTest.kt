@@ -232,7 +232,7 @@ class OrdersTest : ScreenTest() {
         }
         assertEquals(RatingStep.RateProduct, binding.stepperView.currentStep)
         runUntil { binding.rvProducts.childCount == 1 }
-        tap(binding.rvProducts.getChildAt(0).findViewById<android.view.View>(R.id.tv_add_rating)!!)
+        tap(binding.rvProducts.getChildAt(0).findViewById<android.view.View>(R.id.rating_bar)!!)
         runUntil { sheet(screen)?.isResumed == true }
         assertEquals("Add Rate product", sheet(screen)!!.mBinding!!.title.text.toString())
         sheet(screen)!!.mBinding!!.productSection.run { content.setText("Lovely beans"); ratingBar.rating = 5f }
