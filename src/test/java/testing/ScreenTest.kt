@@ -9,6 +9,10 @@ import backend.StoreBackend
 import com.elmerio.App
 import com.elmerio.R
 import com.elmerio.features.mainActivity.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.robolectric.Robolectric
@@ -47,6 +51,14 @@ abstract class ScreenTest(seed: File = File("stubs/data"), copied: Boolean = fal
             Thread.sleep(10)
         }
     }
+
+    /**
+     * Runs [block] off the main thread while the app runs: a DataStore write waits for an edit that the app began
+     * on the main thread, so a write under runBlocking there, once the app has started, can wait forever.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    protected fun <T> offMain(block: suspend CoroutineScope.() -> T): T =
+        CoroutineScope(Dispatchers.IO).async(block = block).also { job -> runUntil { job.isCompleted } }.getCompleted()
 
     /** The screen the nav host shows. */
     protected fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment

@@ -58,7 +58,7 @@ class CartTabTest : ScreenTest() {
         controller.setup()
         runUntil { screen() is HostStoreFragment && runBlocking { component.cartDataStore().request().first().cartId } != 0L }
         val repository = AppComponent.provideCartRepository(component)
-        runBlocking { items.forEach { (id, quantity) -> repository.addItem(id, quantity, "", null).collect() } }
+        offMain { items.forEach { (id, quantity) -> repository.addItem(id, quantity, "", null).collect() } }
         beforeTab()
         screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 2
         runUntil { screen()!!.childFragmentManager.fragments.any { it is CartFragment && it.view != null } }

@@ -481,7 +481,7 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
     @Test
     fun theSizeGuidesTagsAndConsistedSheetsShowWhatThePagePassed() {
         val screen = open(102, ProductDetailsType.DefaultDesign)
-        kotlinx.coroutines.runBlocking { component.schemaRepository().saveSchema(com.elmerio.models.appArchitecture.SchemaModel.Supported("ar", true)) }
+        offMain { component.schemaRepository().saveSchema(com.elmerio.models.appArchitecture.SchemaModel.Supported("ar", true)) }
         screen.row(2).itemView.findViewById<View>(R.id.tvShowSizeGuide)!!.performClick()
         val guides = screen.sheet<SizeGuideSheetFragment>("SizeGuideSheetFragment").binding!!
         assertEquals(listOf("Tin sizes", "Cup guide"), (0 until guides.tabs.tabCount).map { guides.tabs.getTabAt(it)!!.text.toString() })

@@ -110,7 +110,7 @@ class MenuThemeTest : ScreenTest(startBackend = false) {
     private fun addToCart(vararg ids: Long) {
         runUntil { runBlocking { component.cartDataStore().request().first().cartId } != 0L }
         val repository = AppComponent.provideCartRepository(component)
-        runBlocking { ids.forEach { repository.addItem(it, 1, "", null).collect() } }
+        offMain { ids.forEach { repository.addItem(it, 1, "", null).collect() } }
         MenuFragment.menuEvent.value = true
         runUntil { bar.root.visibility == View.VISIBLE }
     }
