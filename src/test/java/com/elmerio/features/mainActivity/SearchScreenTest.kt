@@ -14,6 +14,8 @@ import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.search.AlertDeleteSearchHistorySheetFragment
 import com.elmerio.features.store.search.SearchFragment
 import com.elmerio.features.store.sortSheet.SortingSheetFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -94,7 +96,8 @@ class SearchScreenTest : ScreenTest() {
 
         screen.binding!!.historyContainer.btnDeleteHistory.performClick()
         screen.sheet<AlertDeleteSearchHistorySheetFragment>().binding!!.btnConfirm.performClick()
-        runUntil { screen.historyAdapter.items.isEmpty() }
+        // The list empties at once; the stored history is cleared in the background: wait for it, as the next visit reads it.
+        runUntil { runBlocking { screen.searchHistoryDataStore.history.first() }.isEmpty() }
         screen.binding!!.toolbarLayout.btnBack.performClick()
         runUntil { screen() is HostStoreFragment }
         val next = open()
