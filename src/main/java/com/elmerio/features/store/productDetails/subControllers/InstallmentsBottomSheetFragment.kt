@@ -1,6 +1,7 @@
 package com.elmerio.features.store.productDetails.subControllers
 
 import Ha.InstallmentsSheetBinding
+import app.adapters.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebViewClient
@@ -21,9 +22,7 @@ class InstallmentsBottomSheetFragment :
     override fun initViews() {
         setupSheetHeight(isFullScreen = true)
 
-        binding?.backBtn?.setOnClickListener {
-            dismiss()
-        }
+        binding?.backBtn?.setOnClickListener(ClickDispatcher(this, 28))
 
         binding?.installmentsWebView?.apply {
             // An empty WebViewClient makes link taps load inside this WebView instead of being

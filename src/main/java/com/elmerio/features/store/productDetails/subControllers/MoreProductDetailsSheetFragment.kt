@@ -2,6 +2,7 @@ package com.elmerio.features.store.productDetails.subControllers
 
 import Ca.ProgressChromeClient
 import Ha.MoreProductDetailsSheetBinding
+import app.adapters.ClickDispatcher
 import app.repository.SchemaRepository
 import android.net.Uri
 import android.os.Build
@@ -122,9 +123,7 @@ class MoreProductDetailsSheetFragment :
 
         binding?.apply {
             titleTv.text = ToStringUtils.getWord(languageWords, "detials") as CharSequence?
-            backBtn.setOnClickListener {
-                dismiss()
-            }
+            backBtn.setOnClickListener(ClickDispatcher(this@MoreProductDetailsSheetFragment, 29))
         }
     }
 
