@@ -450,6 +450,8 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         assertTrue(follow("https://tea.example/sencha"))
         val page = screen.sheet<CustomViewFromWebViewSheetFragment>("CustomViewFromWebViewSheetFragment", sheet.childFragmentManager)
         assertEquals("Visit page", page.binding!!.titleTv.text.toString())
+        sheet.binding!!.backBtn.performClick()
+        runUntil { sheet.view == null }
     }
 
     @Test
