@@ -72,6 +72,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/').split('/')
         val method = exchange.requestMethod
+        liked = user(exchange)?.let { wishlists[it["id"].asString] }.orEmpty()
         val result: JsonElement? = when {
             method == "GET" && path == listOf("settings") -> data("settings")?.also(::fillSections)
             method == "GET" && path.size == 2 && path[0] == "images" -> return image(exchange)
@@ -100,6 +101,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "quick-order" -> return quickOrder(exchange, path[1], quickOrders)
             method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "gift" -> return quickOrder(exchange, path[1], gifts)
+            path[0] == "wishlist" -> return wishlist(exchange, method, path.getOrNull(1)?.toLongOrNull())
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)?.also { fillComments(it, commentsOf("products/${path[1]}")) }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
@@ -180,7 +182,24 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         send(exchange, 200, "", JsonObject().apply { addProperty("message", message) })
     }
 
-    private fun products() = data("products")!!.asJsonArray.map { it.asJsonObject }
+    private fun products() = data("products")!!.asJsonArray.map { p -> p.asJsonObject.also { it.add("favorite", JsonObject().apply { addProperty("status", it["id"].asLong in liked) }) } }
+
+    /** Each customer's wishlist (product ids, by user id), and the one of the request answered, whose products' favorite.status it sets. */
+    private val wishlists = HashMap<String, LinkedHashSet<Long>>()
+    private var liked: Set<Long> = emptySet()
+
+    /** The signed-in customer's wishlist as favorites: POST adds the product, DELETE removes it; a guest is refused. */
+    private fun wishlist(exchange: HttpExchange, method: String, productId: Long?) {
+        val ids = wishlists.getOrPut((user(exchange) ?: return send(exchange, 401, "unauthenticated"))["id"].asString, ::LinkedHashSet)
+        if (productId != null) when {
+            products().none { it["id"].asLong == productId } -> return send(exchange, 404, "not found")
+            method == "POST" -> ids.add(productId)
+            method == "DELETE" -> ids.remove(productId)
+        }
+        liked = ids
+        val byId = products().associateBy { it["id"].asLong }
+        send(exchange, 200, "", com.google.gson.JsonArray().apply { ids.mapNotNull(byId::get).forEach { add(JsonObject().apply { addProperty("status", true); add("product", it) }) } })
+    }
 
     /** The seed's addresses, each of its customer (userId), as removals leave them. */
     private val addresses by lazy { data("addresses")?.asJsonArray?.map { it.asJsonObject }.orEmpty().toMutableList() }

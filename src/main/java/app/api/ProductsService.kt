@@ -42,6 +42,16 @@ interface ProductsService {
     @GET("products/by-ids")
     suspend fun fetchByIds(@Query("ids") ids: String): JsonElement
 
+    /** The signed-in customer's wishlist, a list of Product.Favorite; adding or removing a product answers with the list. */
+    @GET("wishlist")
+    suspend fun wishlist(): JsonElement
+
+    @POST("wishlist/{id}")
+    suspend fun addToWishlist(@Path("id") id: Long): JsonElement
+
+    @DELETE("wishlist/{id}")
+    suspend fun removeFromWishlist(@Path("id") id: Long): JsonElement
+
     /** A page of a product's comments, in [sort] order ("latest", "oldest", "most_helpful"). */
     @GET("products/{id}/comments")
     suspend fun getComments(@Path("id") id: Long, @Query("sort") sort: String?, @Query("page") page: Int): JsonElement

@@ -71,6 +71,12 @@ class AnalyticsRepository(
     suspend fun getBrands(ids: ArrayList<Any>): ArrayList<com.elmerio.models.Brand> =
         com.google.gson.Gson().fromJson(productsService.fetchBrands(ids.joinToString(",")).asJsonObject["data"], object : TypeToken<ArrayList<com.elmerio.models.Brand>>() {}.type)
 
+    /** The customer's wishlist as Product.Favorite items, after adding [productId] when [liked], or removing it, where one is given. */
+    fun wishlist(productId: Long? = null, liked: Boolean = true) = flow {
+        val answer = when { productId == null -> productsService.wishlist(); liked -> productsService.addToWishlist(productId); else -> productsService.removeFromWishlist(productId) }
+        emit(Gson().fromJson<ArrayList<com.elmerio.models.Product.Favorite>>(answer.asJsonObject["data"], object : TypeToken<ArrayList<com.elmerio.models.Product.Favorite>>() {}.type))
+    }.observeOnMain()
+
     suspend fun getProducts(ids: ArrayList<Any>): ArrayList<com.elmerio.models.Product> =
         com.google.gson.Gson().fromJson(productsService.fetchByIds(ids.joinToString(",")).asJsonObject["data"], object : TypeToken<ArrayList<com.elmerio.models.Product>>() {}.type)
 }

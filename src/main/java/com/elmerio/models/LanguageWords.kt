@@ -24,6 +24,7 @@ data class LanguageWords(
         var orders: HashMap<String, String> = HashMap(),
         var search: HashMap<String, String> = HashMap(),
         var testimonials: HashMap<String, String> = HashMap(),
+        var wishlist: HashMap<String, String> = HashMap(),
     )
 
     data class Common(
