@@ -576,9 +576,10 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         }
         val named = products().filter { it["name"].asString.contains(query["q"].orEmpty(), true) }
         val categories = flat(data("categories")!!).associate { it["id"].asString to it["name"].asString }
+        val brands = data("brands")!!.asJsonArray.associate { it.asJsonObject["name"].asString to it.asJsonObject["id"].asString }
         val groups = listOf(
             Triple("category", "Category") { p: JsonObject -> p["categories"].asJsonArray.map { it.asString } },
-            Triple("brand", "Brand") { p: JsonObject -> listOfNotNull(p["brand"]?.asJsonObject?.get("name")?.asString) },
+            Triple("brand", "Brand") { p: JsonObject -> listOfNotNull(brands[p["brand"]?.asJsonObject?.get("name")?.asString]) },
         )
         val price = { p: JsonObject -> (p["salePrice"] ?: p["regularPrice"]).asJsonObject["amount"].asDouble }
         val found = named.filter { p -> groups.all { (key, _, ids) -> query[key]?.split(',')?.any { it in ids(p) } ?: true } }.let { list ->
@@ -601,7 +602,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                         addProperty("key", key)
                         addProperty("label", label)
                         add("values", com.google.gson.JsonArray().apply {
-                            values.forEach { id -> add(JsonObject().apply { addProperty("id", id); addProperty("label", categories[id] ?: id) }) }
+                            values.forEach { id -> add(JsonObject().apply { addProperty("id", id); addProperty("label", (if (key == "brand") brands.entries.first { it.value == id }.key else categories[id]) ?: id) }) }
                         })
                     })
                 }

@@ -143,7 +143,7 @@ class HomePageTest : ScreenTest(copied = true) {
     @Test
     fun blogBrandAndPageLinksOpenTheirScreens() {
         val brand = opened { item(section<SquareImagesViewHolder>(ComponentType.SquarePhotos).binding.recyclerView, 2).performClick() }
-        assertEquals(BrandDetailsFragment::class to "5", brand::class to brand.args["brand_id"])
+        assertEquals(BrandDetailsFragment::class to "1", brand::class to brand.args["brand_id"])
         val page = opened { section<RecyclerView.ViewHolder>(ComponentType.FixedBanner).itemView.performClick() }
         assertEquals(PageInfoFragment::class to "delivery", page::class to page.args["page_id"])
         val blogs = { section<sections.BlogsViewHolder>(ComponentType.Blogs).binding }

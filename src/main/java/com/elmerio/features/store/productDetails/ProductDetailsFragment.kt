@@ -21,6 +21,8 @@ import com.elmerio.features.store.productDetails.subControllers.ProductTagsBotto
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
+import com.elmerio.R
+import com.elmerio.models.Brand
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ResponseModel
@@ -63,11 +65,12 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
     }
 
     /**
-     * Related and similar products open theirs; "quick edit" opens the options sheet with the product, whose confirmed options the row lists;
+     * Related and similar products open theirs, the brand its screen; "quick edit" opens the options sheet with the product, whose confirmed options the row lists;
      * "read more" the description, "show size guides" the size guides, the consisted products' "display all" all of them.
      */
     override fun setupAdapterListener() {
         adapter.productClickCallback = { (it as? Product)?.let { product -> navigate(ProductDetailsRoute(product.id, false), false) } }
+        adapter.brandCallback = { (it as? Brand)?.id?.let { id -> navigate(R.id.brandDetailsFragment, bundleOf("brand_id" to id.toString())) } }
         adapter.commonClickCallback = {
             val product = productDetails
             AllCommentsSheetFragment().also {
