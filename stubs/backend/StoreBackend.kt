@@ -116,6 +116,8 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             path[0] == "addresses" -> return addresses(exchange, method, path)
             path[0] == "cart" -> return cart(exchange, method, path)
             method == "GET" && path.size == 2 && path[0] == "checkout" -> return checkoutPage(exchange, carts[path[1].toLongOrNull()])
+            method == "GET" && path.size == 2 && path[0] == "pages" -> data("pages")?.asJsonArray?.map { it.asJsonObject }
+                ?.firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.apply { pages[path[1]]?.let { addProperty("content", it) } }
             method == "PUT" && path.size == 2 && path[0] == "pages" -> {
                 val text = body(exchange)["text"]?.asString
                 if (text == null) return send(exchange, 422, "text is required")

@@ -5,7 +5,10 @@ import com.elmerio.models.ResponseModel
 import com.elmerio.models.SendCommentResponse
 import events.MessageEvent
 
-/** The answer to a comment sent on a page: its message to the screen (the page's comments are in the comments screen, which loads them when it opens). */
+/** The answer to a comment sent on a page: its message to the screen, then the page's comments again. */
 class PageCommentLambda(private val viewModel: PageViewViewModel, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(response: Any?) = viewModel.sendEvent(MessageEvent(((response as? ResponseModel<*>)?.data as? SendCommentResponse)?.message))
+    override fun invoke(response: Any?) {
+        viewModel.sendEvent(MessageEvent(((response as? ResponseModel<*>)?.data as? SendCommentResponse)?.message))
+        viewModel.loadComments()
+    }
 }

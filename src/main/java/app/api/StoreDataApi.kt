@@ -40,6 +40,9 @@ interface StoreDataApi {
     @GET("cart/id")
     suspend fun requestCartId(): JsonElement
 
+    @GET("pages/{id}")
+    suspend fun getPage(@Path("id") pageId: String): JsonElement
+
     @PUT("pages/{id}")
     suspend fun updatePageText(@Path("id") pageId: String, @Body body: Map<String, String>): JsonElement
 

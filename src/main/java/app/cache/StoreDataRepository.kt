@@ -47,6 +47,9 @@ class StoreDataRepository(
         emit(Gson().fromJson(storeService.getCustomCategories().asJsonObject["data"], CustomCategoriesModel::class.java))
     }.observeOnMain()
 
+    /** A page of the store's information: its title and content. */
+    fun getPage(pageId: String) = flow { emit(Gson().fromJson(storeService.getPage(pageId).asJsonObject["data"], com.elmerio.models.StorePage::class.java)) }.observeOnMain()
+
     fun sendPageComment(pageId: String, comment: String): Flow<Any?> =
         flow { emit(sentCommentAnswer(storeService.sendComment("pages", pageId, mapOf("comment" to comment)))) }.observeOnMain()
 

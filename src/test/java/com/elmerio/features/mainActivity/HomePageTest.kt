@@ -106,7 +106,7 @@ class HomePageTest : ScreenTest(copied = true) {
         val slider = section<ProductsSliderViewHolder>(ComponentType.ProductsSlider)
         assertEquals(listOf("Coffee", "Show all"), texts(slider.binding.root).take(2))
         assertEquals(listOf(101L, 103L, 104L, 106L, 109L), slider.adapter.items.map { it.id })
-        assertEquals(listOf("Shop by category", "Coffee", "Tea", "Elm Roasters"), texts(section<SquareImagesViewHolder>(ComponentType.SquarePhotos).itemView))
+        assertEquals(listOf("Shop by category", "Coffee", "Tea", "Elm Roasters", "Our story"), texts(section<SquareImagesViewHolder>(ComponentType.SquarePhotos).itemView))
         assertEquals(listOf("Why shop with us", "Fresh roast", "Roasted every week"), texts(section<RecyclerView.ViewHolder>(ComponentType.StoreFeatures).itemView).take(3))
         assertEquals(listOf("Weekend offer", "Offer ends in"), texts(section<RecyclerView.ViewHolder>(ComponentType.SpecialOfferCounter).itemView).take(2))
     }
@@ -145,7 +145,7 @@ class HomePageTest : ScreenTest(copied = true) {
         val brand = opened { item(section<SquareImagesViewHolder>(ComponentType.SquarePhotos).binding.recyclerView, 2).performClick() }
         assertEquals(BrandDetailsFragment::class to "1", brand::class to brand.args["brand_id"])
         val page = opened { section<RecyclerView.ViewHolder>(ComponentType.FixedBanner).itemView.performClick() }
-        assertEquals(PageInfoFragment::class to "delivery", page::class to page.args["page_id"])
+        assertEquals(PageInfoFragment::class to "1", page::class to page.args["page_id"])
         val blogs = { section<sections.BlogsViewHolder>(ComponentType.Blogs).binding }
         val article = opened { item(blogs().productsView, 0).performClick() }
         assertEquals(BlogArticleFragment::class to "7", article::class to (article.args["article"] as BlogArticle).id)
