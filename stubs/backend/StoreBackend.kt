@@ -100,6 +100,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "GET" && path == listOf("products", "search") -> search(exchange)
             method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "quick-order" -> return quickOrder(exchange, path[1], quickOrders)
             method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "gift" -> return quickOrder(exchange, path[1], gifts)
+            method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "availability-notify" -> return notifyRequest(exchange, path[1])
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)?.also { fillComments(it, commentsOf("products/${path[1]}")) }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
@@ -551,6 +552,21 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         kept.add(order)
         println("[backend] ${if (kept === gifts) "gift" else "quick order"} ${order["id"]} of product $productId for ${order["mobile"].asString}")
         send(exchange, 200, "", order)
+    }
+
+    /** The requests to be told when a product, or its variant, is back: each with its product id. */
+    val notifyRequests = ArrayList<JsonObject>()
+
+    /** Keeps a request to be told when the product (its variantId, where given) is back; one without an e-mail or mobile is refused. */
+    private fun notifyRequest(exchange: HttpExchange, productId: String) {
+        val request = body(exchange)
+        val contact = listOf("email", "mobile").mapNotNull { request[it]?.takeUnless { v -> v.isJsonNull }?.asString }.firstOrNull { it.isNotBlank() }
+            ?: return send(exchange, 422, "an e-mail or mobile is required")
+        request.addProperty("id", notifyRequests.size + 1)
+        request.addProperty("productId", productId.toLong())
+        notifyRequests.add(request)
+        println("[backend] availability request ${request["id"]} of product $productId${request["variantId"]?.takeUnless { it.isJsonNull }?.let { " variant ${it.asString}" } ?: ""} for $contact")
+        send(exchange, 200, "We will let you know when it is back", request)
     }
 
     private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null, pagination: JsonElement? = null) {

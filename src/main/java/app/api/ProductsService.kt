@@ -70,6 +70,10 @@ interface ProductsService {
     @POST("products/{id}/gift")
     suspend fun sendGift(@Path("id") id: Long, @Body body: Map<String, String?>): JsonElement
 
+    /** Asks to be told when the product (its variantId, where given) is back, at the customer's e-mail or mobile. */
+    @POST("products/{id}/availability-notify")
+    suspend fun notifyAvailability(@Path("id") id: Long, @Body body: Map<String, String?>): JsonElement
+
     @GET("brands/by-ids")
     suspend fun fetchBrands(@Query("ids") ids: String): JsonElement
 }

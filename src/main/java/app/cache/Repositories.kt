@@ -51,6 +51,10 @@ class AnalyticsRepository(
     /** Sends the product as a gift ([gift]: the receiver, message and delivery); the answer is the gift. */
     fun sendGift(productId: Long, gift: Map<String, String?>) = flow { emit(productsService.sendGift(productId, gift)) }.observeOnMain()
 
+    /** Asks the backend to tell [contacts] (channel to address) when the product, or its variant, is back; the answer is the request. */
+    fun notifyAvailability(productId: Long, variantId: Long?, contacts: Map<String, String?>) =
+        flow { emit(productsService.notifyAvailability(productId, contacts + ("variantId" to variantId?.toString()))) }.observeOnMain()
+
     /** A BaseModel.SearchPage of the products named like [query]; see ProductsService.search. */
     fun searchProducts(query: String, sortBy: String?, perPage: Int, cursor: String?, filters: Map<String, Any>) = flow {
         val answer = productsService.search(query, sortBy, perPage, cursor, filters).asJsonObject

@@ -31,6 +31,7 @@ import com.elmerio.features.store.productDetails.subControllers.ProductTagsBotto
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
+import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
 import kotlinx.coroutines.flow.first
@@ -277,6 +278,14 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         views.cartTotalView.binding.tvAlertOutOfStock.performClick()
         runUntil { NavHostFragment.findNavController(screen).currentDestination?.id == R.id.notifyMeSheetFragment }
         assertEquals(1023L, NavHostFragment.findNavController(screen).currentBackStackEntry!!.arguments!!.getLong("variant_id"))
+        val notify = screen.parentFragmentManager.fragments.filterIsInstance<NotifyMeSheetFragment>().single().also { runUntil { it.binding != null } }
+        notify.binding!!.btnSend.performClick()
+        assertEquals("Enter a valid e-mail" to 0, ShadowToast.getTextOfLatestToast() to backend.notifyRequests.size)
+        notify.binding!!.etEmail.setText("a@b.co")
+        notify.binding!!.btnSend.performClick()
+        runUntil { !notify.isAdded }
+        assertFalse(notify.isAdded)
+        assertEquals("102 \"1023\" \"a@b.co\"", backend.notifyRequests.single().let { "${it["productId"]} ${it["variantId"]} ${it["email"]}" })
     }
 
     @Test
