@@ -278,7 +278,8 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         views.cartTotalView.binding.tvAlertOutOfStock.performClick()
         runUntil { NavHostFragment.findNavController(screen).currentDestination?.id == R.id.notifyMeSheetFragment }
         assertEquals(1023L, NavHostFragment.findNavController(screen).currentBackStackEntry!!.arguments!!.getLong("variant_id"))
-        val notify = screen.parentFragmentManager.fragments.filterIsInstance<NotifyMeSheetFragment>().single().also { runUntil { it.binding != null } }
+        runUntil { screen.parentFragmentManager.fragments.any { it is NotifyMeSheetFragment && it.binding != null } }
+        val notify = screen.parentFragmentManager.fragments.filterIsInstance<NotifyMeSheetFragment>().single()
         notify.binding!!.btnSend.performClick()
         assertEquals("Enter a valid e-mail" to 0, ShadowToast.getTextOfLatestToast() to backend.notifyRequests.size)
         notify.binding!!.etEmail.setText("a@b.co")
