@@ -445,7 +445,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private val orders by lazy { data("orders")!!.asJsonArray.map { it.asJsonObject } }
     private var uploads = 0
 
-    /** The bearer's orders, one order, its rating; a submit rates the order's first unrated part; reviews are edited, deleted, their images uploaded. */
+    /** The bearer's orders (under ratings, those with a rating), one order, its rating; a submit rates the order's first unrated part; reviews are edited, deleted, their images uploaded. */
     private fun orders(exchange: HttpExchange, method: String, path: List<String>) {
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val user = users.firstOrNull { it["token"].asString == token } ?: return send(exchange, 401, "unauthenticated")
@@ -455,7 +455,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             .map { it.asJsonObject }.filter { it.has("feedback") }
         val feedback = feedbacks.firstOrNull { it["feedback"].asJsonObject["id"].asString == path.getOrNull(1) }
         val result: JsonElement = when {
-            method == "GET" && path.size == 1 -> com.google.gson.JsonArray().apply { mine.forEach { add(it.deepCopy().apply { remove("rating") }) } }
+            method == "GET" && path.size == 1 -> com.google.gson.JsonArray().apply { mine.filter { path[0] == "orders" || it.has("rating") }.forEach { add(it.deepCopy().apply { remove("rating") }) } }
             method == "GET" && order != null -> if (path.size == 3) order["rating"] else order.deepCopy().apply { remove("rating") }
             method == "POST" && path == listOf("ratings", "images") -> com.google.gson.JsonArray().apply {
                 Regex("filename=").findAll(exchange.requestBody.reader(Charsets.ISO_8859_1).readText()).forEach { _ -> add("/images/review-${++uploads}.png") }

@@ -11,6 +11,8 @@ import com.elmerio.models.Order
 /** The customer's orders list: a row per order, its number, date, status and total; hands a tapped order on. */
 class OrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onOrderClick: ((Order) -> Unit)? = null
+    /** The row's second line, where it is not the order's date, status and total (the ratings list: its rating state). */
+    var details: ((Order) -> String)? = null
     val orders = ArrayList<Order>()
 
     override fun getItemCount() = orders.size
@@ -23,7 +25,7 @@ class OrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val order = orders[position]
         val row = holder.itemView as LinearLayout
-        val texts = listOf(order.number, "${order.date} ${order.status} ${order.total}")
+        val texts = listOf(order.number, details?.invoke(order) ?: "${order.date} ${order.status} ${order.total}")
         texts.forEachIndexed { i, text ->
             (row.getChildAt(i) as TextView).apply {
                 this.text = text

@@ -53,6 +53,10 @@ interface StoreDataApi {
     @GET("loyalty-program")
     suspend fun getLoyaltyProgram(): JsonElement
 
+    /** The customer's orders that can be rated or have been. */
+    @GET("ratings")
+    suspend fun getRatings(): JsonElement
+
     @GET("orders/{id}/rating")
     suspend fun getOrderRating(@Path("id") orderId: Long): JsonElement
 

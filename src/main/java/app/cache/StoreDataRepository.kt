@@ -115,6 +115,11 @@ class StoreDataRepository(
         Gson().fromJson(it["data"], Array<NotificationModel>::class.java).toList() to it["pagination"].asJsonObject["totalPages"].asInt
     }
 
+    /** The customer's orders that can be rated or have been. */
+    fun getRatings() = flow {
+        emit(Gson().fromJson(storeService.getRatings().asJsonObject["data"], Array<com.elmerio.models.Order>::class.java).toList())
+    }.observeOnMain()
+
     suspend fun getBlog(id: String): BlogArticle = Gson().fromJson(storeService.getBlog(id)["data"], BlogArticle::class.java)
 
     /** The store's about links and pages, as a ResponseListModel of StoreAbout. */

@@ -6,4 +6,6 @@ import com.elmerio.bases.BaseViewModel
 /** The screen's view model, with what ViewModelFactory hands it. */
 class RatingViewModel(
     val storeDataRepository: StoreDataRepository,
-) : BaseViewModel()
+) : BaseViewModel() {
+    fun loadRatings() = handleRequest(storeDataRepository.getRatings(), { setState(it) })
+}

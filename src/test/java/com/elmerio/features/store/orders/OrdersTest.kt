@@ -69,6 +69,16 @@ class OrdersTest : ScreenTest() {
     }
 
     @Test
+    fun ratingsListTheRateableOrdersWithTheirStateAndOneOpensItsRating() {
+        open(true, R.id.ratingFragment)
+        runUntil { "5002" in texts() }
+        assertEquals(listOf("Ratings", "5001", "Rate your order", "5002", "Your rating"), texts())
+        ArrayList<android.view.View>().also { screen()!!.requireView().findViewsWithText(it, "5001", android.view.View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        runUntil { screen() is RatingDetailsFragment }
+        assertEquals(5001L to false, screen()!!.requireArguments().let { it.getLong("order_id") to it.getBoolean("is_edit_period_open") })
+    }
+
+    @Test
     fun ordersSignedOutShowsTheError() {
         open(false, R.id.ordersFragment)
         runUntil { ShadowToast.getTextOfLatestToast() != null }
