@@ -102,6 +102,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "quick-order" -> return quickOrder(exchange, path[1], quickOrders)
             method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "gift" -> return quickOrder(exchange, path[1], gifts)
             path[0] == "wishlist" -> return wishlist(exchange, method, path.getOrNull(1)?.toLongOrNull())
+            method == "POST" && path.size == 3 && path[0] == "products" && path[2] == "availability-notify" -> return notifyRequest(exchange, path[1])
             method == "GET" && path.size == 2 && path[0] == "products" ->
                 products().firstOrNull { it["id"].asString == path[1] }?.deepCopy()?.also(::fillLinked)?.also { fillComments(it, commentsOf("products/${path[1]}")) }
             method == "GET" && path.size == 3 && path[0] == "deep-linking" -> LINKED[path[1]]?.let(::data)?.let(::flat)
@@ -465,7 +466,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private val orders by lazy { data("orders")!!.asJsonArray.map { it.asJsonObject } }
     private var uploads = 0
 
-    /** The bearer's orders, one order, its rating; a submit rates the order's first unrated part; reviews are edited, deleted, their images uploaded. */
+    /** The bearer's orders (under ratings, those with a rating), one order, its rating; a submit rates the order's first unrated part; reviews are edited, deleted, their images uploaded. */
     private fun orders(exchange: HttpExchange, method: String, path: List<String>) {
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val user = users.firstOrNull { it["token"].asString == token } ?: return send(exchange, 401, "unauthenticated")
@@ -475,7 +476,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
             .map { it.asJsonObject }.filter { it.has("feedback") }
         val feedback = feedbacks.firstOrNull { it["feedback"].asJsonObject["id"].asString == path.getOrNull(1) }
         val result: JsonElement = when {
-            method == "GET" && path.size == 1 -> com.google.gson.JsonArray().apply { mine.forEach { add(it.deepCopy().apply { remove("rating") }) } }
+            method == "GET" && path.size == 1 -> com.google.gson.JsonArray().apply { mine.filter { path[0] == "orders" || it.has("rating") }.forEach { add(it.deepCopy().apply { remove("rating") }) } }
             method == "GET" && order != null -> if (path.size == 3) order["rating"] else order.deepCopy().apply { remove("rating") }
             method == "POST" && path == listOf("ratings", "images") -> com.google.gson.JsonArray().apply {
                 Regex("filename=").findAll(exchange.requestBody.reader(Charsets.ISO_8859_1).readText()).forEach { _ -> add("/images/review-${++uploads}.png") }
@@ -572,6 +573,21 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         kept.add(order)
         println("[backend] ${if (kept === gifts) "gift" else "quick order"} ${order["id"]} of product $productId for ${order["mobile"].asString}")
         send(exchange, 200, "", order)
+    }
+
+    /** The requests to be told when a product, or its variant, is back: each with its product id. */
+    val notifyRequests = ArrayList<JsonObject>()
+
+    /** Keeps a request to be told when the product (its variantId, where given) is back; one without an e-mail or mobile is refused. */
+    private fun notifyRequest(exchange: HttpExchange, productId: String) {
+        val request = body(exchange)
+        val contact = listOf("email", "mobile").mapNotNull { request[it]?.takeUnless { v -> v.isJsonNull }?.asString }.firstOrNull { it.isNotBlank() }
+            ?: return send(exchange, 422, "an e-mail or mobile is required")
+        request.addProperty("id", notifyRequests.size + 1)
+        request.addProperty("productId", productId.toLong())
+        notifyRequests.add(request)
+        println("[backend] availability request ${request["id"]} of product $productId${request["variantId"]?.takeUnless { it.isJsonNull }?.let { " variant ${it.asString}" } ?: ""} for $contact")
+        send(exchange, 200, "We will let you know when it is back", request)
     }
 
     private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null, pagination: JsonElement? = null) {
