@@ -40,6 +40,7 @@ data class SettingsModel(
         var terms: String? = null,
         var loyaltyEnabled: Boolean? = null,
         var comments: CommentSettings? = null,
+        var giftMessages: ArrayList<String>? = null,
     )
 
     /** Who may comment where: guests, and on products, blog articles and the store's pages; whether the rating summary shows. */

@@ -29,12 +29,14 @@ import com.elmerio.features.store.productDetails.subControllers.MoreProductDetai
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.ProductTagsBottomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.models.appArchitecture.ComponentsStyle.ProductDetailsType
 import kotlinx.coroutines.flow.first
 import holders.OptionViewHolder
+import sections.ButtonPanel
 import sections.ConsistedProductsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -476,6 +478,26 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         runUntil { sheet.view == null }
         assertEquals(listOf("500000002", "a@b.co", "Two please"), backend.quickOrders.single().run { listOf(get("mobile").asString, get("email").asString, get("message").asString) })
         assertTrue(placed)
+    }
+
+    @Test
+    fun theGiftRowsSheetRefusesNoMobileThenSendsTheDefaultMessageAndCloses() {
+        val screen = open(101)
+        screen.binding!!.rvDetails.run { scrollToPosition(7); runUntil { findViewHolderForAdapterPosition(7) != null } }
+        (screen.row(7) as ButtonPanel).binding.container.performClick()
+        val sheet = screen.sheet<GiftingSystemSheetFragment>("GiftingSystemSheetFragment")
+        val form = sheet.binding!!
+        form.btnNext.performClick()
+        runUntil { form.stepperMotionLayout.currentState == R.id.gift_stepper_step_two && form.receiver.root.isShown }
+        form.receiver.senderNameInput.setText("Mona")
+        form.receiver.receiverNameInput.setText("Sara")
+        form.btnNext.apply { assertEquals("Send", text.toString()) }.performClick()
+        runUntil { ShadowToast.getTextOfLatestToast() == "Enter a valid mobile number" }
+        assertTrue(backend.gifts.isEmpty())
+        form.receiver.etReceiverPhoneNumber.phoneInput.inputField.setText("500000003")
+        form.btnNext.performClick()
+        runUntil { sheet.view == null }
+        assertEquals(listOf("500000003", "A gift for you", "Sara"), backend.gifts.single().run { listOf(get("mobile").asString, get("message").asString, get("receiverName").asString) })
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFra
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.ProductTagsBottomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.models.Product
@@ -76,6 +77,9 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         }
         @Suppress("UNCHECKED_CAST")
         adapter.detailsSectionSecondaryCallback = { BranchesSheetFragment.open(this, it as ArrayList<ProductDetails.MetaDataItem>?, true) }
+        adapter.sendGiftCallback = {
+            GiftingSystemSheetFragment().apply { arguments = bundleOf("product_details" to this@ProductDetailsFragment.productDetails) }.show(childFragmentManager, "GiftingSystemSheetFragment")
+        }
         adapter.optionsClickCallback = {
             ProductOptionSheetFragment().apply {
                 arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true)
