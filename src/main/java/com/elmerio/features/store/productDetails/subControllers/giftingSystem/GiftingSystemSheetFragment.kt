@@ -69,9 +69,10 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<GiftingSheetBinding, 
             receiver.etReceiverPhoneNumber.phoneInput.inputField.hint = words["receiver_mobile"]
             receiver.scheduleCheckBox.text = words["schedule_delivery"]
             btnNext.text = words["next"]
-            // The receiver's step: its form in place of the gift's, and the button sends.
+            // The receiver's step: its form at once in place of the gift's (the scene's end state), and the button sends.
             stepperView.onStepChanged = {
                 btnNext.text = words["send"]
+                motionLayout.progress = 1f
                 giftItem.root.visibility = View.GONE
                 receiver.root.visibility = View.VISIBLE
             }
