@@ -547,6 +547,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                     addProperty("name", request["first_name"].asString + " " + request["last_name"].asString)
                     add("email", request["email"])
                     add("phone", phone(request))
+                    add("wallet", JsonObject().apply { addProperty("balance", 0) })
                 }
                 users += new
                 send(exchange, 200, "", session(new))
