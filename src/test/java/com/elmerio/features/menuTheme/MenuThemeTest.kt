@@ -204,6 +204,19 @@ class MenuThemeTest : ScreenTest(startBackend = false) {
     }
 
     @Test
+    fun aTabsProductOpensItsOptionsSheetWhichAddsIt() {
+        start()
+        menu.binding!!.tabLayout.getTabAt(1)!!.select()
+        runUntil { page() == listOf("Cheesecake", "Brownie") }
+        val tab = menu.childFragmentManager.findFragmentByTag("f1")!!
+        (tab.view as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runUntil { tab.optionsSheet()?.binding != null }
+        tab.optionsSheet()!!.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { bar.root.visibility == View.VISIBLE }
+        assertEquals("1 products", bar.productsCount.text.toString())
+    }
+
+    @Test
     fun aCartItemsOptionsSheetChangesTheItem() {
         start()
         addToCart(203)
