@@ -306,7 +306,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
                 val change = body(exchange)
                 if ((change["quantity"]?.asInt ?: 1) < 1) return send(exchange, 422, "quantity must be at least 1")
                 listOf("quantity", "notes", "options").forEach { key -> change[key]?.let { item.add(key, it) } }
-                change["price"]?.let { item.add("price", JsonObject().apply { add("amount", it) }) }
+                change["price"]?.let { item.add("price", price(it.asDouble / rate(exchange))) }
             }
             method == "DELETE" && path.size == 4 && path[2] == "items" ->
                 cart.items.remove(path[3].toLongOrNull()) ?: return send(exchange, 404, "item not in cart")
@@ -553,11 +553,25 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
         send(exchange, 200, "", order)
     }
 
+    /** The rate of the currency the request's `currency` header names, in the seed's settings: 1 for the store's own, or none named. */
+    private fun rate(exchange: HttpExchange) = data("settings")?.asJsonObject?.get("currencies")?.asJsonArray?.map { it.asJsonObject }
+        ?.firstOrNull { it["code"].asString == exchange.requestHeaders.getFirst("currency") }?.get("rate")?.asDouble ?: 1.0
+
+    /** Multiplies the amounts in [value] (the numbers of AMOUNTS' keys, at any depth) by [rate], to the cent. */
+    private fun convert(value: JsonElement?, rate: Double) {
+        if (value is com.google.gson.JsonArray) value.forEach { convert(it, rate) }
+        if (value is JsonObject) value.entrySet().forEach { entry ->
+            if (entry.key in AMOUNTS && (entry.value as? com.google.gson.JsonPrimitive)?.isNumber == true) entry.setValue(com.google.gson.JsonPrimitive(Math.round(entry.value.asDouble * rate * 100) / 100.0))
+            else convert(entry.value, rate)
+        }
+    }
+
+    /** Answers [data], its amounts in the request's currency, with [pagination]. */
     private fun send(exchange: HttpExchange, status: Int, message: String, data: JsonElement? = null, pagination: JsonElement? = null) {
         val body = JsonObject().apply {
             addProperty("status", status == 200)
             addProperty("message", message)
-            add("data", data)
+            add("data", rate(exchange).let { rate -> if (rate == 1.0) data else data?.deepCopy()?.also { convert(it, rate) } })
             pagination?.let { add("pagination", it) }
         }.toString().replace("\"/images/", "\"${url}images/").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -613,6 +627,7 @@ class StoreBackend(private val dataDir: File = File(System.getProperty("store.ba
     private companion object {
         val FILES = setOf("schema", "settings", "categories", "loyalty-points", "payment-methods", "app-ads", "about", "custom-categories")
         val LINKED = mapOf("product" to "products", "category" to "categories")
+        val AMOUNTS = setOf("amount", "price", "total", "balance")
     }
 }
 

@@ -92,7 +92,7 @@ class SettingsTabTest : ScreenTest() {
     }
 
     @Test
-    fun theCurrencySheetChecksTheCurrentOneAndConfirmStoresTheChoice() {
+    fun theCurrencySheetChecksTheCurrentOneAndConfirmStoresTheChoiceAndTheHomeShowsItsPrices() {
         open()
         val cart = runBlocking { component.cartDataStore().cartFlow().first() }
         tap("Currency")
@@ -106,6 +106,9 @@ class SettingsTabTest : ScreenTest() {
         runUntil { runBlocking { component.store.observeValue(DataStoreManager.currentSymbolKey, "").first() } == "$" }
         assertEquals("USD", runBlocking { component.store.observeValue(DataStoreManager.currentCurrencyKey, "").first() })
         assertEquals(cart, runBlocking { component.cartDataStore().cartFlow().first() })
+        val home = { views(screen()!!.requireView()).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        runUntil { screen() is HostStoreFragment && "25.34 $" in home() }
+        assertTrue(home().containsAll(listOf("Espresso beans 1kg", "25.34 $")))
     }
 
     @Test
