@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.di.FileDownloader
-import app.di.SettingsManager
 import app.order.details.MultiTypeAdapter
 import app.order.details.OrderProductsAdapter
 import app.order.details.ReservationsAdapter
@@ -51,7 +50,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrdersBinding, OrderDetailsVie
         val order = state as? Order ?: return
         binding?.tvTitle?.text = "${order.number} ${order.status}"
         productsAdapter.orderProducts.apply { clear(); addAll(order.products.orEmpty()) }
-        productsAdapter.storeCurrency = (component.settingsManagerProvider.get() as SettingsManager).settings?.store?.currency.orEmpty()
+        productsAdapter.storeCurrency = component.dualStoreHolder().getCurrency().symbol.orEmpty()
         reservations.apply { clear(); addAll(order.reservations.orEmpty()) }
         val words = component.languageWords().pages.rating
         ratingAdapter.items = arrayListOf(OrderRating(order.id, words[if (order.isEditPeriodOpen == true) "your_rating" else "rate_order"], order.isEditPeriodOpen == true))
