@@ -132,7 +132,9 @@ class AppLauncher {
                 around = around.parent as? View
             }
         }
-        return roots().asReversed().flatMap { views(it).toList() }.firstOrNull { matches(it, key) } ?: error("No view shows \"$key\"")
+        val found = roots().asReversed().flatMap { views(it).toList() }.filter { matches(it, key) }
+        // A text shown twice (a screen's title and its tab) is the one that takes a tap.
+        return found.firstOrNull { generateSequence(it) { v -> v.parent as? View }.any(View::isClickable) } ?: found.firstOrNull() ?: error("No view shows \"$key\"")
     }
 
     private fun matches(view: View, key: String) = (view as? TextView)?.takeUnless { it is EditText }?.text?.toString() == key || idName(view) == key
