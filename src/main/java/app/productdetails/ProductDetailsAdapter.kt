@@ -332,6 +332,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         panel.selectionCallback = selectionCallback
                         panel.onCollapse = productViewClickCallback
                         panel.analyticsEvents = analyticsEvents
+                        panel.onActionClick = secondaryClickCallback
                         panel.bind(productDetails, userCurrencySymbol, languageWords, showCostPrice)
                     }
 
@@ -345,6 +346,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         panel.selectionCallback = selectionCallback
                         panel.onCollapse = productViewClickCallback
                         panel.analytics = analyticsEvents
+                        panel.onActionClick = secondaryClickCallback
                         panel.bind(productDetails, userCurrencySymbol, languageWords, showCostPrice, fromCart)
                     }
 
@@ -521,6 +523,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         optionsHolder.selectColorCallback = selectColorCallback
                         optionsHolder.onClick = detailsSectionCallback
                         optionsHolder.detailsSectionSecondaryCallback = detailsSectionSecondaryCallback
+                        optionsHolder.onActionClick = secondaryClickCallback
                         // The adapter keeps the holder's options actions so its owner can drive
                         // the options view. They point at whichever holder was bound last.
                         optionsAction = optionsHolder.optionsAction

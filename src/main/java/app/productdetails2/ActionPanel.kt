@@ -40,6 +40,8 @@ class ActionPanel(val binding: ActionPanelBinding) : RecyclerView.ViewHolder(bin
         binding.tvComments.text = words.blocks.comments["show_all"]
         binding.tvComments.visibility = if (product.comments.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvComments.setOnClickListener(app.listeners.ActionClickListener(19, product, this))
+        binding.btnAddToCart.text = words.pages.cart["add_to_cart"]
+        binding.btnAddToCart.setOnClickListener(app.adapters.ClickDispatcher(this, 25))
         binding.btnShare.setClickAction(ShareProductAction(this, product, words))
         binding.tvName.post(DispatchTask(binding.tvName, binding, this, 11))
     }

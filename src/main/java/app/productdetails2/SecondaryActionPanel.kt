@@ -37,6 +37,8 @@ class SecondaryActionPanel(val binding: SecondaryActionPanelBinding) : RecyclerV
         binding.tvComments.text = words.blocks.comments["show_all"]
         binding.tvComments.visibility = if (product.comments.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvComments.setOnClickListener(app.listeners.ActionClickListener(20, product, this))
+        binding.btnAddToCart.text = words.pages.cart["add_to_cart"]
+        binding.btnAddToCart.setOnClickListener(app.adapters.ClickDispatcher(this, 26))
         binding.tvName.post(DispatchTask(binding.tvName, binding, this, 12))
     }
 }

@@ -62,6 +62,8 @@ class ProductDetailsFragment2(val binding: ProductDetailsBinding) : RecyclerView
         val details = binding.containerDetails
         details.removeAllViews()
         details.addView(TextView(details.context).apply { text = Html.fromHtml(product.description.orEmpty(), Html.FROM_HTML_MODE_COMPACT).trim() })
+        binding.btnAddToCart.text = words.pages.cart["add_to_cart"]
+        binding.btnAddToCart.setOnClickListener(app.adapters.ClickDispatcher(this, 24))
         val comments = binding.commentsContainer
         comments.removeAllViews()
         product.comments.orEmpty().forEach { comments.addView(TextView(comments.context).apply { text = "${it.name.orEmpty()}: ${it.comment.orEmpty()}" }) }

@@ -70,7 +70,7 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         return screen() as ProductDetailsFragment
     }
 
-    private fun ProductDetailsFragment.row(position: Int) = binding!!.rvDetails.findViewHolderForAdapterPosition(position)!!
+    private fun ProductDetailsFragment.row(position: Int) = binding!!.rvDetails.run { scrollToPosition(position); runUntil { findViewHolderForAdapterPosition(position) != null }; findViewHolderForAdapterPosition(position)!! }
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
@@ -248,6 +248,21 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         val (sheet, cart) = addWithNoCallback(signedIn = true) { assertTrue(it.isLoggedIn.value) }
         assertTrue(cart, cart.contains("\"id\":102") && cart.contains("Large"))
         assertNull(sheet.binding)
+    }
+
+    @Test
+    fun eachHeadersAddToCartOpensTheSheetWhoseConfirmAddsTheProduct() {
+        val sheet = listOf(ProductDetailsType.NewDesign to 2, ProductDetailsType.NewDesign to 0, ProductDetailsType.DefaultDesign to 0).map { (design, row) ->
+            val screen = open(102, design)
+            screen.row(row).itemView.findViewById<TextView>(R.id.btnAddToCart)!!.run { assertEquals("Add to cart", text.toString()); performClick() }
+            runUntil { (screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") as? ProductOptionSheetFragment)?.binding != null }
+            screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") as ProductOptionSheetFragment
+        }.last()
+        sheet.binding!!.root.rows().first { it.binding.tvOptionName.text == "Large" }.itemView.performClick()
+        sheet.binding!!.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.performClick()
+        runUntil { sheet.binding == null }
+        val cart = java.net.URL(backend.url.trimEnd('/') + "/cart/find?id=${runBlocking { component.cartDataStore().request().first().cartId }}").readText()
+        assertTrue(cart, cart.contains("\"id\":102") && cart.contains("Large"))
     }
 
     @Test

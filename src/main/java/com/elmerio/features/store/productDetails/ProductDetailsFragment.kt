@@ -88,6 +88,8 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
             ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to productDetails, "arg_is_from_product_details" to true, "arg_is_quick_buy" to quickBuy) }
                 .show(childFragmentManager, "ProductOptionSheetFragment")
         }
+        // The header's "Add to cart": the options sheet, whose confirm adds the product with its options and quantity.
+        adapter.secondaryClickCallback = { productView.onCheckoutCallback?.invoke(false) }
         adapter.optionsCallback = {
             SizeGuideSheetFragment().apply { arguments = Bundle().apply { putParcelableArrayList("size_guide_list", productDetails?.sizeGuides) } }
                 .show(childFragmentManager, "SizeGuideSheetFragment")
