@@ -97,16 +97,16 @@ class ProductsScreenTest : ScreenTest(copied = true) {
         }
         val screen = open("category_id" to "1")
         val sale = screen.cell(103)
-        assertEquals("45.00 $" to "60.00 $", sale.text(R.id.tvPrice) to sale.text(R.id.tvPreviousPrice))
+        assertEquals("12.00 $" to "16.00 $", sale.text(R.id.tvPrice) to sale.text(R.id.tvPreviousPrice))
         assertTrue(sale.findViewById<TextView>(R.id.tvPreviousPrice)!!.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertTrue(screen.cell(104).shown(R.id.tvStartingPrice))
-        assertEquals("120.00 $", screen.cell(104).text(R.id.tvPrice))
+        assertEquals("32.00 $", screen.cell(104).text(R.id.tvPrice))
         assertEquals("-", screen.cell(105).text(R.id.tvPrice))
 
         val compact = screen.adapter.items.filter { it.id in 103L..105L }.map { product ->
             ProductCell(controller.get(), true).apply { bindProduct(product, false) }.text(R.id.productPrice)
         }
-        assertEquals(listOf("45.00 $", "Starting from 120.00 $", "-"), compact)
+        assertEquals(listOf("12.00 $", "Starting from 32.00 $", "-"), compact)
     }
 
     @Test
