@@ -44,7 +44,7 @@ abstract class ScreenTest(seed: File = File("stubs/data"), copied: Boolean = fal
     protected fun chooseEnglish() = runBlocking { component.store.writePreference(DataStoreManager.languagesKey, """{"default": "en", "supported": [{"isoCode": "en"}]}""") }
 
     /** Lets the app run until [done], or [tries] tenths of a second of its time. */
-    protected fun runUntil(done: () -> Boolean) {
+    protected fun runUntil(tries: Int = this.tries, done: () -> Boolean) {
         repeat(tries) {
             if (runCatching(done).getOrDefault(false)) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

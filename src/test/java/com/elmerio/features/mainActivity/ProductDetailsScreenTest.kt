@@ -229,7 +229,8 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         if (signedIn) runBlocking { users.saveLogin(LoginModel(true, "t-mona")) }
         val screen = open(102)
         val cartId = { kotlinx.coroutines.runBlocking { component.cartDataStore().request().first().cartId } }
-        runUntil { cartId() != 0L }
+        // The cart is made on the backend in the background: a slow answer is waited for as long as the other screens wait.
+        runUntil(300) { cartId() != 0L }
         val sheet = ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to screen.productDetails, "arg_is_from_product_details" to true) }
         sheet.show(screen.childFragmentManager, "s")
         runUntil { sheet.binding != null }
