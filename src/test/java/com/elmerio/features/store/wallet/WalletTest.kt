@@ -35,7 +35,8 @@ class WalletTest : ScreenTest() {
         chooseEnglish()
         if (signedIn) runBlocking { component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r")) }
         controller.setup()
-        runUntil { screen() is HostStoreFragment }
+        // The store's words are fetched beside the splash; a user reaches the wallet once they show.
+        runUntil { screen() is HostStoreFragment && component.languageWords().pages.gift["activate"] != null }
         NavHostFragment.findNavController(screen()!!).navigate(R.id.walletFragment)
         runUntil { (screen() as? WalletFragment)?.binding?.let { it.tvBalance.text.isNotEmpty() || !signedIn && ShadowToast.shownToastCount() > 0 } == true }
     }
