@@ -8,6 +8,7 @@ import app.repository.DataStoreManager
 import backend.StoreBackend
 import com.elmerio.App
 import com.elmerio.R
+import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.mainActivity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +60,15 @@ abstract class ScreenTest(seed: File = File("stubs/data"), copied: Boolean = fal
     @OptIn(ExperimentalCoroutinesApi::class)
     protected fun <T> offMain(block: suspend CoroutineScope.() -> T): T =
         CoroutineScope(Dispatchers.IO).async(block = block).also { job -> runUntil { job.isCompleted } }.getCompleted()
+
+    /**
+     * Lets the app run until the store shows, its words are stored and [done]; the store. MainActivity fetches the
+     * words beside the splash, and a user reaches the store's screens once they show.
+     */
+    protected fun shownStore(done: () -> Boolean = { true }): HostStoreFragment {
+        runUntil { (screen() as? HostStoreFragment)?.view != null && component.languageWords().pages.gift["activate"] != null && done() }
+        return screen() as HostStoreFragment
+    }
 
     /** The screen the nav host shows. */
     protected fun screen() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment

@@ -55,7 +55,7 @@ class SignInTest : ScreenTest() {
         chooseEnglish()
         if (signedIn) runBlocking { component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r")) }
         controller.setup()
-        runUntil { screen() is HostStoreFragment }
+        shownStore()
         NavHostFragment.findNavController(screen()!!).navigate(R.id.hostLoginFragment, bundleOf("profile" to profile))
         runUntil { loginScreen()?.view != null }
     }

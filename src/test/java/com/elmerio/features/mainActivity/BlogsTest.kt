@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.blogs.LikedBlogsDataStore
 import app.di.store
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import app.allcomments.PageType
 import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
@@ -42,7 +41,7 @@ class BlogsTest : ScreenTest() {
     @Test
     fun theListOpensAnArticleWhoseLikeIsKeptAndWhoseTagListsItsArticles() {
         controller.setup()
-        shown<HostStoreFragment> { true }.navigate(R.id.blogsFragment, bundleOf("title" to "From our blog"))
+        shownStore().navigate(R.id.blogsFragment, bundleOf("title" to "From our blog"))
         val blogs = shown<BlogsFragment> { it.adapter.items.size == 3 }
         assertEquals(listOf("How to brew espresso", "Green tea at its best", "Our roastery"), blogs.adapter.items.map { it.title })
         tap(blogs.binding!!.rvBlogs, 0)
@@ -61,7 +60,7 @@ class BlogsTest : ScreenTest() {
     @Test
     fun anArticlesCommentsOpenTheCommentsSheetWithItsComments() {
         controller.setup()
-        shown<HostStoreFragment> { true }.navigate(R.id.blogArticleFragment, bundleOf("article" to BlogArticle(id = "7", title = "How to brew espresso")))
+        shownStore().navigate(R.id.blogArticleFragment, bundleOf("article" to BlogArticle(id = "7", title = "How to brew espresso")))
         val article = shown<BlogArticleFragment> { true }
         article.binding!!.btnComments.performClick()
         runUntil { (article.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as? AllCommentsSheetFragment)?.binding?.commentsList?.childCount == 1 }

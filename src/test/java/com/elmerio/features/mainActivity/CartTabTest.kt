@@ -16,7 +16,6 @@ import bindings.LoyaltyProgramBinding
 import cart.CartUpdatedEvent
 import cartitem.CartItemViewHolder
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFragment
 import com.elmerio.features.store.cart.subControllers.SpecialOfferSheetFragment
@@ -56,7 +55,7 @@ class CartTabTest : ScreenTest() {
     private fun openCart(vararg items: Pair<Long, Int>, beforeTab: () -> Unit = {}) {
         chooseEnglish()
         controller.setup()
-        runUntil { screen() is HostStoreFragment && runBlocking { component.cartDataStore().request().first().cartId } != 0L }
+        shownStore { runBlocking { component.cartDataStore().request().first().cartId } != 0L }
         val repository = AppComponent.provideCartRepository(component)
         offMain { items.forEach { (id, quantity) -> repository.addItem(id, quantity, "", null).collect() } }
         beforeTab()

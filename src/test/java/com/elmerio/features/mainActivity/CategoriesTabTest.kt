@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.categories.subControllers.DefaultCategoriesFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,7 +29,7 @@ class CategoriesTabTest : ScreenTest(copied = true) {
     /** Starts the store, stops the backend first if [failing], and opens the categories tab. */
     private fun openTab(failing: Boolean = false): DefaultCategoriesFragment {
         controller.setup()
-        runUntil { (screen() as? HostStoreFragment)?.view != null }
+        shownStore()
         if (failing) backend.stop()
         val tabs = screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).first { tabs.menu.getItem(it).title == "Categories" }

@@ -63,7 +63,7 @@ class HomePageTest : ScreenTest(copied = true) {
     /** The home tab with its sections, the app started first. */
     private fun home(): HomePageFragment {
         if (!started) controller.setup().also { started = true }
-        runUntil { shownHome() != null }
+        shownStore { shownHome() != null }
         return shownHome()!!
     }
 

@@ -5,7 +5,6 @@ import app.di.store
 import app.repository.DataStoreManager
 import app.store.lambdas.RefreshingCoroutine
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.notifications.NotificationsFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import kotlinx.coroutines.runBlocking
@@ -27,8 +26,7 @@ class NotificationsTest : ScreenTest(copied = true) {
     private fun open(login: String?): NotificationsFragment {
         runBlocking { store.writePreference(DataStoreManager.tokenKey, login ?: "") }
         controller.setup()
-        runUntil { screen() is HostStoreFragment }
-        (screen() as HostStoreFragment).navigate(R.id.notificationsFragment)
+        shownStore().navigate(R.id.notificationsFragment)
         runUntil { (screen() as? NotificationsFragment)?.let { it.view != null && (login == null || it.items.isNotEmpty()) } == true }
         return screen() as NotificationsFragment
     }

@@ -21,7 +21,6 @@ import app.productdetails2.ActionPanel
 import app.productdetails2.ProductViewHolder
 import app.productdetails2.SecondaryActionPanel
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.productDetails.subControllers.CustomViewFromWebViewSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
@@ -64,7 +63,7 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         if (!started) {
             started = true
             controller.setup()
-            runUntil { screen() is HostStoreFragment && screen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
+            shownStore { screen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
         }
         if (design != null) AppConfig.appData.productDetails = ComponentsStyle(type = design)
         val before = screen()

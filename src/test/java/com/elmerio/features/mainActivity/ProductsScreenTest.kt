@@ -37,7 +37,7 @@ class ProductsScreenTest : ScreenTest(copied = true) {
         if (!started) {
             started = true
             controller.setup()
-            runUntil { screen() is HostStoreFragment && screen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
+            shownStore { screen()!!.view?.findViewById<TextView>(R.id.tv_title)?.text?.isNotEmpty() == true }
         }
         NavHostFragment.findNavController(screen()!!).navigate(R.id.productsCategoryFragment, bundleOf(*args))
         runUntil { (screen() as? ProductsCategoryFragment)?.adapter?.items?.isNotEmpty() == true }
@@ -167,7 +167,7 @@ class ProductsScreenTest : ScreenTest(copied = true) {
     @Test
     fun aFailingBackendShowsItsMessage() {
         controller.setup()
-        runUntil { screen() is HostStoreFragment }
+        shownStore()
         backend.stop()
         ShadowToast.reset()
         NavHostFragment.findNavController(screen()!!).navigate(R.id.productsCategoryFragment, bundleOf("category_id" to "1"))

@@ -34,7 +34,7 @@ class SearchScreenTest : ScreenTest() {
     /** Taps the store's search button (starting the store first); the search screen. */
     private fun open(): SearchFragment {
         if (!started) controller.setup().also { started = true }
-        runUntil { screen()?.view?.findViewById<View>(R.id.btnSearch) != null }
+        shownStore { screen()?.view?.findViewById<View>(R.id.btnSearch) != null }
         screen()!!.requireView().findViewById<View>(R.id.btnSearch)!!.performClick()
         runUntil { (screen() as? SearchFragment)?.view != null }
         return screen() as SearchFragment

@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +29,7 @@ class BrandDetailsTest : ScreenTest() {
     @Test
     fun aProductsBrandRowListsTheBrandsProductsWhoseCellOpensOne() {
         controller.setup()
-        shown<HostStoreFragment> { true }.navigate(R.id.productDetailsFragment, bundleOf("product_id" to 102L))
+        shownStore().navigate(R.id.productDetailsFragment, bundleOf("product_id" to 102L))
         tap(shown<ProductDetailsFragment> { it.productDetails != null }.binding!!.rvDetails, 8)
         val brand = shown<BrandDetailsFragment> { it.adapter.items.isNotEmpty() && it.binding!!.tvTitle.text.isNotEmpty() }
         assertEquals("Leaf & Co" to listOf(102L), brand.binding!!.tvTitle.text.toString() to brand.adapter.items.map { it.id })

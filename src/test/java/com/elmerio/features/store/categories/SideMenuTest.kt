@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import app.categories.CustomCategoriesAdapter
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.CustomCategoriesModel.SideMenuDesign
@@ -26,7 +25,7 @@ class SideMenuTest : ScreenTest(File("stubs/data-categories")) {
     @Test
     fun theCategoriesTabShowsTheSideMenuAndATappedRowIsSelected() {
         controller.setup()
-        runUntil { (screen() as? HostStoreFragment)?.view != null }
+        shownStore()
         val tabs = screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).first { tabs.menu.getItem(it).title == "Categories" }
         val menu = { screen()!!.childFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull() as? CustomDesignCategoriesFragment }

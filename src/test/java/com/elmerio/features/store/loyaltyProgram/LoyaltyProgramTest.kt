@@ -50,7 +50,7 @@ class LoyaltyProgramTest : ScreenTest() {
             if (signedIn) component.userRepository().run { saveLogin(LoginModel(true, "t-mona")); saveUser(User(1, firstName = "Mona")) }
         }
         controller.setup()
-        runUntil { screen() is HostStoreFragment }
+        shownStore()
         if (screen == 0) screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
         else (screen() as BaseFragment<*, *>).navigate(screen, args)
         val shown = { if (screen == 0) screen()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single() else screen()!!.parentFragmentManager.fragments.last() }

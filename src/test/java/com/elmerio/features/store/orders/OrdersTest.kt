@@ -35,7 +35,7 @@ class OrdersTest : ScreenTest() {
         chooseEnglish()
         if (signedIn) runBlocking { component.userRepository().saveLogin(LoginModel(true, "t-mona", "r")) }
         controller.setup()
-        runUntil { screen() is HostStoreFragment && (component.settingsManagerProvider.get() as SettingsManager).settings != null }
+        shownStore { (component.settingsManagerProvider.get() as SettingsManager).settings != null }
         NavHostFragment.findNavController(screen()!!).navigate(id, bundleOf(*args))
     }
 

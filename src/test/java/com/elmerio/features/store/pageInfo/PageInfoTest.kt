@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.elmerio.R
 import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.models.LoginModel
 import org.junit.Assert.assertEquals
@@ -30,7 +29,7 @@ class PageInfoTest : ScreenTest() {
     @Test
     fun aPageShowsItsContentAndCommentsAndASignedInCustomersCommentIsListedAfterTheSend() {
         controller.setup()
-        shown<HostStoreFragment> { true }.navigate(R.id.pageInfoFragment, bundleOf("page_id" to "1"))
+        shownStore().navigate(R.id.pageInfoFragment, bundleOf("page_id" to "1"))
         val page = shown<PageInfoFragment> { it.binding!!.commentsList.childCount == 1 && it.binding!!.tvTitle.text.isNotEmpty() }
         assertEquals("Free delivery", page.binding!!.tvTitle.text.toString())
         assertEquals(true, shadowOf(page.binding!!.webView).lastLoadDataWithBaseURL.data.contains("delivered free"))

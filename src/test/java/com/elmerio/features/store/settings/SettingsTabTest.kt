@@ -53,7 +53,7 @@ class SettingsTabTest : ScreenTest() {
             if (signedIn) component.userRepository().run { saveLogin(LoginModel(true, "t-mona")); saveUser(User(1, firstName = "Mona", lastName = "Saleh")) }
         }
         controller.setup()
-        runUntil { screen() is HostStoreFragment }
+        shownStore()
         beforeTab()
         screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
         runUntil { screen()!!.childFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di.store
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.wallet.subControllers.GiftCardRedeemSuccessSheetFragment
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
 import com.elmerio.features.store.walletDetails.WalletDetailsFragment
@@ -35,8 +34,7 @@ class WalletTest : ScreenTest() {
         chooseEnglish()
         if (signedIn) runBlocking { component.userRepository().saveLogin(com.elmerio.models.LoginModel(true, "t-mona", "r")) }
         controller.setup()
-        // The store's words are fetched beside the splash; a user reaches the wallet once they show.
-        runUntil { screen() is HostStoreFragment && component.languageWords().pages.gift["activate"] != null }
+        shownStore()
         NavHostFragment.findNavController(screen()!!).navigate(R.id.walletFragment)
         runUntil { (screen() as? WalletFragment)?.binding?.let { it.tvBalance.text.isNotEmpty() || !signedIn && ShadowToast.shownToastCount() > 0 } == true }
     }

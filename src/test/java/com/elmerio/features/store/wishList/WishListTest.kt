@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.store
 import app.repository.DataStoreManager
 import com.elmerio.R
-import com.elmerio.features.hostStoreFragment.HostStoreFragment
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.like.LikeButton
@@ -31,7 +30,7 @@ class WishListTest : ScreenTest(copied = true) {
     private fun likeGreenTea(login: String?): WishListFragment {
         runBlocking { component.store.writePreference(DataStoreManager.tokenKey, login ?: "") }
         controller.setup()
-        runUntil { screen() is HostStoreFragment }
+        shownStore()
         NavHostFragment.findNavController(screen()!!).navigate(R.id.productsCategoryFragment, bundleOf("category_id" to "2"))
         val list = { screen()!!.requireView().findViewById<RecyclerView>(R.id.rvProducts)!! }
         runUntil { screen() is ProductsCategoryFragment && list().first() != null }
