@@ -63,10 +63,11 @@ abstract class ScreenTest(seed: File = File("stubs/data"), copied: Boolean = fal
 
     /**
      * Lets the app run until the store shows, its words are stored and [done]; the store. MainActivity fetches the
-     * words beside the splash, and a user reaches the store's screens once they show.
+     * words beside the splash, and a user reaches the store's screens once they show. The start alone takes some 70
+     * tries, so this waits the screen tests' default 300 whatever the class's [tries].
      */
     protected fun shownStore(done: () -> Boolean = { true }): HostStoreFragment {
-        runUntil { (screen() as? HostStoreFragment)?.view != null && component.languageWords().pages.gift["activate"] != null && done() }
+        runUntil(300) { (screen() as? HostStoreFragment)?.view != null && component.languageWords().pages.gift["activate"] != null && done() }
         return screen() as HostStoreFragment
     }
 
