@@ -1,6 +1,8 @@
 package app.di
 
+import androidx.datastore.core.okio.OkioStorage
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.PreferencesSerializer
 import app.analytics.AnalyticsLogger
 import app.analytics.CrashReporter
 import app.repository.DataStoreManager
@@ -11,6 +13,8 @@ import java.io.File
 import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
 
 /**
  * Builds one of AppComponent's singletons, chosen by id: 0 the settings store, 1 the component
@@ -20,9 +24,10 @@ import kotlinx.coroutines.runBlocking
 class ComponentProvider<T>(private val component: AppComponent, private val id: Int) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (id) {
-        0 -> DataStoreManager(PreferenceDataStoreFactory.create {
-            File(component.applicationContextHolder.context.filesDir, "datastore/app_settings.preferences_pb")
-        })
+        // Okio's storage replaces the file by one rename; the File one on the JVM deletes it first, and a read in between gets empty preferences.
+        0 -> DataStoreManager(PreferenceDataStoreFactory.create(OkioStorage(FileSystem.SYSTEM, PreferencesSerializer) {
+            File(component.applicationContextHolder.context.filesDir, "datastore/app_settings.preferences_pb").toOkioPath()
+        }))
         1 -> component
         2 -> SettingFlow(component.dataStoreManagerProvider.get() as DataStoreManager)
         3 -> CrashReporter()
