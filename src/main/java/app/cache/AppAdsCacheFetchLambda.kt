@@ -19,6 +19,7 @@ class AppAdsCacheFetchLambda(
      */
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         val force = null
+        var cached: List<Any>? = null
 
         try {
             // Only check cache if not forced refresh
@@ -31,13 +32,10 @@ class AppAdsCacheFetchLambda(
                     if (cachedData != null) {
                         val gson = Gson()
                         val listType = AppAdsTypeToken().getType()
-                        val products = gson.fromJson<List<Any>>(
+                        cached = gson.fromJson<List<Any>>(
                             cachedData,
                             listType
                         )
-                        // Emit the cached response
-                        collector.emit(products)
-                        return
                     }
                 }
             } else {
@@ -48,6 +46,9 @@ class AppAdsCacheFetchLambda(
             // below still runs.
             SentryLogger.capture(SentryLevel.WARNING, e)
         }
+        // Emit the cached response outside the try, so the collector's own exception (a first()
+        // that stops the flow) is not taken for a cache failure.
+        cached?.let { collector.emit(it); return }
 
         try {
             // Otherwise fall back to network

@@ -20,6 +20,7 @@ class CacheFetchLambda(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
 
         // Serve the cached copy when there is one; any failure here falls back to the API.
+        var cached: Any? = null
         try {
             if (cacheType != null) {
                 if (store.isCacheValid(cacheType, cacheId)) {
@@ -28,8 +29,7 @@ class CacheFetchLambda(
                     // null.
                     store.getCachedJson(cacheType, cacheId)?.let { json ->
                         val type = ProductTypeToken().getType()
-                        collector.emit(Gson().fromJson<Any?>(json, type))
-                        return
+                        cached = Gson().fromJson<Any?>(json, type)
                     }
                 }
             } else {
@@ -39,6 +39,8 @@ class CacheFetchLambda(
         } catch (e: Exception) {
             SentryLogger.capture(SentryLevel.WARNING, e)
         }
+        // Emitted outside the try, so a collector's own exception is not taken for a cache failure.
+        cached?.let { collector.emit(it); return }
 
         try {
             // A result that is not a JsonObject fails this cast, and callers see it as the mapped

@@ -19,15 +19,14 @@ class CacheFirstFlow(
         @Suppress("UNCHECKED_CAST")
         val emitter = registry as FlowCollector<Any?>
         // Serve from the cache while it is valid; otherwise fall through to the API.
+        var cached: Any? = null
         try {
             // The cache is skipped when a refresh is requested or there is no cache type; a null
             // read also falls through to the API.
             if (!refresh && cacheType != null && cacheHelper.isCacheValid(cacheType, cacheTime)) {
                 Log.d("🔴CacheType --> ", "from cache cacheType.name" + cacheType.name)
                 cacheHelper.getCachedJson(cacheType, cacheTime)?.let {
-                    emitter.emit(Gson().fromJson(it, SettingsTypeToken().type))
-                    // Returning here means no API call is made after a cached value was emitted.
-                    return
+                    cached = Gson().fromJson(it, SettingsTypeToken().type)
                 }
             } else {
                 Log.d("🔴CacheType --> ", "cache expire " + cacheType?.name)
@@ -36,6 +35,9 @@ class CacheFirstFlow(
             // Cache failures are only reported, so the API fetch still runs.
             SentryLogger.capture(SentryLevel.WARNING, exc)
         }
+        // Emitted outside the try, so a collector's own exception is not taken for a cache
+        // failure. Returning here means no API call is made after a cached value was emitted.
+        cached?.let { emitter.emit(it); return }
         try {
             val response = apiCall()
             try {

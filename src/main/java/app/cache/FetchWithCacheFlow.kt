@@ -20,6 +20,7 @@ class FetchWithCacheFlow(
 
     suspend operator fun invoke(): Flow<Any>  = flow {
         // 1) Check cache first (guarded)
+        var cached: Any? = null
         try {
             if (cacheType==null) {
                 Log.d("\uD83D\uDD34CacheType --> ","cache expire ${cacheType?.name}")
@@ -29,9 +30,7 @@ class FetchWithCacheFlow(
                 if (cache.isCacheValid(cacheType, 0L)) {
                     Log.d("\uD83D\uDD34CacheType --> ","from cache cacheType.name${cacheType.name}")
                     cache.getCachedJson(cacheType, 0L)?.let {
-                        emit(Gson().fromJson<Any>(it, FirstPayloadToken().type))
-                        // Skips the network fetch. A null read falls through to it.
-                        return@flow
+                        cached = Gson().fromJson<Any>(it, FirstPayloadToken().type)
                     }
                 }
             }
@@ -40,6 +39,9 @@ class FetchWithCacheFlow(
             SentryLogger.capture(SentryLevel.WARNING, e)
             // Proceed to network on cache errors
         }
+        // Emitted outside the guard, so a collector's own exception is not taken for a cache
+        // failure. Skips the network fetch; a null read falls through to it.
+        cached?.let { emit(it); return@flow }
 
         // 2) Fetch from network
         try {

@@ -16,6 +16,7 @@ class SchemaCacheFlowCollector(
         val activeCacheType = CacheType.Schema
         // No forced refresh is requested, so the cache is tried first
         val cacheExpired: Boolean? = null
+        var cached: BaseModel? = null
 
         try {
             if (cacheExpired != true) {
@@ -27,8 +28,7 @@ class SchemaCacheFlowCollector(
                     // A valid entry with no JSON falls through to the network fetch.
                     if (json != null) {
                         val type = SchemaTypeToken().type
-                        emit(Gson().fromJson<BaseModel>(json, type))
-                        return@flow
+                        cached = Gson().fromJson<BaseModel>(json, type)
                     }
                 }
             } else {
@@ -37,6 +37,8 @@ class SchemaCacheFlowCollector(
         }catch (e:Exception){
             SentryLogger.capture(SentryLevel.WARNING,e)
         }
+        // Emitted outside the try, so a collector's own exception is not taken for a cache failure.
+        cached?.let { emit(it); return@flow }
         try {
             val response = remoteFetch.invoke()
             try {

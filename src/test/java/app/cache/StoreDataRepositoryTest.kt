@@ -12,8 +12,11 @@ import com.elmerio.models.ResponseModel
 import com.elmerio.models.SettingsModel
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -81,6 +84,34 @@ class StoreDataRepositoryTest {
         assertEquals(words.data, cached.data)
         component.languageWordsDataStore().saveLanguageWords(cached.data as LanguageWords)
         assertEquals("السلة", component.languageWords().pages.cart["title"])
+    }
+
+    /** [answers] run once fills its cache; a collector that takes only the first value then gets the cached one. */
+    private suspend fun assertCachedValueIsTheFirst(answers: Flow<Any?>) =
+        assertEquals(Gson().toJson(answers.toList().single()), Gson().toJson(answers.first()))
+
+    @Test
+    fun cachedPaymentMethodsReachACollectorOfTheFirstValue() = runBlocking { assertCachedValueIsTheFirst(SchemaCacheFlowCollector(component.cacheManager(), PaymentMethodsLambda(repository))()) }
+
+    @Test
+    fun cachedAdsReachACollectorOfTheFirstValue() =
+        runBlocking { assertCachedValueIsTheFirst(flow { AppAdsCacheFetchLambda(component.cacheManager(), AppAdsFetcher(repository))(this) }) }
+
+    @Test
+    fun cachedAddressesReachACollectorOfTheFirstValue() = runBlocking {
+        assertCachedValueIsTheFirst(FetchWithCacheFlow(component.cacheManager(), CacheType.Settings, TimedLocalLoad(AppComponent.provideBranchRepository(component), 1))())
+    }
+
+    @Test
+    fun aCachedProductReachesACollectorOfTheFirstValue() = runBlocking {
+        val products = AppComponent.provideAnalyticsRepository(component)
+        assertCachedValueIsTheFirst(flow { CacheFetchLambda(component.cacheManager(), CacheType.ProductDetails, 101, ProductFetchLambda(products, 101))(this) })
+    }
+
+    @Test
+    fun cachedLatestProductsReachACollectorOfTheFirstValue() = runBlocking {
+        val products = AppComponent.provideAnalyticsRepository(component)
+        assertCachedValueIsTheFirst(flow { CacheFirstFlow(component.cacheManager(), false, CacheType.LatestProducts, 1, ProductsPageLambda(products, 1, 1, 15))(this) })
     }
 
     @Test
