@@ -1,4 +1,6 @@
 // Stand-in for DataTransport's TransportScheduleCallback.
 package scheduling
 
-interface ScheduleCallback
+interface ScheduleCallback {
+    fun onSchedule(error: Exception?)
+}

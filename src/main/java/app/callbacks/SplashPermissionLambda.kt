@@ -57,12 +57,12 @@ internal class SplashPermissionLambda : SuspendLambda, Function2<Any?, Any?, Any
                 if (userDataStore.load(this) == coroutineSuspended) return coroutineSuspended
             }
 
-            1 -> {}
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val binding = this@SplashPermissionLambda.binding
         // The panel becomes visible only after the data store load has returned, either directly
-        // or on resumption.
+        // or on a resumption that did not fail.
         binding.root.visibility = View.VISIBLE
         ViewExtensions.setOnClick(binding.btnRequestPermission, SplashClickLambda(fragment, 1))
         return Unit

@@ -191,9 +191,8 @@ public class CodecHelper(public val type: Int) : DataChangeListener, Task, Trans
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        var sb: String? = null
-        // sb starts as null, so the summary is always the resource string, whatever the preference
-        // holds.
+        var sb: String? = editTextPreference.text
+        // An empty or unset text shows the resource string in its place.
         if (TextUtils.isEmpty(sb)) {
             sb = editTextPreference.getContext().getString(2132017952)
         }

@@ -105,7 +105,8 @@ import web.ScriptWebView
 import writers.EntryWriter
 
 /**
- * Runnable that carries up to three values and performs the task selected by [kind].
+ * Runnable that carries up to three values (and the scheduler's callback) and performs the task
+ * selected by [kind].
  */
 class DispatchTask : Runnable {
 
@@ -122,6 +123,8 @@ class DispatchTask : Runnable {
     val second: Any?
     @JvmField
     val third: Any?
+    /** The scheduler constructor's callback, told how scheduling ended; null for the other kinds. */
+    private var callback: ScheduleCallback? = null
 
     constructor(window: Window?, originalCallback: Window.Callback?, sentryHandler: DrawCallback?, hub: io.sentry.android.core.A_2?) {
         // The hub argument is not stored. Only the window, the callback to restore and the draw
@@ -151,14 +154,15 @@ class DispatchTask : Runnable {
     }
 
     /**
-     * The callback argument is not stored, and third holds the event. The else branch later reads
-     * first, second and third.
+     * third holds the event. The else branch later reads first, second and third, and tells the
+     * callback how scheduling ended.
      */
     constructor(scheduler: EventScheduler?, transportContext: TransportContext?, callback: ScheduleCallback?, event: EventPayload?) {
         kind = 29
         first = scheduler
         second = transportContext
         third = event
+        this.callback = callback
     }
 
     override fun run() {
@@ -609,19 +613,20 @@ class DispatchTask : Runnable {
                 try {
                     val backend = scheduler.backendRegistry.get(backendName)
                     // An unregistered backend is logged and the event is dropped. Nothing reaches
-                    // the event store.
+                    // the event store, and the callback gets the error.
                     if (backend == null) {
                         val message = "Transport backend '" + backendName + "' is not registered"
                         logger.warning(message)
-                        // The exception is created but not thrown.
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated = (backend as BackendImpl).decorate(event)
                         val task = CallbackTask(scheduler, transportContext, decorated, 15)
                         (scheduler.guard as EventStore).runCriticalSection(task)
+                        callback?.onSchedule(null)
                     }
                 } catch (error: Exception) {
                     logger.warning("Error scheduling event " + error.message)
+                    callback?.onSchedule(error)
                 }
             }
         }
