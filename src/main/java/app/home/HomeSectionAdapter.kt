@@ -84,16 +84,16 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
    /**
     * View types are ComponentType ordinals, turned back into types through entries in
-    * onCreateViewHolder. A null type falls back to the position, which is then read as an ordinal
-    * as well.
+    * onCreateViewHolder. A null type (one this app does not know) is -1, an empty row.
     */
    override fun getItemViewType(position: Int): Int =
-      items[position].type?.ordinal ?: position
+      items[position].type?.ordinal ?: -1
 
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       // Several types share a layout: StoreFeatures uses SquarePhotosBinding, Blogs uses
       // FixedProductsBinding, and OrderedProducts uses the ProductsSlider holder.
-      return when (HomePageModel.ComponentType.entries[viewType]) {
+      return when (HomePageModel.ComponentType.entries.getOrNull(viewType)) {
+         null -> EmptyViewHolder(View(parent.context))
          HomePageModel.ComponentType.Promotion -> {
             EmptyViewHolder(PromotionView(parent.context))
          }
@@ -174,12 +174,12 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                val settings = model.settings
                val imageView = view.homeImage
 
-               // The image and label are applied only while the image view has no drawable, so a
-               // rebind does not reload them. The click listener is set again on every bind.
-               if (imageView.drawable == null && settings != null) {
-                  settings.image?.let {
-                     imageView.load(it)
-                  }
+               // The image and label are applied on every bind, so a recycled holder shows its own
+               // section's; a section with no label hides the label. The click listener is set
+               // again on every bind.
+               if (settings != null) {
+                  imageView.load(settings.image)
+                  view.homeLabel.setVisibility(if (settings.link?.label == null) View.GONE else View.VISIBLE)
                   settings.link?.let { link ->
                      link.label?.let {
                         view.homeLabel.apply {
@@ -353,8 +353,9 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                val view = testimonialHolder.binding
                view.titleView.text = words.blocks.home["testimonials"]
 
-               // An empty testimonial list hides the whole section root.
+               // An empty testimonial list hides the whole section root; a list shows it again.
                if (settings.testimonial.isNotEmpty()) {
+                  view.root.setVisibility(View.VISIBLE)
                   val adapter = testimonialHolder.adapter
                   if (adapter.items.size == 0) {
                      val items = settings.testimonial
@@ -410,25 +411,23 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                view.expiresText.setTextColor(counterColor)
                view.expiresText.text = words.pages.products["offer_expires_in"]
                view.titleView.text = settings?.title
-               // endDate must parse. A null result from DateFormatter.parse throws at the non-null
-               // assertion.
+               // An endDate that is missing or does not parse leaves the end at now: no time left.
                val endDate = settings?.endDate ?: ""
                val endTime = Calendar.getInstance()
                val date = DateFormatter.parse(endDate)
-               endTime.time = date!!
+               date?.let { endTime.time = it }
                val endMillis = endTime.timeInMillis
 
-               // There is one timer per holder, so a rebind keeps counting toward the first end
-               // time rather than starting again.
-               if (offerHolder.timer == null) {
-                  val current = System.currentTimeMillis()
-                  offerHolder.timer = OfferCountdownTimer(
-                     endMillis,
-                     current,
-                     offerHolder,
-                     words
-                  ).apply { start() }
-               }
+               // There is one timer per holder: a rebind stops the last one and counts toward this
+               // section's end time.
+               offerHolder.timer?.let { it.cancel(); view.root.removeOnAttachStateChangeListener(it) }
+               val current = System.currentTimeMillis()
+               offerHolder.timer = OfferCountdownTimer(
+                  endMillis,
+                  current,
+                  offerHolder,
+                  words
+               ).apply { start() }
 
                ColorUtils.setOnSingleClickListener(view.root, HomeBlockClickHandler(this, model, 4))
             }
@@ -617,9 +616,10 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                val view = blogHolder.binding
                view.tvShowAll.text = words.blocks.home["display_all"]
-               // Null or empty articles hide the section root. The show-all listener and the click
-               // handler are set only when articles exist.
+               // Null or empty articles hide the section root; articles show it again. The show-all
+               // listener and the click handler are set only when articles exist.
                if (!settings.articles.isNullOrEmpty()) {
+                  view.root.setVisibility(View.VISIBLE)
                   val articleClickHandler = blogHolder.onBlogClick
                   val adapter = blogHolder.adapter
                   adapter.onArticleClick = articleClickHandler

@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sections.FixedProductsViewHolder
 import sections.ProductsSliderViewHolder
+import sections.PromotionView
 import sections.SpecialOfferViewHolder
 import sections.SquareImagesViewHolder
 import testing.ScreenTest
@@ -189,11 +190,45 @@ class HomePageTest : ScreenTest(copied = true) {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Store)
 
-    /** A holder of a section of [type] with [settings], bound by a new adapter that [setup] prepares. */
-    private fun bound(type: ComponentType, settings: Settings, setup: HomeSectionAdapter.() -> Unit = {}) = HomeSectionAdapter().run {
+    /** A holder of a section of [type], bound by a new adapter that [setup] prepares to each of [settings] in turn, as a recycled holder is. */
+    private fun bound(type: ComponentType, vararg settings: Settings, setup: HomeSectionAdapter.() -> Unit = {}) = HomeSectionAdapter().run {
         setup()
-        items.add(HomePageModel(type, settings))
-        onCreateViewHolder(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, type.ordinal).also { onBindViewHolder(it, 0) }
+        settings.forEach { items.add(HomePageModel(type, it)) }
+        onCreateViewHolder(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, type.ordinal).also { holder -> items.indices.forEach { onBindViewHolder(holder, it) } }
+    }
+
+    @Test
+    fun anOfferWithNoEndDateShowsNoTimeLeft() {
+        val offer = bound(ComponentType.SpecialOfferCounter, Settings(title = "Weekend offer")) as SpecialOfferViewHolder
+        assertEquals(listOf("0", "00", "00", "00"), offer.binding.run { listOf(daysView, hoursView, minutesView, secondsView).map { it.text.toString() } })
+    }
+
+    @Test
+    fun aRecycledTestimonialOrBlogsSectionShowsAgainWithContent() {
+        val testimonial = bound(ComponentType.Testimonial, Settings(), Settings(testimonial = arrayListOf(HomePageModel.TextCard("Sara", "The best beans in town."))))
+        val blogs = bound(ComponentType.Blogs, Settings(), Settings(articles = arrayListOf(BlogArticle("7", "How to brew espresso"))))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(testimonial, blogs).map { it.itemView.visibility })
+    }
+
+    @Test
+    fun theHomesPromotionShowsTheLabelOfTheSectionsItIsBoundTo() {
+        val promotion = { section<RecyclerView.ViewHolder>(ComponentType.Promotion).itemView as PromotionView }
+        runUntil { promotion().homeImage.drawable != null }
+        home().adapter.run {
+            items.replaceAll { if (it.type == ComponentType.Promotion) it.copy(settings = it.settings.copy(link = Link(LinkType.Page, "1", label = "Our story"))) else it }
+            notifyDataSetChanged()
+        }
+        assertEquals("Our story", promotion().homeLabel.text.toString())
+    }
+
+    @Test
+    fun aSectionOfAnUnknownTypeTakesNoRoom() {
+        val adapter = HomeSectionAdapter().apply { repeat(13) { items.add(HomePageModel()) } }
+        val heights = listOf(0, 12).map { position ->
+            adapter.onCreateViewHolder(RecyclerView(context), adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }.itemView
+                .apply { measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED) }.measuredHeight
+        }
+        assertEquals(listOf(0, 0), heights)
     }
 
     private fun products(type: ShowAllTypes, count: Int, categoryId: String? = "1") = Settings(
