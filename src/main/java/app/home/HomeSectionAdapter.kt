@@ -551,9 +551,8 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                      titleView.setVisibility(View.VISIBLE)
                      titleView.text = settings.title
                   }
-                  // True only for ChosenProducts.
                   val isChosenOrMostOrdered =
-                      settings.type == HomePageModel.ShowAllTypes.ChosenProducts
+                      settings.type == HomePageModel.ShowAllTypes.ChosenProducts || settings.type == HomePageModel.ShowAllTypes.MostOrdered
                   val items = settings.items
                   val showAllView = view.tvShowAll
                   if (items != null) {
@@ -563,14 +562,14 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         onProductListClick = sliderHolder.onProductListClick
                         onProductClick = sliderHolder.onProductClick
                         onWishlistClick = sliderHolder.onWishlistClick
-                        // Chosen lists show at most 10 products, e.g. 12 products -> the first 10.
+                        // Chosen and most-ordered lists show at most 10 products, e.g. 12 products -> the first 10.
                         if (products.size > 10 && isChosenOrMostOrdered) {
                            replaceItems(ArrayList(products.subList(0, 10)))
                         } else {
                            replaceItems(ArrayList(products))
                         }
                      }
-                     // Show-all appears at 10 or more products for chosen lists and at 4 or more
+                     // Show-all appears at 10 or more products for chosen and most-ordered lists and at 4 or more
                      // for the rest. When items is null its visibility is left as it was.
                      val isProductCountLessThanLimit =
                          if (isChosenOrMostOrdered) products.size < 10 else products.size < 4

@@ -242,7 +242,7 @@ class HomePageTest : ScreenTest(copied = true) {
             listOf(products(ShowAllTypes.ChosenProducts, 4), products(ShowAllTypes.MostOrdered, 4), products(ShowAllTypes.Category, 4, null), products(ShowAllTypes.Category, 4)).map(fixed))
 
         val slider = { settings: Settings -> (bound(ComponentType.ProductsSlider, settings) as ProductsSliderViewHolder).run { adapter.items.size to binding.tvShowAll.visibility } }
-        assertEquals(listOf(10 to View.VISIBLE, 9 to View.GONE, 4 to View.VISIBLE, 3 to View.GONE),
+        assertEquals(listOf(10 to View.VISIBLE, 9 to View.GONE, 4 to View.GONE, 3 to View.GONE),
             listOf(products(ShowAllTypes.ChosenProducts, 12), products(ShowAllTypes.ChosenProducts, 9), products(ShowAllTypes.MostOrdered, 4), products(ShowAllTypes.Category, 3)).map(slider))
     }
 
