@@ -74,6 +74,7 @@ public class BranchViewHolder(
         binding.btnOptions.isVisible = !shouldShowTime
         val nameView = binding.tvName
         val name = data.name
+        nameView.text = ""
         if (name != null) {
             nameView.text = name
         }
@@ -82,7 +83,10 @@ public class BranchViewHolder(
 
         val rootView = binding.root
 
+        // Cleared so a recycled row without times or address does not keep the previous one.
+        timeView.text = ""
         if (shouldShowTime) {
+            isOpenView.isVisible = true
             // A null isOpen is shown as closed.
             if (data.isOpen == true) {
                 val preparationTime = data.preparationTime

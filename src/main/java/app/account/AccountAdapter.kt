@@ -83,11 +83,9 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var languageWords: LanguageWords = LanguageWords()
 
     override fun getItemCount(): Int {
-        // Only positions 0, 1, 2, aboutItems.size and aboutItems.size + 1 get real rows. Every
-        // position in between is an empty HEADER row. With 5 about items the count is 7: rows 3
-        // and 4 are empty, row 5 is logout (or empty when logged out) and row 6 is the about
-        // section.
-        return aboutItems.size + 2
+        // Five rows whatever the about groups: the user card or login, the support menu or discover
+        // card, the menu, logout (an empty row when logged out) and the about section.
+        return 5
     }
     override fun getItemViewType(position: Int): Int {
         return when (position) {
@@ -102,12 +100,9 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
             2 -> AccountViewType.MENU.ordinal
-            // Kotlin takes the first matching branch, so when aboutItems.size is 0, 1 or 2 the
-            // fixed positions above win. For example, with 1 item the count is 3 and position 2
-            // becomes MENU, so no logout or ABOUT row is produced.
-            aboutItems.size ->
+            3 ->
                 if (isLoggedIn) AccountViewType.LOGOUT.ordinal else AccountViewType.HEADER.ordinal
-            aboutItems.size+1 -> AccountViewType.ABOUT.ordinal
+            4 -> AccountViewType.ABOUT.ordinal
             else -> AccountViewType.HEADER.ordinal
         }
     }
@@ -163,6 +158,8 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // History links are wired only when both the wallet and loyalty blocks are
                         // shown.
                         if (hasLoyalty) {
+                            // Gives back the margin cleared below when this holder showed no loyalty.
+                            binding.walletContainer.updateMargins(start = 0, end = toPx(8.0f, DimensionUnit.DP).toInt())
                             if (showDetails) {
                                 binding.walletContainer.setOnClickListener {
                                     holder.onNavigate?.invoke("redirectToWalletHistory")
@@ -187,9 +184,6 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         } else {
                             binding.ivUserImage.loadImage(placeholder = R.drawable.user_avatar_placeholder)
                         }
-
-// Text
-                        binding.tvWalletBalance.text = "$balance $currencySymbol"
 
 // Tint + background for first icon
                         val walletIconColor = lightenColor(0.8f, primaryColor())
@@ -295,9 +289,6 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // and nothing is bound.
             1 -> if (isLoggedIn) {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    // apply is inline, so this return leaves onBindViewHolder entirely, skipping
-                    // listener setup and item loading.
-                    if (aboutItems.getOrNull(position) == null) return
                     argOnItemClick = itemClickListener
                     onUserItemClick = userItemClickListener
                     // Items load in the view's own coroutine scope; true is passed only for the
@@ -326,8 +317,6 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             2 -> {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    // Same early return as row 1, checked against index 2.
-                    if (aboutItems.getOrNull(position) == null) return
                     argOnItemClick = itemClickListener
                     coroutineScope.launchTask {
                         showItems(false, supportItems, menuItems, aboutItems)
@@ -335,7 +324,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             // When logged out this position is an empty HEADER row, so there is nothing to bind.
-            aboutItems.size -> if (isLoggedIn) {
+            3 -> if (isLoggedIn) {
                 (holder as? LogoutViewHolder)?.apply {
                     // This returns from apply only, leaving the row without a click handler when
                     // binding is null.
@@ -345,7 +334,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
-            aboutItems.size+1-> {
+            4 -> {
                 (holder as? AppInfoViewHolder)?.apply {
                     val word = languageWords
                     val settings = settings

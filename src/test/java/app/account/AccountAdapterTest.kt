@@ -113,7 +113,7 @@ class AccountAdapterTest {
     fun signedInTheListShowsTheUserCardTheUserMenuAndTheLogoutRow() {
         adapter.apply { user = mona; balance = 25.5; currencySymbol = "SAR"; hasLoyalty = true; hasWallet = true }
         val texts = show(loggedIn = true)
-        for (text in listOf("Mona Saleh", "+(966) 500000001", "Points", "120", "Wallet balance", "25.5 SAR", "My account", "Orders", "Wishlist", "Ratings", "Notifications", "General settings", "Log out"))
+        for (text in listOf("Mona Saleh", "+(966) 500000001", "Points", "120", "Wallet balance", "25.50 SAR", "My account", "Orders", "Wishlist", "Ratings", "Notifications", "General settings", "Log out"))
             assertTrue(text, text in texts)
         assertFalse("Log in" in texts)
     }
@@ -198,6 +198,13 @@ class AccountAdapterTest {
         assertEquals(listOf(LOGIN, DISCOVER, MENU, HEADER, ABOUT), rows())
         adapter.isLoggedIn = true
         assertEquals(listOf(LOYALTY_WALLET, SUPPORT, MENU, LOGOUT, ABOUT), rows())
+    }
+
+    @Test
+    fun aStoreWithTwoAboutGroupsStillListsTheMenusTheLogoutRowAndTheAboutBlock() {
+        adapter.aboutItems.removeAt(0)
+        val texts = show(loggedIn = true)
+        for (text in listOf("My account", "General settings", "Log out", "Version")) assertTrue(text, text in texts)
     }
 
     @Test

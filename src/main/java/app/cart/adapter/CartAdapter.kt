@@ -284,6 +284,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The default icon is kept for OUT_OF_STOCK and ALL_OPTIONS_OUT_OF_STOCK.
                 // AVAILABLE clears both icon and text, so the tag is hidden below.
                 var tagIcon = "\uf3a1"
+                quantityView.setLastAvailable(false)
                 val tagText = when (stockStatus) {
                     StockStatus.AVAILABLE -> {
                         tagIcon = ""
@@ -311,9 +312,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tagView.visibility = View.GONE
                 }
 
-                details.hasOffer?.let {
-                    binding.layoutSpecialOffer.visibility = if (it) View.VISIBLE else View.GONE
-                }
+                binding.layoutSpecialOffer.visibility = if (details.hasOffer == true) View.VISIBLE else View.GONE
                 binding.layoutSpecialOffer.onClick(CartItemAction(holder, details, 6))
 
                 val tvPreviousPrice = binding.tvPreviousPrice
@@ -351,9 +350,9 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 } else {
                     val amount = details.price?.amount ?: 0.0
-                    // Reads the stepper's value, which this bind sets only when the stepper is
-                    // shown. Example: quantity 3 at 12.5 gives 37.5.
-                    tvTotalPrice.text = formatAmount(quantityView.quantity * amount, holder.currency)
+                    // The item's quantity, as the stepper starts it; a hidden stepper keeps an older
+                    // value. Example: quantity 3 at 12.5 gives 37.5.
+                    tvTotalPrice.text = formatAmount((details.quantity ?: 1) * amount, holder.currency)
                 }
                 holder.bindDetails(details, words)
 

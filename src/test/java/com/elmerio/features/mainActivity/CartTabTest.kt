@@ -238,6 +238,7 @@ class CartTabTest : ScreenTest() {
             product(1, 1), product(2, 1, options = true, soldOutOption = true), product(3, 0, options = true), product(4, 0), product(5, 4, limit = 0), product(6, 4),
             product(7, 4).apply { discountDetails = ProductDetails.DiscountDetails(isFree = true) },
             product(8, 4).apply { discountDetails = ProductDetails.DiscountDetails(itemTotalPrice = Price(8.0), specialPrice = Price(8.0)); regularPrice = Price(10.0) },
+            product(9, 4).apply { hideQuantity = true; quantity = 2 },
         )
         cart.handleEvent(CartUpdatedEvent(CartModel(items, Price(80.0), Price(80.0), loyaltyProgram = CartModel.LoyaltyProgram(120, CartModel.Prize(1, "free_shipping", 100)))))
         val tags = (0..3).map { texts(item(it).tagView).last() }
@@ -245,6 +246,7 @@ class CartTabTest : ScreenTest() {
         assertEquals(listOf(4, 999), listOf(item(4).quantityView.maxQuantity, item(5).quantityView.maxQuantity))
         assertEquals(listOf("Free", "Free"), listOf(item(6).tvPrice.text, item(6).tvTotalPrice.text).map { it.toString() })
         assertEquals(listOf("8.00 SAR", "10.00 SAR", "8.00 SAR"), listOf(item(7).tvPrice, item(7).tvPreviousPrice, item(7).tvTotalPrice).map { it.text.toString() })
+        assertEquals("20.00 SAR", item(8).tvTotalPrice.text.toString())
         assertEquals(View.GONE, coupon().layoutCouponEntry.visibility)
         cart.handleEvent(CartUpdatedEvent(CartModel(items, Price(80.0), Price(72.0), loyaltyProgram = CartModel.LoyaltyProgram(120), coupon = CartModel.Coupon("SAVE10"))))
         assertEquals(View.VISIBLE, loyalty().tvCantUseLoyaltyPoints.visibility)

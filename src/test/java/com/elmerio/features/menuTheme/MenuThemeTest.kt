@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.di.store
 import app.repository.DataStoreManager
+import branches.BranchViewHolder
 import com.elmerio.R
 import com.elmerio.features.hostRestaurantFragment.HostRestaurantFragment
 import com.elmerio.features.hostStoreFragment.HostStoreFragment
@@ -312,6 +313,19 @@ class MenuThemeTest : ScreenTest(startBackend = false) {
         click(row("Airport").findViewById(R.id.btnDetails)!!)
         val sheet = branches()!!.childFragmentManager.fragments.filterIsInstance<BranchDetailsSheetFragment>().single().binding!!
         assertEquals(listOf("Airport", "Closed", "Opens 09:00 - 17:00"), listOf(sheet.tvName, sheet.tvIsOpen, sheet.tvTime).map { it.text.toString() })
+    }
+
+    @Test
+    fun aReboundRowShowsOnlyItsOwnBranchsStateAndTimeOrAddress() {
+        start(pickBranch = false)
+        val row = branches()!!.branchAdapter.createViewHolder(branches()!!.binding!!.recyclerView, 0) as BranchViewHolder
+        val words = component.languageWords()
+        row.bind(Branch(name = "Home", formatted = Branch.Formatted("12 Olaya St, Riyadh")), false, words)
+        row.bind(Branch(name = "Mall", isOpen = true), true, words)
+        assertEquals(listOf("Mall", "available", ""), with(row.binding) { listOf(tvName, tvIsOpen, tvTime) }.map { it.text.toString() })
+        assertEquals(View.VISIBLE, row.binding.tvIsOpen.visibility)
+        row.bind(Branch(name = "Work"), false, words)
+        assertEquals("", row.binding.tvTime.text.toString())
     }
 
     @Test
