@@ -57,6 +57,8 @@ class ItemClickListener(val receiver: RecyclerView.Adapter<*>, val position: Int
                 (adapter.onItemRemoved as ActionCallback?)?.invoke()
                 (adapter.items as ArrayList<*>).removeAt(position)
                 adapter.notifyItemRangeRemoved(position, 1)
+                // The rows below move up one: rebinding them renews the positions their listeners hold.
+                adapter.notifyItemRangeChanged(position, adapter.items.size - position)
             }
 
             4-> {

@@ -12,6 +12,7 @@ import app.databinding.CurrencyItemBinding
 import app.databinding.OrderRatingLayoutBinding
 import app.order.details.cells.OrderOptionCell
 import app.viewmodel.factories.OrderOptionClickListener
+import com.google.android.material.color.MaterialColors
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.elmerio.R
@@ -239,9 +240,9 @@ class MultiTypeAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vi
                 val binding = holder.binding
                 binding.tvOptionName.text = currency.name.toString()
                 // In this mode extra holds the selected currency code, and the matching row is
-                // tinted with the primary colour.
+                // tinted with the primary colour; the others take the theme's text colour.
                 if (currency.code == holder.adapter.extra as String?) binding.tvOptionName.setTextColor(binding.tvOptionName.context.color(
-                    R.color.primary))
+                    R.color.primary)) else binding.tvOptionName.setTextColor(MaterialColors.getColor(binding.tvOptionName, android.R.attr.textColorPrimary))
                 holder.itemView.setOnClickListener(CurrencyClickListener(holder.adapter, currency, 0))
             }
         }

@@ -605,7 +605,6 @@ class RatingDetailsFragment :
 
             is SettingsLoadAction -> {
                 val rating = action.rating
-                itemBinding?.setRating(rating)
                 ratingProducts = rating.products
                 // Every product card is marked expanded, on both the first load and a reload.
                 ratingProducts?.forEach { it.isExpanded = true }
@@ -643,6 +642,7 @@ class RatingDetailsFragment :
                                     val updated = action.rating.products
                                         ?.firstOrNull { it.product?.id == model.product?.id }
                                     model.feedback = updated?.feedback
+                                    shippingAdapter.notifyDataSetChanged()
                                 }
                             }
                         }

@@ -61,6 +61,30 @@ class OrdersTest : ScreenTest() {
 
     private fun sheet(fragment: RatingDetailsFragment) = fragment.childFragmentManager.fragments.filterIsInstance<EditReviewSheetFragment>().lastOrNull()
 
+    /** The rating of 5002 on its products step with the product's sheet shown; the screen and the sheet's product. */
+    private fun productSheet(): Pair<RatingDetailsFragment, com.elmerio.models.OrderDetailsRating.RatingProductModel> {
+        val screen = rating(5002, true)
+        val binding = screen.itemBinding!!
+        runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
+        tap(binding.tvNext)
+        tap(binding.tvNext)
+        (binding.rvRatedProducts.adapter as app.ratings.OrderRatingAdapter).attachmentCallback!!.editFeedback(binding.rating!!.products!!.single())
+        runUntil { sheet(screen)?.isResumed == true }
+        return screen to sheet(screen)!!.mBinding!!.orderRating!!.products!!.single()
+    }
+
+    private fun image() = java.io.File.createTempFile("small", ".jpg").apply { writeBytes(ByteArray(1024)) }
+
+    /** Serves the seed with order [id]'s rating changed by [change]. */
+    private fun serveRating(id: Long, change: com.google.gson.JsonObject.() -> Unit) {
+        val dir = kotlin.io.path.createTempDirectory().toFile()
+        val orders = com.google.gson.JsonParser.parseString(java.io.File("stubs/data/orders.json").readText()).asJsonArray
+        orders.map { it.asJsonObject }.single { it["id"].asLong == id }["rating"].asJsonObject.change()
+        java.io.File(dir, "orders.json").writeText(orders.toString())
+        backend.stop()
+        serve(dir)
+    }
+
     @Test
     fun ordersListTheSeedUsersOrders() {
         open(true, R.id.ordersFragment)
@@ -158,19 +182,15 @@ class OrdersTest : ScreenTest() {
 
     @Test
     fun withTwoPartsNextStopsAtShippingAndAClosedReviewShowsTheEndedLabel() {
-        val dir = kotlin.io.path.createTempDirectory().toFile()
-        val orders = com.google.gson.JsonParser.parseString(java.io.File("stubs/data/orders.json").readText()).asJsonArray
-        orders.map { it.asJsonObject }.single { it["id"].asLong == 5002L }["rating"].asJsonObject.apply {
+        serveRating(5002) {
             addProperty("productsEnabled", false); add("products", com.google.gson.JsonArray())
             this["store"].asJsonObject["feedback"].asJsonObject.addProperty("canUpdate", false)
         }
-        java.io.File(dir, "orders.json").writeText(orders.toString())
-        backend.stop()
-        serve(dir)
         val binding = rating(5002, true).itemBinding!!
         runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
         assertEquals("The edit period has ended", binding.tvEditAllowedDays.title.toString())
         tap(binding.tvNext)
+        binding.ratedStepperView.binding.tvSecondName.run { assertTrue(right <= (parent as android.view.View).width) }
         assertEquals(RatingType.RatedShipping, binding.ratedStepperView.currentRatedStep)
         assertEquals("You can edit or delete your review within 14 days since it was added", binding.tvEditAllowedDays.title.toString())
         tap(binding.tvNext)
@@ -250,5 +270,72 @@ class OrdersTest : ScreenTest() {
         runUntil { binding.layoutRatingDone.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, binding.layoutRatingDone.visibility)
         assertEquals(5f, binding.rating!!.products!!.single().feedback!!.rating)
+    }
+
+    @Test
+    fun withoutTheStoreStepTheShippingStepsNameShowsWhole() {
+        serveRating(5001) { addProperty("testimonialsEnabled", false) }
+        val binding = rating(5001, false).itemBinding!!
+        runUntil { binding.stepperView.currentStep == RatingStep.RateShipping }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(binding.stepperView.binding.tvSecondName.left >= 0)
+    }
+
+    @Test
+    fun theShippingReviewsSheetNamesTheShippingsStars() {
+        val screen = rating(5002, true)
+        val binding = screen.itemBinding!!
+        runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
+        tap(binding.tvNext)
+        binding.layoutShippingReview.tvEditRating.performClick()
+        runUntil { sheet(screen)?.isResumed == true }
+        assertEquals("Excellent", sheet(screen)!!.mBinding!!.shippingSection.tvRatingExpression.text.toString())
+    }
+
+    @Test
+    fun anEditedProductReviewShowsInTheRatedProductsList() {
+        val (screen, _) = productSheet()
+        sheet(screen)!!.mBinding!!.productSection.run { content.setText("Lovely beans"); ratingBar.rating = 5f }
+        sheet(screen)!!.mBinding!!.submitButton.performClick()
+        val row = { screen.itemBinding!!.rvRatedProducts.getChildAt(0).findViewById<TextView>(R.id.tv_content)!!.text.toString() }
+        runUntil { sheet(screen) == null && row() == "Lovely beans" }
+        assertEquals("Lovely beans", row())
+    }
+
+    @Test
+    fun afterAnImageIsReplacedTheNextUploadIsAppended() {
+        val (screen, product) = productSheet()
+        sheet(screen)!!.addImages(arrayListOf(image()))
+        runUntil { product.feedback?.images?.size == 1 }
+        val first = product.feedback!!.images!![0]
+        sheet(screen)!!.imagesAdapter.onReplaceImage!!(first)
+        sheet(screen)!!.addImages(arrayListOf(image()))
+        runUntil { product.feedback!!.images!![0] != first }
+        sheet(screen)!!.addImages(arrayListOf(image()))
+        runUntil { product.feedback!!.images!!.size == 2 }
+        assertEquals(2, product.feedback!!.images!!.size)
+    }
+
+    @Test
+    fun fourImagesPickedAtOnceHideTheAddButtons() {
+        val (screen, product) = productSheet()
+        sheet(screen)!!.addImages(arrayListOf(image(), image(), image(), image()))
+        runUntil { product.feedback?.images?.size == 4 }
+        assertEquals(android.view.View.GONE, sheet(screen)!!.mBinding!!.productSection.addImageButton.visibility)
+    }
+
+    @Test
+    fun aRemovedRowMovesTheRowsBelowUpWithTheirRemoveButtons() {
+        val adapter = options.RemovableItemsAdapter().apply { items.addAll(listOf("a", "b", "c")) }
+        val list = androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication()).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); itemAnimator = null; this.adapter = adapter
+        }
+        val remove = { position: Int ->
+            list.measure(1000 or android.view.View.MeasureSpec.EXACTLY, 1000 or android.view.View.MeasureSpec.EXACTLY); list.layout(0, 0, 1000, 1000)
+            (list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup).getChildAt(1).performClick()
+        }
+        remove(0)
+        remove(1)
+        assertEquals(listOf<Any>("b"), adapter.items)
     }
 }

@@ -147,4 +147,13 @@ class SettingsTabTest : ScreenTest() {
         assertEquals(RefreshAction, model.actions.first())
         assertEquals("1234", component.userRepository().userFlow().first()?.phone?.number)
     }
+
+    @Test
+    fun aCurrencyRowReusedForAnotherCurrencyLosesTheSelectedColour() {
+        val adapter = app.order.details.MultiTypeAdapter(3).apply { items.addAll(listOf(com.elmerio.models.Currency("SAR"), com.elmerio.models.Currency("USD"))); extra = "USD" }
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Store)), 0)
+        adapter.bindViewHolder(holder, 1)
+        adapter.bindViewHolder(holder, 0)
+        assertFalse(RuntimeEnvironment.getApplication().getColor(R.color.primary) == (holder as app.account.CurrencyViewHolder).binding.tvOptionName.currentTextColor)
+    }
 }

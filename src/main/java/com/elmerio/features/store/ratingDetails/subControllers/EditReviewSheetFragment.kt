@@ -423,7 +423,7 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
             } else {
                 mBinding?.let {
                     ColorUtils.setRatingExpression(
-                        orderRating.store?.feedback?.rating ?: 0f,
+                        (if (isStore) orderRating.store else orderRating.shipping)?.feedback?.rating ?: 0f,
                         it.shippingSection.tvRatingExpression, languageWords
                     )
                 }
@@ -432,10 +432,10 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
     }
 
     fun updateImagesVisibility(imagesSize: Int?) {
-        // Both add buttons hide only when the count is exactly 3, the same maximum as the info
-        // text. A null count keeps them visible.
-        mBinding?.productSection?.imageSection?.uploadButton?.visibility = if (imagesSize != 3) View.VISIBLE else View.GONE
-        mBinding?.productSection?.addImageButton?.visibility = if (imagesSize != 3) View.VISIBLE else View.GONE
+        // Both add buttons hide once the count reaches 3, the same maximum as the info text. A
+        // null count keeps them visible.
+        mBinding?.productSection?.imageSection?.uploadButton?.visibility = if ((imagesSize ?: 0) < 3) View.VISIBLE else View.GONE
+        mBinding?.productSection?.addImageButton?.visibility = if ((imagesSize ?: 0) < 3) View.VISIBLE else View.GONE
     }
 
     override fun onAction(action: BaseAction) {
@@ -463,6 +463,7 @@ class EditReviewSheetFragment : Hilt_EditReviewSheetFragment<EditReviewBinding, 
                     // slot. If the old path is not in the list, nothing changes. Without one,
                     // every uploaded image is appended.
                     if (path != null) {
+                        replacingImagePath = null
                         val index = ratingProductModel.feedback?.images?.indexOf(path) ?: -1
                         if (index != -1 && !ratingProductModel.feedback?.images.isNullOrEmpty()) {
                             ratingProductModel.feedback?.images?.set(index, action.images[0])

@@ -98,6 +98,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                     ViewUtils.getColor(this, 2131100964),
                     16
                 )
+                pointView.text = ""
                 pointView.textSize = 16f
                 pointView.setTextColor(ViewUtils.getColor(this, 2131099821))
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.REGULAR, 6)
@@ -112,12 +113,13 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                     ViewUtils.getColor(this, 2131100964),
                     16
                 )
+                pointView.text = ""
                 pointView.textSize = 16f
                 pointView.setTextColor(ViewUtils.primaryColor())
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.MEDIUM, 6)
             }
 
-            // Only this state sets the point's text, and at 26 instead of 16.
+            // Only this state shows a mark in the point, at 26 instead of 16; the others clear it.
             StepState.Completed -> {
                 textView.setTextColor(ViewUtils.getColor(this, 2131099754))
                 pointView.background = DrawableUtils.createDrawable(
@@ -217,7 +219,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                 binding.mainView,
                 binding.secondPointView.id,
                 ConstraintSet.PARENT_ID,
-                ConstraintSet.END,
+                ConstraintSet.START,
                 ConstraintSet.START,
                 0
             )
@@ -251,7 +253,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                 binding.mainView,
                 binding.secondPointView.id,
                 ConstraintSet.PARENT_ID,
-                ConstraintSet.START,
+                ConstraintSet.END,
                 ConstraintSet.END,
                 0
             )
