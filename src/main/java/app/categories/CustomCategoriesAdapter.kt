@@ -74,9 +74,9 @@ class CustomCategoriesAdapter :
             binding.vPrimaryLine.setBackgroundColor(secondaryColor)
             binding.vPrimaryLine.isVisible = obj.isSelected
             val bgColor = if (obj.isSelected) {
-                // A selected row gets the selected colour with an alpha factor of 0.9 as its
-                // background. Other rows get white.
-                ColorUtils.adjustAlpha(0.9f, secondaryColor)
+                // A selected row gets the selected colour lightened 0.9 toward white as its
+                // background, so its title and line in that colour stay readable. Other rows get white.
+                ColorUtils.lighten(0.9f, secondaryColor)
             } else {
                 Color.WHITE
             }

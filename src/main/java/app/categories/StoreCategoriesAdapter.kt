@@ -130,13 +130,14 @@ class StoreCategoriesAdapter(val nested: Boolean) :
                     rvSubCategory.setItemViewCacheSize(30)
                     rvSubCategory.adapter = adapter
 
-                    // Throws if the divider drawable cannot be loaded.
+                    // Throws if the divider drawable cannot be loaded. A recycled holder keeps the
+                    // divider it got at its first bind.
                     val dividerDrawable = DividerDecoration(
                         ContextCompat.getDrawable(
                             rvSubCategory.context, R.drawable.divider_height1
                         )!!
                     )
-                    rvSubCategory.addItemDecoration(dividerDrawable)
+                    if (rvSubCategory.itemDecorationCount == 0) rvSubCategory.addItemDecoration(dividerDrawable)
 
                 } else {
                     ivArrow.isVisible = false

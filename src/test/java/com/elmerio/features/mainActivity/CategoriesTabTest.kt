@@ -98,11 +98,12 @@ class CategoriesTabTest : ScreenTest(copied = true) {
     }
 
     @Test
-    fun showAllIsFirstOnceHoweverOftenTheRowBindsAndOpensTheParentsProducts() {
+    fun showAllAndTheDividerAreThereOnceHoweverOftenTheRowBindsAndShowAllOpensTheParentsProducts() {
         val screen = openTab()
         tap("Coffee")
         repeat(2) { screen.adapter.notifyDataSetChanged(); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(listOf("Show all", "Beans", "Capsules"), screen.adapter.items[1].items!!.map { it.name })
+        assertEquals(1, row("Coffee").binding.rvSubCategory.itemDecorationCount)
         products("Show all")
         assertEquals("1", screen()!!.requireArguments().getString("category_id"))
         assertEquals(15, (screen() as ProductsCategoryFragment).adapter.items.size)

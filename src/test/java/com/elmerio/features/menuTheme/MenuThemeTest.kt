@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.di.store
@@ -22,6 +24,7 @@ import com.elmerio.features.menuTheme.branchDetailsSheet.BranchDetailsSheetFragm
 import com.elmerio.features.menuTheme.branches.BranchesFragment
 import com.elmerio.features.menuTheme.branches.EditOrRemoverBranchBottomSheetFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.features.menuTheme.menu.SharedViewModel
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.checkout.CheckoutFragment
@@ -33,6 +36,7 @@ import com.elmerio.models.ProductDetails
 import com.elmerio.models.StoreCategory
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import menu.CartLoaded
 import menu.TabsLoaded
@@ -167,7 +171,7 @@ class MenuThemeTest : ScreenTest(startBackend = false) {
     }
 
     @Test
-    fun theCartBarCountsTheItemsAndOpensTheCart() {
+    fun theCartBarCountsTheItemsAndOpensTheCartAndAfterTheReturnARefreshLoadsTheCartOnce() {
         start()
         addToCart(201, 203)
         assertEquals("2 products", bar.productsCount.text.toString())
@@ -177,6 +181,14 @@ class MenuThemeTest : ScreenTest(startBackend = false) {
         controller.get().onBackPressedDispatcher.onBackPressed()
         runUntil { (innerScreen() as? MenuFragment)?.view != null && bar.root.visibility == View.VISIBLE }
         assertEquals("2 products", bar.productsCount.text.toString())
+        val shared = ViewModelProvider(controller.get())[SharedViewModel::class.java]
+        assertEquals(1, shared.cartCount.subscriptionCount.value)
+        runUntil(20) { false }
+        var loads = 0
+        menu.viewLifecycleOwner.lifecycleScope.launch { shared.cartUpdates.collect { loads++ } }
+        MenuFragment.menuEvent.value = true
+        runUntil(20) { false }
+        assertEquals(1, loads)
     }
 
     /** Taps the nearest clickable view around the one that shows [text] in [root]. */

@@ -160,7 +160,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
     override fun setupObservers() {
         super.setupObservers()
         // Any emission sends the pager back to the first tab.
-        menuEvent.observe(this) {
+        menuEvent.observe(viewLifecycleOwner) {
             binding?.viewPager?.currentItem = 0
             sharedViewModel.cartRefresh.value = it
         }
@@ -206,7 +206,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
         })
 
         binding?.let { menuBinding ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The cart container only takes clicks while cartCount is above zero.
                 sharedViewModel.cartCount.collect { count ->
                     menuBinding.cartLayout.cartContainer.isEnabled = count > 0
@@ -233,7 +233,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
         }
 
         // Each refresh fetches the cart again and goes through the same CartLoaded handling.
-        sharedViewModel.cartRefresh.observe(this) {
+        sharedViewModel.cartRefresh.observe(viewLifecycleOwner) {
             menuViewModel.handleRequest(menuViewModel.cartRepository.getCart(), { cart ->
                 menuViewModel.sendAction(CartLoaded(cart))
             })

@@ -1,8 +1,11 @@
 package com.elmerio.features.store.categories
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.graphics.ColorUtils
 import app.categories.CustomCategoriesAdapter
 import com.elmerio.R
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
@@ -10,6 +13,7 @@ import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.CustomCategoriesModel.SideMenuDesign
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +50,8 @@ class SideMenuTest : ScreenTest(File("stubs/data-categories")) {
             adapter.bindViewHolder(holder, 0)
             with(holder.binding) {
                 if (design != SideMenuDesign.Image) assertEquals(0xFF2196F3.toInt(), tvTitle.currentTextColor)
+                // The selected title stands out from its row's background.
+                assertTrue(ColorUtils.calculateContrast(0xFF2196F3.toInt(), ColorUtils.compositeColors((flContainer.background as ColorDrawable).color, Color.WHITE)) > 2)
                 listOf(ivImage, siconIcon, tvTitle).filter { it.visibility == View.VISIBLE }.map { it.id }
             }
         }
