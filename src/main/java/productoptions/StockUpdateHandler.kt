@@ -12,8 +12,8 @@ class StockUpdateHandler(
         fragment.updatePrice()
         if (fragment.product.features?.availabilityNotify == null) {
             // Only without availability notification is the out-of-stock alert hidden when stock
-            // is false.
-            if (!(stock as Boolean?)!!) fragment.binding?.cartTotalView?.let { it.binding.tvAlertOutOfStock.isVisible = false }
+            // is false or null.
+            if (stock != true) fragment.binding?.cartTotalView?.let { it.binding.tvAlertOutOfStock.isVisible = false }
         }
 
         // A null stock counts as out of stock for the total.

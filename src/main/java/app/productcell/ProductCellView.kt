@@ -402,8 +402,8 @@ class ProductCellView(context: Context) : BaseView(context) {
                     setTitles(product.name, null)
                 }
 
-                // With no promotion, the badge, ribbon and titles are left exactly as the previous
-                // bind set them.
+                // With no promotion, the badge and ribbon stay hidden and only the name is set, as
+                // above.
                 product.promotion == null -> {}
 
                 // An empty promotion title hides the badge, but the promotion subtitle is still
@@ -561,6 +561,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                         tvRating?.text = "%.2f".format(Locale.ENGLISH, rate)
                     } ?: run {
                         tvRating?.visibility = View.GONE
+                        iconStar?.visibility = View.GONE
                     }
                 }
 

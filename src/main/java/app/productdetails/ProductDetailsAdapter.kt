@@ -234,8 +234,10 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Position 2's view type depends on several product fields, so the rebind may swap it to
         // or from the placeholder.
         notifyItemChanged(2)
+        // Position 3's view type depends on the consisted products.
+        notifyItemChanged(3)
         if (!productDetails.bankoffers.isNullOrEmpty()) {
-            notifyItemChanged(4)
+            notifyItemChanged(5)
         }
         notifyItemChanged(9)
     }
@@ -486,7 +488,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             installmentsAdapter.onInstallmentClick = InstallmentsClickLambda(descriptionHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             val installmentsList = binding.rvInstallments
-                            installmentsList.addItemDecoration(ItemDividerDecoration(binding.root.context))
+                            if (installmentsList.itemDecorationCount == 0) installmentsList.addItemDecoration(ItemDividerDecoration(binding.root.context))
                             installmentsList.adapter = installmentsAdapter
                             binding.containerInstallments.visibility = View.VISIBLE
                         }
@@ -501,6 +503,8 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         if (details.hasSizeGuide == true) {
                             binding.sizeGuideContainer.visibility = View.VISIBLE
+                        } else {
+                            binding.sizeGuideContainer.visibility = View.GONE
                         }
                         showSizeGuideView.setOnClickListener(ClickDispatcher(descriptionHolder, 22))
                     }
@@ -590,7 +594,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // 8 dp in pixels, used as spacing between installment rows.
                             val spacing = dpToPx(8.0f)
                             val installmentsList = binding.rvInstallments
-                            installmentsList.addItemDecoration(SpacingItemDecoration(0, 0, spacing, spacing))
+                            if (installmentsList.itemDecorationCount == 0) installmentsList.addItemDecoration(SpacingItemDecoration(0, 0, spacing, spacing))
                             installmentsList.adapter = installmentsAdapter
                             binding.containerInstallments.visibility = View.VISIBLE
                         }

@@ -41,9 +41,9 @@ class DetailsTabListener(
                 }
                 val c = target as ProductDetailsFragment2
                 // Each container is decided from the tag on its own, so a tag matching neither tag
-                // leaves both containers visible.
-                c.binding.containerDetails.visibility = if (tab?.tag == c.detailsTag) View.GONE else View.VISIBLE
-                c.binding.commentsContainer.visibility = if (tab?.tag == c.commentsTag) View.GONE else View.VISIBLE
+                // hides both containers.
+                c.binding.containerDetails.visibility = if (tab?.tag == c.detailsTag) View.VISIBLE else View.GONE
+                c.binding.commentsContainer.visibility = if (tab?.tag == c.commentsTag) View.VISIBLE else View.GONE
             }
             1 -> {
                 // Login tab listener (phone/email mode)

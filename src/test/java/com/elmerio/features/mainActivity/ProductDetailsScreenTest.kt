@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import android.view.ViewGroup
 import app.di.AppConfig
 import com.elmerio.features.authentication.hostLoginSheet.HostLoginSheetFragment
@@ -15,6 +16,7 @@ import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.
 import com.elmerio.models.LoginModel
 import kotlinx.coroutines.runBlocking
 import app.productdetails.ui.DescriptionViewHolder
+import app.productdetails.ui.DetailsTabListener
 import app.productdetails.ui.OptionsViewHolder
 import app.productdetails.ui.ProductDetailsFragment2
 import app.productdetails2.ActionPanel
@@ -183,6 +185,28 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
     }
 
     @Test
+    fun anotherAnswerRefreshesTheConsistedProductsBankOffersAndInstallmentsRows() {
+        val screen = open(102, ProductDetailsType.SimpleDesign)
+        val changed = mutableListOf<Int>()
+        screen.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += positionStart until positionStart + itemCount }
+        })
+        repeat(2) { val before = screen.productDetails; screen.viewModel.loadProduct(101 + it.toLong()); runUntil { screen.productDetails !== before && !screen.binding!!.rvDetails.isAnimating } }
+        assertTrue(changed.toString(), changed.containsAll(listOf(3, 5)))
+        assertEquals(1, screen.row(2).itemView.findViewById<RecyclerView>(R.id.rvInstallments)!!.itemDecorationCount)
+    }
+
+    @Test
+    fun theNewDesignsTabsShowTheSelectedTabsContainer() {
+        val holder = open(101, ProductDetailsType.NewDesign).row(2) as ProductDetailsFragment2
+        val tabs = TabLayout(holder.itemView.context).apply { addOnTabSelectedListener(DetailsTabListener(holder, this, 0)) }
+        tabs.addTab(tabs.newTab().setTag(holder.detailsTag))
+        tabs.addTab(tabs.newTab().setTag(holder.commentsTag))
+        tabs.getTabAt(1)!!.select()
+        assertEquals(View.GONE to View.VISIBLE, holder.binding.containerDetails.visibility to holder.binding.commentsContainer.visibility)
+    }
+
+    @Test
     fun eachDesignDrawsItsHeaderAndItsSecondRow() {
         mapOf(
             ProductDetailsType.DefaultDesign to listOf(SecondaryActionPanel::class, DescriptionViewHolder::class),
@@ -304,6 +328,14 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         runUntil { !notify.isAdded }
         assertFalse(notify.isAdded)
         assertEquals("102 \"1023\" \"a@b.co\"", backend.notifyRequests.single().let { "${it["productId"]} ${it["variantId"]} ${it["email"]}" })
+    }
+
+    @Test
+    fun aVariantWithNoStockGivenCountsAsOutOfStock() {
+        val screen = open(102)
+        val views = sheet(screen, screen.productDetails!!.apply { features = null; skus = arrayListOf(mapOf("id" to 1022, "values" to listOf(12))) }).binding!!
+        views.root.rows().first { it.binding.tvOptionName.text == "Large" }.itemView.performClick()
+        assertFalse(views.cartTotalView.findViewById<View>(R.id.cartTotalAction)!!.isEnabled)
     }
 
     @Test

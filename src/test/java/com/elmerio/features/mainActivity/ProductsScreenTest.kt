@@ -125,6 +125,17 @@ class ProductsScreenTest : ScreenTest(copied = true) {
     }
 
     @Test
+    fun aRecycledCellShowsItsNewProductAtFullOpacityWithNoOldBadge() {
+        val screen = open("category_id" to "1")
+        val cell = screen.cell(107)
+        fun bind(id: Long) = screen.adapter.onBindViewHolder(screen.list.getChildViewHolder(cell), screen.adapter.items.indexOfFirst { it.id == id })
+        bind(101)
+        assertEquals(1F, cell.alpha)
+        bind(110)
+        assertEquals("Lungo capsules x10" to false, cell.text(R.id.tvMainTitle) to cell.shown(R.id.tvBadge))
+    }
+
+    @Test
     fun aBadgeShowsOnlyWithAPromotionTitle() {
         val screen = open("category_id" to "1")
         assertEquals("Best seller", screen.cell(101).text(R.id.tvBadge))
