@@ -34,8 +34,7 @@ class AppInfoViewHolder(val binding: AboutSectionBinding) : RecyclerView.ViewHol
             adapter = this@AppInfoViewHolder.adapter
         }
         binding.versionText.text = "%s %s".format("Sample Shop","5.0.23")
-        // Assigning replaces every other paint flag on the link text instead of adding underline
-        // to them.
-        binding.tvTaxNumber.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds underline to the link text's other paint flags.
+        binding.tvTaxNumber.paintFlags = binding.tvTaxNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 }
