@@ -58,7 +58,7 @@ class SettingsTabTest : ScreenTest() {
         screen()!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = 3
         runUntil { screen()!!.childFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
         tab = screen()!!.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
-        runUntil { ("Rate us" in texts() || ShadowToast.getTextOfLatestToast() != null) && (!signedIn || texts().containsAll(listOf("25.5 SAR", "Mona Saleh"))) }
+        runUntil { ("Rate us" in texts() || ShadowToast.getTextOfLatestToast() != null) && (!signedIn || texts().containsAll(listOf("25.50 SAR", "Mona Saleh"))) }
     }
 
     @Test
@@ -71,7 +71,7 @@ class SettingsTabTest : ScreenTest() {
     @Test
     fun signedInTheCardShowsNamePhoneAndWalletThenLogoutKeepsTheCart() {
         open(signedIn = true)
-        for (text in listOf("Mona Saleh", "+(966) 500000001", "25.5 SAR")) assertTrue(text, text in texts())
+        for (text in listOf("Mona Saleh", "+(966) 500000001", "25.50 SAR")) assertTrue(text, text in texts())
         runUntil { runBlocking { component.userRepository().loyaltyFlow().first()?.points } == 120L }
         assertEquals(1L, runBlocking { component.userRepository().loyaltyFlow().first()?.userId })
         tab.adapter.aboutClickListener!!()
