@@ -174,6 +174,11 @@ class AppLauncher {
         ShadowToast.shownToastCount().takeIf { it > 0 }?.let { println("== toast\n" + ShadowToast.getTextOfLatestToast()) }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // A first frame, then a second after a second: what moves only as frames are drawn (the menu's
+        // cart bar, a MotionLayout transition) stands where a device shows it.
+        root.draw(Canvas(bitmap))
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.draw(Canvas(bitmap))
         ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView?.let { dialog ->
             val canvas = Canvas(bitmap)
