@@ -191,7 +191,7 @@ class ProductDetailsScreenTest : ScreenTest(copied = true, tries = 100) {
         screen.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += positionStart until positionStart + itemCount }
         })
-        repeat(2) { val before = screen.productDetails; screen.viewModel.loadProduct(101 + it.toLong()); runUntil { screen.productDetails !== before && !screen.binding!!.rvDetails.isAnimating } }
+        repeat(2) { val before = screen.productDetails; screen.viewModel.loadProduct(101 + it.toLong()); runUntil { screen.productDetails !== before && !screen.binding!!.rvDetails.run { hasPendingAdapterUpdates() || isAnimating } } }
         assertTrue(changed.toString(), changed.containsAll(listOf(3, 5)))
         assertEquals(1, screen.row(2).itemView.findViewById<RecyclerView>(R.id.rvInstallments)!!.itemDecorationCount)
     }

@@ -221,14 +221,7 @@ class OrdersTest : ScreenTest() {
 
     @Test
     fun anOversizedImageIsDroppedWithItsMessageAndTheRestAppended() {
-        val screen = rating(5002, true)
-        val binding = screen.itemBinding!!
-        runUntil { binding.ratedStepperView.currentRatedStep == RatingType.RatedStore }
-        tap(binding.tvNext)
-        tap(binding.tvNext)
-        (binding.rvRatedProducts.adapter as app.ratings.OrderRatingAdapter).attachmentCallback!!.editFeedback(binding.rating!!.products!!.single())
-        runUntil { sheet(screen)?.mBinding != null }
-        val product = sheet(screen)!!.mBinding!!.orderRating!!.products!!.single()
+        val (screen, product) = productSheet()
         val small = java.io.File.createTempFile("small", ".jpg").apply { writeBytes(ByteArray(1024)) }
         val large = java.io.File.createTempFile("large", ".jpg").apply { writeBytes(ByteArray(600 * 1024)) }
         sheet(screen)!!.addImages(arrayListOf(small, large))
