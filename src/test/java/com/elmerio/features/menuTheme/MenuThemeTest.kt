@@ -188,6 +188,7 @@ class MenuThemeTest : ScreenTest(startBackend = false) {
         var loads = 0
         menu.viewLifecycleOwner.lifecycleScope.launch { shared.cartUpdates.collect { loads++ } }
         MenuFragment.menuEvent.value = true
+        runUntil { loads > 0 }
         runUntil(20) { false }
         assertEquals(1, loads)
     }
