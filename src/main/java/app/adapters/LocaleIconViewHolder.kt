@@ -1,10 +1,12 @@
 package app.adapters
 
+import com.elmerio.R
 import bindings.LocaleIconBinding
 import viewutils.ContextUtils
 import app.di.LayoutSize
 import app.di.ViewUtils
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
@@ -16,9 +18,9 @@ public class LocaleIconViewHolder(public final val binding: LocaleIconBinding) :
         // The icon glyph depends on the layout direction of the current language
         binding.iconView.setText(if (Locale.getDefault().getLanguage() == "ar") ContextUtils.iconText(60004) else ContextUtils.iconText(60014))
         binding.iconView.setTextSize(14.0f)
-        // 8 is View.GONE, so the icon takes no space. Its text, size and color are still set, so
+        // Hidden, so the icon takes no space. Its text, size and color are still set, so
         // showing it later needs only a visibility change.
-        binding.iconView.setVisibility(8)
-        binding.iconView.setTextColor(ViewUtils.getColor(binding.iconView, 2131099821))
+        binding.iconView.setVisibility(View.GONE)
+        binding.iconView.setTextColor(ViewUtils.getColor(binding.iconView, R.color.gray_icon))
     }
 }

@@ -1,5 +1,6 @@
 package app.cart.adapter
 
+import com.elmerio.R
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -320,11 +321,11 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The previous price is shown when there is any discount or a special price.
                 if (details.discountDetails == null && details.hasSpecialPrice != true) {
                     tvPreviousPrice.visibility = View.GONE
-                    tvPrice.setTextColor(tvPrice.colorOf(2131099817))
+                    tvPrice.setTextColor(tvPrice.colorOf(R.color.gray_600))
                 } else {
                     tvPreviousPrice.text = details.regularPrice?.formatPrice(currencySymbol = holder.currency)
                     tvPreviousPrice.visibility = View.VISIBLE
-                    tvPrice.setTextColor(tvPrice.colorOf(2131100923))
+                    tvPrice.setTextColor(tvPrice.colorOf(R.color.special_price))
                 }
                 // Set before the discount branch, which overwrites tvPrice whenever
                 // discountDetails is present.
@@ -412,7 +413,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (!details.image.isNullOrEmpty()) {
                     binding.ivProduct.loadImage(details.image)
                 } else {
-                    binding.ivProduct.setImageResource(2131231440)
+                    binding.ivProduct.setImageResource(R.drawable.product_placeholder)
                 }
                 binding.tvProductName.text = details.name
                 val weightLabel = details.weightLabel
@@ -444,21 +445,21 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvLoyaltyPoints.text = loyalty?.points?.toString()
                 val ivLoyalty = binding.ivLoyalty
                 val iconColor = if (canExchangePoints) {
-                    ivLoyalty.colorOf(2131099691)
+                    ivLoyalty.colorOf(R.color.text_dark)
                 } else {
-                    ivLoyalty.colorOf(2131099821)
+                    ivLoyalty.colorOf(R.color.gray_icon)
                 }
                 ivLoyalty.imageTintList = ColorStateList.valueOf(iconColor)
                 val titleColor = if (canExchangePoints) {
-                    binding.tvLoyaltyTitle.colorOf(2131099754)
+                    binding.tvLoyaltyTitle.colorOf(R.color.black)
                 } else {
-                    binding.tvLoyaltyTitle.colorOf(2131099797)
+                    binding.tvLoyaltyTitle.colorOf(R.color.gray_400)
                 }
                 binding.tvLoyaltyTitle.setTextColor(titleColor)
                 val pointsColor = if (canExchangePoints) {
-                    binding.tvLoyaltyPoints.colorOf(2131099754)
+                    binding.tvLoyaltyPoints.colorOf(R.color.black)
                 } else {
-                    binding.tvLoyaltyPoints.colorOf(2131099797)
+                    binding.tvLoyaltyPoints.colorOf(R.color.gray_400)
                 }
                 binding.tvLoyaltyPoints.setTextColor(pointsColor)
                 binding.tvCantUseLoyaltyPoints.visibility = if (!canExchangePoints) View.VISIBLE else View.GONE
@@ -517,9 +518,9 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.layoutCouponEntry.visibility = if (canUseCoupon) View.VISIBLE else View.GONE
                 binding.tvCantUseCoupon.visibility = if (!canUseCoupon) View.VISIBLE else View.GONE
                 val titleColor = if (canUseCoupon) {
-                    binding.tvCouponTitle.colorOf(2131099754)
+                    binding.tvCouponTitle.colorOf(R.color.black)
                 } else {
-                    binding.tvCouponTitle.colorOf(2131099797)
+                    binding.tvCouponTitle.colorOf(R.color.gray_400)
                 }
                 binding.tvCouponTitle.setTextColor(titleColor)
                 // An applied coupon locks the field and swaps Apply for Remove.

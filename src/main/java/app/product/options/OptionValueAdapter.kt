@@ -1,5 +1,6 @@
 package app.product.options
 
+import com.elmerio.R
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         val currency = currencySymbol
         val binding = holder.binding
 
-        val disabledColor = 2131099797
+        val disabledColor = R.color.gray_400
 
         // Holders are reused, so each view state below is set again on every bind.
         binding.iconOutOfStock.setVisibility(
@@ -98,7 +99,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
 
         nameView.setTextColor(
             if (option.isOutOfStock == true) ViewUtils.getColor(nameView, disabledColor)
-            else ViewUtils.getColor(nameView, 2131099754)
+            else ViewUtils.getColor(nameView, R.color.black)
         )
 
         // Only an amount of exactly 0.0 hides the price.
@@ -113,11 +114,11 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         val priceColor = if (option.isOutOfStock == true) ViewUtils.getColor(
             binding.tvAmount,
             disabledColor
-        ) else ViewUtils.getColor(binding.tvAmount, 2131099754)
+        ) else ViewUtils.getColor(binding.tvAmount, R.color.black)
 
         binding.tvAmount.setTextColor(priceColor)
 
-        checkBox.setButtonDrawable(ViewUtils.getDrawable(checkBox, 2131231725))
+        checkBox.setButtonDrawable(ViewUtils.getDrawable(checkBox, R.drawable.option_checkbox))
 
         val checkTint =
             if (option.isOutOfStock == true) ColorStateList.valueOf(
@@ -127,7 +128,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         checkBox.setButtonTintList(checkTint)
         checkBox.setChecked(option.isSelected)
 
-        radioButton.setButtonDrawable(ViewUtils.getDrawable(radioButton, 2131231726))
+        radioButton.setButtonDrawable(ViewUtils.getDrawable(radioButton, R.drawable.option_radio))
 
         val radioTint =
             if (option.isOutOfStock == true) ColorStateList.valueOf(
@@ -157,7 +158,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         viewType: Int
     ): OptionViewHolder {
 
-        val layoutRes = 2131558518
+        val layoutRes = R.layout.item_option
 
         val binding = BindingInflater.inflate(
             null,
