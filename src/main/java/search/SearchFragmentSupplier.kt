@@ -3,8 +3,8 @@ package search
 import androidx.lifecycle.lifecycleScope
 import com.elmerio.features.store.search.SearchFragment
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
-import app.repository.DataStoreManager as AppPreferences
+import androidx.navigation.fragment.NavHostFragment
+import app.repository.DataStoreManager
 
 /**
  * actionType picks the result: 0 searches, 1 clears history, 2 pops back, 3 launches the result
@@ -30,14 +30,14 @@ class SearchFragmentSupplier(
             1 -> {
                 // Clears the stored search history, then reloads it
                 fragment.lifecycleScope.launch {
-                    fragment.searchHistoryDataStore.preferences.writePreference(AppPreferences.searchHistoryKey, "")
+                    fragment.searchHistoryDataStore.preferences.writePreference(DataStoreManager.searchHistoryKey, "")
                     fragment.loadSearchHistory()
                 }
                 return Unit
             }
 
             2 -> {
-                NavControllerHelper.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
                 return Unit
             }
 

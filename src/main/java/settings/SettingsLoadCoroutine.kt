@@ -1,6 +1,6 @@
 package settings
 
-import app.flow.LanguageConfig as P_2
+import app.flow.LanguageConfig
 import app.cache.PreferenceFlow
 import com.elmerio.features.store.settings.SettingsFragment
 import com.elmerio.models.GenerateCart
@@ -27,7 +27,7 @@ class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, priv
         val cartModel: GenerateCart? = settingsFragment.cartDataStore.cartFlow().first()
         val isOpenIntroImages: Boolean = settingsFragment.introImagesDataStore.appSettingsStore.observeValue(AppSettingsStore.isOpenIntroImagesKey, false).first() as Boolean
         val languageWordsStore = settingsFragment.languageWordsDataStore
-        val languageWordsModel: LanguageWords? = P_2(languageWordsStore.appSettingsStore.observeValue(AppSettingsStore.languageWordsModelKey, ""), languageWordsStore, 8).first() as LanguageWords?
+        val languageWordsModel: LanguageWords? = LanguageConfig(languageWordsStore.appSettingsStore.observeValue(AppSettingsStore.languageWordsModelKey, ""), languageWordsStore, 8).first() as LanguageWords?
         val schemaModelRemote: SchemaModel.Supported? = settingsFragment.languageDataStore.schemaFlow().first()
         val hasUpdateSpecs: Boolean = settingsFragment.languageDataStore.dataStoreManager.observeValue(AppSettingsStore.isLangChangedKey, false).first() as Boolean
         // An unset first-time flag reads as true, and an unset intro-images flag reads as false.
@@ -40,7 +40,7 @@ class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, priv
         val userModel: User? = settingsFragment.userRepository().userFlow().first()
         val loginModel: LoginModel? = settingsFragment.userRepository().loginFlow().first()
         val settingsStore = settingsFragment.settingsDataStore
-        val settingsModel: SettingsModel? = P_2(settingsStore.dataStore.observeValue(AppSettingsStore.settingsModelKey, ""), settingsStore, 10).catch(settingsStore.settingsErrorHandler()).first() as SettingsModel?
+        val settingsModel: SettingsModel? = LanguageConfig(settingsStore.dataStore.observeValue(AppSettingsStore.settingsModelKey, ""), settingsStore, 10).catch(settingsStore.settingsErrorHandler()).first() as SettingsModel?
         val likedBlogs = settingsFragment.likedBlogsDataStore.likedBlogsFlow().first()
         val likedComments = settingsFragment.likedCommentsDataStore.likedCommentsFlow().first()
         // The currency values are read from the state flows before clearAll, so the write-back

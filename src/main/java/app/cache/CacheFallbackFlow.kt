@@ -7,7 +7,7 @@ import com.elmerio.models.CartModel
 import com.elmerio.models.ResponseModel
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
-import com.google.gson.reflect.TypeToken as GenericType
+import com.google.gson.reflect.TypeToken
 
 class CacheFallbackFlow constructor(
     private val fetcher: suspend () -> Any?
@@ -28,7 +28,7 @@ class CacheFallbackFlow constructor(
             try {
                 // The anonymous subclass keeps the generic arguments at runtime, so Gson can build
                 // the nested model.
-                val type = object : GenericType<ResponseModel<CartModel>>() {}.type
+                val type = object : TypeToken<ResponseModel<CartModel>>() {}.type
                 var mainItem: ResponseModel<CartModel> = Gson().fromJson(data, type)
                 collector.emit(mainItem)
                 Log.d("🔴CacheType -->", "from API")

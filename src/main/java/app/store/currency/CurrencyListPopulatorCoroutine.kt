@@ -1,14 +1,14 @@
 package app.store.currency
 
-import kotlinx.coroutines.CoroutineScope as F_2
-import kotlinx.coroutines.flow.first as n
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 
 class CurrencyListPopulatorCoroutine(private val fragment: SelectCurrencySheetFragment) :
-    suspend (F_2) -> Unit {
+    suspend (CoroutineScope) -> Unit {
     // Uses the currencies passed in the arguments, falling back to the store's currencies.
-    override suspend fun invoke(scope: F_2) {
-        val currencies = fragment.schemaDataStore.getCurrenciesFlow().n()
+    override suspend fun invoke(scope: CoroutineScope) {
+        val currencies = fragment.schemaDataStore.getCurrenciesFlow().first()
         val provided = fragment.currencyList.value
 
         if (provided != null) {

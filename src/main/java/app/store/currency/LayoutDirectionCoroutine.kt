@@ -1,7 +1,7 @@
 package app.store.currency
 
-import kotlinx.coroutines.CoroutineScope as F_2
-import kotlinx.coroutines.flow.first as n
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import android.view.View
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import databinding.SelectCurrencySheetBinding
@@ -9,10 +9,10 @@ import databinding.SelectCurrencySheetBinding
 class LayoutDirectionCoroutine(
     private val binding: SelectCurrencySheetBinding,
     private val fragment: SelectCurrencySheetFragment,
-) : suspend (F_2) -> Unit {
-    override suspend fun invoke(scope: F_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         binding.layoutRoot.layoutDirection =
-            if (fragment.languageShared.schemaFlow().n()?.rtl == true)
+            if (fragment.languageShared.schemaFlow().first()?.rtl == true)
                 View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
     }
 }
