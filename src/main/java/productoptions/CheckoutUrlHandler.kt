@@ -10,7 +10,7 @@ class CheckoutUrlHandler(private val model: ProductOptionsViewModel) : (Any?) ->
     override fun invoke(it: Any?): Any {
         val response = it as ResponseModel<CartStatus.NextStep?>
         // A missing next step or url still posts the event, with an empty url.
-        model.postEvent(CheckoutUrlEvent(response.data?.url.orEmpty()))
+        model.sendEvent(CheckoutUrlEvent(response.data?.url.orEmpty()))
         if (ColorUtils.menuChange()) MenuFragment.menuEvent.value = true
         return Unit
     }

@@ -9,12 +9,12 @@ class CurrencySheetClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Any action other than 0 reports selectedCurrency to the listener, if one is set, before
-        // calling s().
+        // closing the sheet.
         when (action) {
-            0 -> fragment.s()
+            0 -> fragment.dismiss()
             else -> {
                 fragment.currencySelectedListener?.invoke(fragment.selectedCurrency)
-                fragment.s()
+                fragment.dismiss()
             }
         }
     }

@@ -37,8 +37,6 @@ class ProductOptionsViewModel(
     /** A quick buy goes on to the cart's next step once the item is added. */
     var isQuickBuy = false
 
-    fun postEvent(event: Any) = sendEvent(event)
-
     /** Uploads a file option's [file] under [fileId]; its stored path goes to ResponseHandler's last kind. */
     fun uploadSelectedFile(file: File, fileId: Long, name: String) =
         handleRequest(cartRepository.uploadImage(file, name, fileId, null), { ResponseHandler(this, 3)(typed(it, JsonObject::class.java)) })

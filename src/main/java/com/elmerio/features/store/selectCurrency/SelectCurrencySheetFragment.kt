@@ -44,8 +44,6 @@ class SelectCurrencySheetFragment : BaseBottomSheetFragment<SelectCurrencySheetB
         }
     }
 
-    fun s() = dismiss()
-
     companion object {
         fun addCurrencyOption(fragment: SelectCurrencySheetFragment, currency: Currency, index: Int) {
             val button = AppCompatRadioButton(fragment.requireContext()).apply { id = View.generateViewId(); text = currency.name }
