@@ -6,11 +6,11 @@ import com.elmerio.models.CartStatus
 import com.elmerio.models.ResponseModel
 import app.di.ColorUtils
 
-class CheckoutUrlHandler(private val model: ProductOptionsViewModel) : (Any?) -> Any {
+class CheckoutUrlHandler(private val viewModel: ProductOptionsViewModel) : (Any?) -> Any {
     override fun invoke(it: Any?): Any {
         val response = it as ResponseModel<CartStatus.NextStep?>
         // A missing next step or url still posts the event, with an empty url.
-        model.sendEvent(CheckoutUrlEvent(response.data?.url.orEmpty()))
+        viewModel.sendEvent(CheckoutUrlEvent(response.data?.url.orEmpty()))
         if (ColorUtils.menuChange()) MenuFragment.menuEvent.value = true
         return Unit
     }

@@ -12,7 +12,7 @@ data object RefreshEvent : CartState(), Parcelable {
 	/**
 	 * Writes one int and no fields, since the object holds no state.
 	 */
-	override fun writeToParcel(out: Parcel, i1: Int){
+	override fun writeToParcel(out: Parcel, flags: Int){
 		out.writeInt(1)
 	}
 

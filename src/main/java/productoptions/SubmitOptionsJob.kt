@@ -11,16 +11,16 @@ suspend fun submitOptions(fragment: ProductOptionSheetFragment) {
         fragment.updateState(LoginRequiredEvent)
         return
     }
-    val bn = fragment.binding?.optionsView ?: return
+    val optionsView = fragment.binding?.optionsView ?: return
     fragment.analyticsEvents.trackAddToCart(fragment.product, fragment.context)
-    val vm = fragment.viewModelFlow.value
+    val viewModel = fragment.viewModelFlow.value
     val id = fragment.product.id
-    val qty = bn.getQuantity()
-    val list = bn.getSelectedOptionsList()
+    val qty = optionsView.getQuantity()
+    val list = optionsView.getSelectedOptionsList()
     // Logged-in users go through addCartItem; others go through addItem with an empty string.
     if (fragment.isLoggedIn.value) {
-        vm.addCartItem(id, qty, list)
+        viewModel.addCartItem(id, qty, list)
     } else {
-        vm.addItem(id, qty, "", list)
+        viewModel.addItem(id, qty, "", list)
     }
 }

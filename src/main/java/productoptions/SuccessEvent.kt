@@ -12,7 +12,7 @@ data object SuccessEvent : CartState(), Parcelable {
 	/**
 	 * Only a single int is written; the object carries no state.
 	 */
-	override fun writeToParcel(out: Parcel, i1: Int) = out.writeInt(1)
+	override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
 
 	override fun describeContents() = 0
 }

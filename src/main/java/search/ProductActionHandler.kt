@@ -47,10 +47,10 @@ class ProductActionHandler(
                 return Unit
             }
             else -> {
-                val id = (p1 as Number).toLong()
-                val status = p2 as Boolean
+                val productId = (p1 as Number).toLong()
+                val add = p2 as Boolean
 
-                fragment.navigate(ProductWishlistRoute(id, status), false)
+                fragment.navigate(ProductWishlistRoute(productId, add), false)
                 return Unit
             }
         }

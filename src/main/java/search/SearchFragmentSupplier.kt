@@ -64,14 +64,8 @@ class SearchFragmentSupplier(
             }
 
             else -> {
-
-
-
                 // The cast throws if the current value is null or not a String.
-                val value = fragment.currencyDataStore.primaryFlow.value as String
-
-
-                return value
+                return fragment.currencyDataStore.primaryFlow.value as String
             }
         }
     }

@@ -8,9 +8,9 @@ internal suspend fun SettingsViewModel.validateUserPhone(user: User) {
     sendEvent(SettingsContract.Event.ValidatePhone(user))
     userRepository.saveUser(user)
     // A missing or shorter than five characters phone number triggers the action.
-    val hasNumber = user.phone?.number?.toString()?.length ?: 0
+    val phoneLength = user.phone?.number?.toString()?.length ?: 0
     // For example, 12345 has length 5 and does not trigger it; a null phone counts as 0.
-    if (hasNumber < 5) {
+    if (phoneLength < 5) {
         sendAction(RefreshAction)
     }
 }
