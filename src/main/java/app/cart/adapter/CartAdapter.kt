@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.utils.ToStringUtils
 import bindings.CartItemBinding
 import bindings.CartSummaryBinding
 import bindings.CouponBinding
@@ -22,7 +23,6 @@ import cartitem.CartItemClickListener
 import cartitem.CartItemViewHolder
 import cartitem.NotifyClickAction
 import cartitem.StockStatus
-import com.google.android.gms.internal.mlkit_common.a_2
 import com.elmerio.models.CartModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OfferModel
@@ -192,7 +192,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.ivProduct.onClick(CartItemAction(holder, details, 3))
                 binding.btnItemOptions.setOnClickListener(CartItemClickListener(holder, details, 1))
                 binding.tvProductGroup.onClick(CartItemAction(holder, details, 4))
-                binding.tvUploadImage.setTitle(a_2.h(words, "add_image") as String?)
+                binding.tvUploadImage.setTitle(ToStringUtils.getWord(words, "add_image"))
                 binding.tvWriteNote.setTitle(words.pages.products["add_note"] as String?)
                 binding.tvPriceLabel.text = "${words.pages.products["price"]} :"
                 binding.tvProductGroup.setTitle(

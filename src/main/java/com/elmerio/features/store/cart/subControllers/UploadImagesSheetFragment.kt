@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import app.utils.ToStringUtils
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.store.cart.CartViewModel
-import com.google.android.gms.internal.mlkit_common.a_2
 import databinding.UploadImagesSheetBinding
 import java.io.File
 
@@ -21,7 +21,7 @@ class UploadImagesSheetFragment : BaseBottomSheetFragment<UploadImagesSheetBindi
 
     override fun initViews() {
         val words = component.languageWords()
-        binding!!.tvUploadTitle.text = a_2.h(words, "add_image")
+        binding!!.tvUploadTitle.text = ToStringUtils.getWord(words, "add_image")
         binding!!.btnChooseFile.text = words.common.uploader["choose_file"]
         binding!!.btnChooseFile.setOnClickListener { picker.launch("*/*") }
     }
