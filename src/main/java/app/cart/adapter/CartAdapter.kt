@@ -28,7 +28,6 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.OfferModel
 import com.elmerio.models.Price
 import com.elmerio.models.ProductDetails
-import com.elmerio.views.widgets.ElmerioTextView
 import common.EmptyViewHolder
 import extensions.accentColor
 import extensions.colorOf
@@ -162,8 +161,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // With no price, the total reads as empty.
                 val totalText = price?.formatPrice(currencySymbol = userCurrencySymbol) ?: ""
                 val titleText = "$itemCount ${words.pages.cart["total"]} : (${pageWord(words, "tax_included")})"
-                (holder.binding.tvTotalTitle as ElmerioTextView).text = titleText
-                (holder.binding.tvTotalPrice as ElmerioTextView).text = totalText
+                holder.binding.tvTotalTitle.text = titleText
+                holder.binding.tvTotalPrice.text = totalText
             }
 
             is CartItemViewHolder -> {
