@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
 
-public class LocaleIconViewHolder(public final val binding: LocaleIconBinding) : RecyclerView.ViewHolder(binding.root) {
+class LocaleIconViewHolder(val binding: LocaleIconBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         binding.root.setLayoutParams(ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12))
         binding.titleView.textSize = 20.0f
