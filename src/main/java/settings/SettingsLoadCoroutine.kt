@@ -12,7 +12,7 @@ import com.elmerio.models.appArchitecture.SchemaModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.repository.DataStoreManager as AppSettingsStore
+import app.repository.DataStoreManager
 import app.repository.settingsErrorHandler
 import kotlinx.coroutines.flow.catch
 import app.repository.SupportedTypeToken
@@ -25,22 +25,22 @@ import app.repository.SupportedTypeToken
 class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, private val useFirstKey: Boolean, private val firstKey: String, private val secondKey: String) {
     suspend fun run() {
         val cartModel: GenerateCart? = settingsFragment.cartDataStore.cartFlow().first()
-        val isOpenIntroImages: Boolean = settingsFragment.introImagesDataStore.appSettingsStore.observeValue(AppSettingsStore.isOpenIntroImagesKey, false).first() as Boolean
+        val isOpenIntroImages: Boolean = settingsFragment.introImagesDataStore.appSettingsStore.observeValue(DataStoreManager.isOpenIntroImagesKey, false).first() as Boolean
         val languageWordsStore = settingsFragment.languageWordsDataStore
-        val languageWordsModel: LanguageWords? = LanguageConfig(languageWordsStore.appSettingsStore.observeValue(AppSettingsStore.languageWordsModelKey, ""), languageWordsStore, 8).first() as LanguageWords?
+        val languageWordsModel: LanguageWords? = LanguageConfig(languageWordsStore.appSettingsStore.observeValue(DataStoreManager.languageWordsModelKey, ""), languageWordsStore, 8).first() as LanguageWords?
         val schemaModelRemote: SchemaModel.Supported? = settingsFragment.languageDataStore.schemaFlow().first()
-        val hasUpdateSpecs: Boolean = settingsFragment.languageDataStore.dataStoreManager.observeValue(AppSettingsStore.isLangChangedKey, false).first() as Boolean
+        val hasUpdateSpecs: Boolean = settingsFragment.languageDataStore.dataStoreManager.observeValue(DataStoreManager.isLangChangedKey, false).first() as Boolean
         // An unset first-time flag reads as true, and an unset intro-images flag reads as false.
-        val isFirstTime: Boolean = settingsFragment.languageDataStore.dataStoreManager.observeValue(AppSettingsStore.isFirstTimeKey, true).first() as Boolean
+        val isFirstTime: Boolean = settingsFragment.languageDataStore.dataStoreManager.observeValue(DataStoreManager.isFirstTimeKey, true).first() as Boolean
         val categoriesModel = settingsFragment.categoriesDataStore.categoriesFlow().first()
         val paymentMethodsStore = settingsFragment.paymentMethodsDataStore
         val paymentMethodsType = SupportedTypeToken().type
-        val methods = PreferenceFlow<Any?>(paymentMethodsStore.appSettingsStore.observeValue(AppSettingsStore.paymentMethodsKey, ""), paymentMethodsStore, paymentMethodsType, 3).first() as ArrayList<*>?
+        val methods = PreferenceFlow<Any?>(paymentMethodsStore.appSettingsStore.observeValue(DataStoreManager.paymentMethodsKey, ""), paymentMethodsStore, paymentMethodsType, 3).first() as ArrayList<*>?
         val schemaModel: SchemaModel? = settingsFragment.schemaDataStore.getSchemaFlow().first()
         val userModel: User? = settingsFragment.userRepository().userFlow().first()
         val loginModel: LoginModel? = settingsFragment.userRepository().loginFlow().first()
         val settingsStore = settingsFragment.settingsDataStore
-        val settingsModel: SettingsModel? = LanguageConfig(settingsStore.dataStore.observeValue(AppSettingsStore.settingsModelKey, ""), settingsStore, 10).catch(settingsStore.settingsErrorHandler()).first() as SettingsModel?
+        val settingsModel: SettingsModel? = LanguageConfig(settingsStore.dataStore.observeValue(DataStoreManager.settingsModelKey, ""), settingsStore, 10).catch(settingsStore.settingsErrorHandler()).first() as SettingsModel?
         val likedBlogs = settingsFragment.likedBlogsDataStore.likedBlogsFlow().first()
         val likedComments = settingsFragment.likedCommentsDataStore.likedCommentsFlow().first()
         // The currency values are read from the state flows before clearAll, so the write-back
@@ -54,7 +54,7 @@ class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, priv
         if (cartModel != null) settingsFragment.cartDataStore.saveCart(cartModel)
         if (userModel != null) settingsFragment.userRepository().saveUser(userModel)
         if (loginModel != null) settingsFragment.userRepository().saveLogin(loginModel)
-        settingsFragment.introImagesDataStore.appSettingsStore.writePreference(AppSettingsStore.isOpenIntroImagesKey, isOpenIntroImages)
+        settingsFragment.introImagesDataStore.appSettingsStore.writePreference(DataStoreManager.isOpenIntroImagesKey, isOpenIntroImages)
         settingsFragment.languageWordsDataStore.saveLanguageWords(languageWordsModel)
         settingsFragment.categoriesDataStore.saveCategories(categoriesModel)
         settingsFragment.paymentMethodsDataStore.savePayments(methods)
