@@ -16,9 +16,8 @@ class ApplyCouponAction(
      * here.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = viewModel.cartRepository
         viewModel.handleRequest(
-            flow(CacheFallbackFlow(ApplyCouponSource(repo, couponCode))),
+            flow(CacheFallbackFlow(ApplyCouponSource(viewModel.cartRepository, couponCode))),
             CartResultHandler(viewModel, 6)
         )
     }

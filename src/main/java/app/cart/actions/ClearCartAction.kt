@@ -11,9 +11,8 @@ class ClearCartAction(private val viewModel: CartViewModel) : suspend (Coroutine
      * Takes no item id; ClearCartSource acts on the cart repository as a whole.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = viewModel.cartRepository
         viewModel.handleRequest(
-            flow(CacheFallbackFlow(ClearCartSource(repo))),
+            flow(CacheFallbackFlow(ClearCartSource(viewModel.cartRepository))),
             CartResultHandler(viewModel, 7)
         )
     }

@@ -12,9 +12,8 @@ class GetCartItemsAction(private val viewModel: CartViewModel) : suspend (Corout
      * an ErrorAction.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = viewModel.cartRepository
         viewModel.handleRequest(
-            flow(ExpiredCacheFlowB(SecondaryLoadLambda(repo))),
+            flow(ExpiredCacheFlowB(SecondaryLoadLambda(viewModel.cartRepository))),
             CartResultHandler(viewModel, 10),
             CartErrorHandler(viewModel),
         )

@@ -10,12 +10,11 @@ class RefreshCartUserAction(
     private val refresh: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val userRepo = viewModel.userRepository
         val now = System.currentTimeMillis()
         val user = viewModel.userRepository.userFlow().firstOrNull()
         // With no user this records 0L as the id, never null. It is called before the cart request
         // is launched.
-        userRepo.updateLoyaltyPoints(now, user?.id ?: 0L)
+        viewModel.userRepository.updateLoyaltyPoints(now, user?.id ?: 0L)
 
         // The refresh flag is passed straight to the flow source.
         viewModel.handleRequest(viewModel.storeDataRepository.observeLoyaltyPoints(refresh), CartResultHandler(viewModel, 3))

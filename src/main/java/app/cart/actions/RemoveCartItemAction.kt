@@ -14,9 +14,8 @@ class RemoveCartItemAction(
      * The cart item id is passed unchanged to LoyaltyPrizeLambda, wrapped in CacheLoadLambda.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = viewModel.cartRepository
         viewModel.handleRequest(
-            flow(CacheFallbackFlow(LoyaltyPrizeLambda(repo, cartItemId))),
+            flow(CacheFallbackFlow(LoyaltyPrizeLambda(viewModel.cartRepository, cartItemId))),
             CartResultHandler(viewModel, 9)
         )
     }

@@ -15,9 +15,8 @@ class SetOrderNoteAction(private val viewModel: CartViewModel,
                          private val note : String,
                          private val options: ArrayList<*>,) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val repo = viewModel.cartRepository
         viewModel.handleRequest(
-            flow(CacheFallbackFlow(SetNoteSource(quantity, itemId, repo, note, options))),
+            flow(CacheFallbackFlow(SetNoteSource(quantity, itemId, viewModel.cartRepository, note, options))),
             CartResultHandler(viewModel, 11),
             CartFailureHandler(viewModel),
         )

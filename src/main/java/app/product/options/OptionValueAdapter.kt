@@ -70,8 +70,6 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
             selectedOption = option
         }
 
-        val useRadio = useRadioButtons
-        val currency = currencySymbol
         val binding = holder.binding
 
         val disabledColor = R.color.gray_400
@@ -84,7 +82,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         val radioButton = binding.rbOption
         val checkBox = binding.cbOption
 
-        if (useRadio) {
+        if (useRadioButtons) {
             checkBox.setVisibility(View.GONE)
             radioButton.setVisibility(View.VISIBLE)
         } else {
@@ -107,7 +105,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
             binding.tvAmount.setVisibility(View.GONE)
         } else {
             val tvAmount = binding.tvAmount
-            tvAmount.setText("+ " + option.price?.formatPrice(currencySymbol = currency))
+            tvAmount.setText("+ " + option.price?.formatPrice(currencySymbol = currencySymbol))
             tvAmount.setVisibility(View.VISIBLE)
         }
 
@@ -158,13 +156,11 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         viewType: Int
     ): OptionViewHolder {
 
-        val layoutRes = R.layout.item_option
-
         val binding = BindingInflater.inflate(
             null,
             LayoutInflater.from(parent.context),
             false,
-            layoutRes
+            R.layout.item_option
         ) as ItemOptionBinding
 
         return OptionViewHolder(binding)
