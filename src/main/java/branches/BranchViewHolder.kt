@@ -1,5 +1,6 @@
 package branches
 
+import com.elmerio.R
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.branches.BranchActionLambda
@@ -42,23 +43,23 @@ public class BranchViewHolder(
         v.background =
             DrawableUtils.createDrawable(
                 ViewUtils.dpToPx(1.5f),
-                ViewUtils.getColorCompat(v, 2131099883),
+                ViewUtils.getColorCompat(v, R.color.branch_stroke),
                 ViewUtils.toPx(8f, DimensionUnit.DP),
-                ViewUtils.getColorCompat(binding.root, 2131099885),
+                ViewUtils.getColorCompat(binding.root, R.color.light_background),
             )
         val buttonView = binding.btnDetails
         buttonView.background =
             DrawableUtils.createDrawable(
                 radius = ViewUtils.toPx(180f, DimensionUnit.DP),
-                fillColor = ViewUtils.getColorCompat(buttonView, 2131099887),
+                fillColor = ViewUtils.getColorCompat(buttonView, R.color.branch_button),
             )
         val iconView = binding.icon
         iconView.background =
             DrawableUtils.createDrawable(
                 ViewUtils.dpToPx(1f),
-                ViewUtils.getColorCompat(v, 2131099883),
+                ViewUtils.getColorCompat(v, R.color.branch_stroke),
                 ViewUtils.toPx(180f, DimensionUnit.DP),
-                ViewUtils.getColorCompat(v, 2131100964),
+                ViewUtils.getColorCompat(v, R.color.highlight),
             )
     }
 
@@ -93,7 +94,7 @@ public class BranchViewHolder(
                 if (preparationTime != null) {
                     timeView.text = "${ToStringUtils.getWord(languageWords, "processing_time")} $preparationTime"
                 }
-                isOpenView.setTextColor(ViewUtils.getColorCompat(rootView, 2131099828))
+                isOpenView.setTextColor(ViewUtils.getColorCompat(rootView, R.color.open_green))
                 isOpenView.text = ToStringUtils.getWord(languageWords, "available")
             } else {
                 val closestTime = data.closestTime
@@ -105,7 +106,7 @@ public class BranchViewHolder(
                             .replace(":from", closestTime.from.toString())
                             .replace(":to", closestTime.to.toString())
                 }
-                isOpenView.setTextColor(ViewUtils.getColorCompat(rootView, 2131099682))
+                isOpenView.setTextColor(ViewUtils.getColorCompat(rootView, R.color.closed_red))
                 isOpenView.text = ToStringUtils.getWord(languageWords, "closed")
             }
         } else {
@@ -134,12 +135,12 @@ public class BranchViewHolder(
                     ViewUtils.dpToPx(1.5f),
                     ViewUtils.primaryColor(),
                     ViewUtils.toPx(8f, DimensionUnit.DP),
-                    ViewUtils.getColorCompat(rootView, 2131099885),
+                    ViewUtils.getColorCompat(rootView, R.color.light_background),
                 )
             iconView.background =
                 DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1f),
-                    ViewUtils.getColorCompat(rootView, 2131099883),
+                    ViewUtils.getColorCompat(rootView, R.color.branch_stroke),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
                     ViewUtils.primaryColor(),
                 )
@@ -148,16 +149,16 @@ public class BranchViewHolder(
             rootView.background =
                 DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.getColorCompat(rootView, 2131099883),
+                    ViewUtils.getColorCompat(rootView, R.color.branch_stroke),
                     ViewUtils.toPx(8f, DimensionUnit.DP),
-                    ViewUtils.getColorCompat(rootView, 2131099885),
+                    ViewUtils.getColorCompat(rootView, R.color.light_background),
                 )
             iconView.background =
                 DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1f),
-                    ViewUtils.getColorCompat(rootView, 2131099883),
+                    ViewUtils.getColorCompat(rootView, R.color.branch_stroke),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
-                    ViewUtils.getColorCompat(rootView, 2131100964),
+                    ViewUtils.getColorCompat(rootView, R.color.highlight),
                 )
             // Cleared so a recycled row does not keep the selected glyph.
             iconView.text = ""

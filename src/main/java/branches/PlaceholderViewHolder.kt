@@ -1,5 +1,6 @@
 package branches
 
+import com.elmerio.R
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.di.DimensionUnit
@@ -20,7 +21,7 @@ public class PlaceholderViewHolder(
 
         val v = binding.root
 
-        val fillColor = ViewUtils.getColorCompat(binding.root, 2131100964)
+        val fillColor = ViewUtils.getColorCompat(binding.root, R.color.highlight)
         v.background =
             DrawableUtils.createDrawable(
                 radius = ViewUtils.toPx(8f, DimensionUnit.DP),

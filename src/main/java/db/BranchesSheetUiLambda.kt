@@ -1,5 +1,6 @@
 package db
 
+import com.elmerio.R
 import adapters.ScopesAdapter
 import android.graphics.PorterDuff
 import android.view.View
@@ -36,7 +37,7 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
         binding.ivStoreIcon.setImageDrawable(
             VectorDrawableCompat.create(
                 iconContext.resources,
-                2131231427,
+                R.drawable.ic_store,
                 iconContext.theme
             )?.apply {
                 // SRC_IN paints the icon's whole shape in the primary color and keeps its
@@ -48,7 +49,7 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
         binding.ivLocationIcon.setImageDrawable(
             VectorDrawableCompat.create(
                 locationContext.resources,
-                2131231447,
+                R.drawable.ic_location,
                 locationContext.theme
             )?.apply {
                 setColorFilter(locationColor, PorterDuff.Mode.SRC_IN)

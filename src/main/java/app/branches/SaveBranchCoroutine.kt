@@ -1,5 +1,6 @@
 package app.branches
 
+import com.elmerio.R
 import events.BranchHolder
 import app.repository.DataStoreManager
 import com.elmerio.features.menuTheme.branches.BranchesFragment
@@ -9,5 +10,5 @@ suspend fun saveBranch(fragment: BranchesFragment,branchHolder:BranchHolder,)=fr
     // The holder is cast to BranchChosen, so any other BranchHolder throws ClassCastException.
     val json = branchDataStore.gson.toJson((branchHolder as BranchChosen).branch)
     branchDataStore.dataStore.writePreference(DataStoreManager.branchKey, json)
-    navigate(2131361974, null, 2131363096)
+    navigate(R.id.action_branchesFragment_to_menuFragment, null, R.id.branchesFragment)
 }

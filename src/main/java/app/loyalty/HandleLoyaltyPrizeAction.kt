@@ -1,5 +1,6 @@
 package app.loyalty
 
+import com.elmerio.R
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import kotlinx.coroutines.flow.first
 
@@ -7,7 +8,7 @@ suspend fun handleLoyaltyPrizeAction(fragment: LoyaltyProgramFragment) {
     with(fragment) {
         // Same login gate as the program action, with a different message.
         if (viewModel.loggedInFlow().first())
-            showMessage(2131361963)
+            showMessage(R.id.selectPrizeFragment)
         else sendEvent(OnLoggedOutFailed)
     }
 }

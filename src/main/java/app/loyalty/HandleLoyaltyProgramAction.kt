@@ -1,5 +1,6 @@
 package app.loyalty
 
+import com.elmerio.R
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramFragment
 import kotlinx.coroutines.flow.first
 
@@ -7,7 +8,7 @@ suspend fun handleLoyaltyProgramAction(fragment: LoyaltyProgramFragment) {
     with(fragment) {
         // Only the first emitted login state is checked, not later changes.
         if (viewModel.loggedInFlow().first())
-            showMessage(2131361967)
+            showMessage(R.id.exchangePointsSheetFragment)
         else sendEvent(OnLoggedOutFailed)
     }
 }

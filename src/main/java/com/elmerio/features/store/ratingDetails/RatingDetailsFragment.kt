@@ -517,25 +517,25 @@ class RatingDetailsFragment :
         itemBinding?.let { binding ->
             with(binding.tvEditAllowedDays) {
                 if (canEdit) {
-                    val bgColor = ViewUtils.getColor(this, 2131099836)
+                    val bgColor = ViewUtils.getColor(this, R.color.edit_period_background)
                     val radius = ViewUtils.toPx(4f, DimensionUnit.DP)
-                    val borderColor = ViewUtils.getColor(this, 2131099837)
+                    val borderColor = ViewUtils.getColor(this, R.color.edit_period_stroke)
                     this.background =
                         DrawableUtils.createDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
-                    this.setTitleColor(ViewUtils.getColor(this, 2131099838))
-                    this.setIconColor(ViewUtils.getColor(this, 2131099838))
+                    this.setTitleColor(ViewUtils.getColor(this, R.color.edit_period_text))
+                    this.setIconColor(ViewUtils.getColor(this, R.color.edit_period_text))
                     val updatePeriod =
                         settingsManager.settings?.store?.settings?.rating?.updatePeriod ?: 0
                     title =
                         "${languageWords.pages.order["can_edit_or_delete_your_review_within"]} $updatePeriod ${languageWords.pages.order["days_since_added"]}"
                 } else {
-                    val bgColor = ViewUtils.getColor(this, 2131100954)
+                    val bgColor = ViewUtils.getColor(this, R.color.edit_ended_background)
                     val radius = ViewUtils.toPx(4f, DimensionUnit.DP)
-                    val borderColor = ViewUtils.getColor(this, 2131100953)
+                    val borderColor = ViewUtils.getColor(this, R.color.edit_ended_stroke)
                     background =
                         DrawableUtils.createDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
-                    this.setTitleColor(ViewUtils.getColor(this, 2131099731))
-                    this.setIconColor(ViewUtils.getColor(this, 2131099731))
+                    this.setTitleColor(ViewUtils.getColor(this, R.color.edit_ended_text))
+                    this.setIconColor(ViewUtils.getColor(this, R.color.edit_ended_text))
                     title = languageWords.pages.order["edit_period_ended"]
                 }
             }
@@ -560,7 +560,7 @@ class RatingDetailsFragment :
             )
             val divider = DividerItemDecoration(context, 1)
             // The `!!` throws if the divider drawable cannot be resolved.
-            divider.setDrawable(ContextCompat.getDrawable(context, 2131231586)!!)
+            divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
             addItemDecoration(divider)
             this.adapter = adapter
             // Get device height in pixels
@@ -716,7 +716,7 @@ class RatingDetailsFragment :
                         productsAdapter.setData(languageWords, list, settingsManager.canUploadImages())
                         itemBinding?.layoutRatingDone?.let { doneView ->
                             doneView.setTextMessage(Regex("<br[^>]*>|</br>").replace(rating.thanksMessage, " "))
-                            doneView.setImageDrawable(2131231443)
+                            doneView.setImageDrawable(R.drawable.rating_done)
                             doneView.setButtonText(languageWords.pages.offer["continue_shopping"])
                             doneView.setButtonAction { findNavController().popBackStack() }
                         }

@@ -1,5 +1,6 @@
 package com.elmerio.features.store.ratingDetails.subControllers
 
+import com.elmerio.R
 import base.BaseView
 import bindings.StepperViewBinding
 import app.di.DimensionUnit
@@ -36,7 +37,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = BindingInflater.inflate(this, inflater, true, 2131558961) as StepperViewBinding
+        binding = BindingInflater.inflate(this, inflater, true, R.layout.stepper_view) as StepperViewBinding
         layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
 
         binding.tvFirstName.text = languageWords.pages.rating["store"]
@@ -52,12 +53,12 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
         // Completed falls into else and leaves both views untouched.
         when (state) {
             StepState.NotCompleted -> {
-                textView.setTextColor(ViewUtils.getColor(this, 2131099691))
+                textView.setTextColor(ViewUtils.getColor(this, R.color.text_dark))
                 pointView.background = DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
                     ViewUtils.primaryColor(),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
-                    ViewUtils.getColor(this, 2131100964),
+                    ViewUtils.getColor(this, R.color.highlight),
                     16
                 )
                 pointView.textSize = 16f
@@ -66,7 +67,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
             }
 
             StepState.OnProgress -> {
-                textView.setTextColor(ViewUtils.getColor(this, 2131099691))
+                textView.setTextColor(ViewUtils.getColor(this, R.color.text_dark))
                 pointView.background = DrawableUtils.createDrawable(
                     0,
                     0,
@@ -75,7 +76,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                     19
                 )
                 pointView.textSize = 16f
-                pointView.setTextColor(ViewUtils.getColor(this, 2131100964))
+                pointView.setTextColor(ViewUtils.getColor(this, R.color.highlight))
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.MEDIUM, 6)
             }
 
@@ -90,17 +91,17 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
     ) {
         when (state) {
             StepState.NotCompleted -> {
-                textView.setTextColor(ViewUtils.getColor(this, 2131099797))
+                textView.setTextColor(ViewUtils.getColor(this, R.color.gray_400))
                 pointView.background = DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.getColor(this, 2131099822),
+                    ViewUtils.getColor(this, R.color.gray_stroke),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
-                    ViewUtils.getColor(this, 2131100964),
+                    ViewUtils.getColor(this, R.color.highlight),
                     16
                 )
                 pointView.text = ""
                 pointView.textSize = 16f
-                pointView.setTextColor(ViewUtils.getColor(this, 2131099821))
+                pointView.setTextColor(ViewUtils.getColor(this, R.color.gray_icon))
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.REGULAR, 6)
             }
 
@@ -110,7 +111,7 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                     ViewUtils.dpToPx(1.5f),
                     ViewUtils.primaryColor(),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
-                    ViewUtils.getColor(this, 2131100964),
+                    ViewUtils.getColor(this, R.color.highlight),
                     16
                 )
                 pointView.text = ""
@@ -121,17 +122,17 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
 
             // Only this state shows a mark in the point, at 26 instead of 16; the others clear it.
             StepState.Completed -> {
-                textView.setTextColor(ViewUtils.getColor(this, 2131099754))
+                textView.setTextColor(ViewUtils.getColor(this, R.color.black))
                 pointView.background = DrawableUtils.createDrawable(
                     ViewUtils.dpToPx(1.5f),
-                    ViewUtils.getColor(this, 2131099723),
+                    ViewUtils.getColor(this, R.color.step_done),
                     ViewUtils.toPx(180f, DimensionUnit.DP),
-                    ViewUtils.getColor(this, 2131100964),
+                    ViewUtils.getColor(this, R.color.highlight),
                     16
                 )
                 pointView.text = "\ueb80"
                 pointView.textSize = 26f
-                pointView.setTextColor(ViewUtils.getColor(this, 2131099723))
+                pointView.setTextColor(ViewUtils.getColor(this, R.color.step_done))
                 textView.typeface = DrawableUtils.getFont(context, null, FontTypeface.MEDIUM, 6)
             }
         }
