@@ -1,19 +1,19 @@
 package app.branches
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import com.elmerio.features.menuTheme.branches.BranchesFragment
-import e.b_2
 import kotlinx.coroutines.launch
 
 /**
- * Handles two callbacks. Permission results arrive through c, and any fragment result only
+ * Handles two callbacks. Permission results arrive through onActivityResult, and any fragment result only
  * triggers a view model refresh.
  */
-class BranchesResultListener(private val fragment: BranchesFragment):FragmentResultListener,b_2<Map<String, Boolean>> {
+class BranchesResultListener(private val fragment: BranchesFragment):FragmentResultListener,ActivityResultCallback<Map<String, Boolean>> {
      // Receives the permission results before opening the add-address screen.
-     override fun c(result: Map<String, Boolean>) {
+     override fun onActivityResult(result: Map<String, Boolean>) {
               fragment.lifecycleScope.launch {
             // Denied permissions still open the screen. The denial is passed along as
             // isHavePermissions=false.

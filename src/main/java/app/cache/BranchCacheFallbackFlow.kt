@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
-import typeinfo.GenericType
+import com.google.gson.reflect.TypeToken
 
 class BranchCacheFallbackFlow constructor(
     private val collector: FlowCollector<CollectionsResponseBody<BranchesModel>>,
@@ -25,7 +25,7 @@ class BranchCacheFallbackFlow constructor(
             var data =fetcher() as JsonElement
 
             try {
-                val type = object : GenericType<CollectionsResponseBody<BranchesModel>>() {}.type
+                val type = object : TypeToken<CollectionsResponseBody<BranchesModel>>() {}.type
                 var mainItem: CollectionsResponseBody<BranchesModel> = Gson().fromJson(data, type)
                 collector.emit(mainItem)
                 Log.d("🔴CacheType -->", "from API")

@@ -4,7 +4,7 @@ import app.compression.ImageCompressor
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class ImageCompressionLambda(val file: Ref.ObjectRef<File>, val componentManager: dagger.hilt.android.internal.managers.j_2) {
+class ImageCompressionLambda(val file: Ref.ObjectRef<File>, val context: android.content.Context) {
     //only for images
     suspend fun invoke() {
 
@@ -15,7 +15,7 @@ class ImageCompressionLambda(val file: Ref.ObjectRef<File>, val componentManager
         if (file.element.name.split(".").last() in validateTypes) {
             // Replacing the element of the shared reference lets the caller see the compressed
             // file.
-            file.element = ImageCompressor.compress(componentManager, file.element)
+            file.element = ImageCompressor.compress(context, file.element)
         }
 
     }

@@ -44,7 +44,7 @@ class BranchesFragment : BaseFragment<BranchesBinding, BranchesViewModel>() {
     fun languageWords() = component.languageWords()
 
     /** An answer given without the prompt: the screen goes on as after the prompt. */
-    fun permissionResult(result: PermissionResult) = BranchesResultListener(this).c(permissions.associateWith { result == PermissionResult.Granted })
+    fun permissionResult(result: PermissionResult) = BranchesResultListener(this).onActivityResult(permissions.associateWith { result == PermissionResult.Granted })
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = BranchesBinding.inflate(inflater, container, false)
 

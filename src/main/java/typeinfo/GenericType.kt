@@ -1,3 +1,0 @@
-package typeinfo
-
-typealias GenericType<T> = com.google.gson.reflect.TypeToken<T>
