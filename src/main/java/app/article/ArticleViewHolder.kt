@@ -6,7 +6,7 @@ import app.di.DimensionUnit
 import app.utils.convertDimension
 import app.utils.dpToPx
 import app.utils.roundedRectDrawable
-import app.di.ImageLoader.setCornerRadius as setCornerRadii
+import app.di.ImageLoader.setCornerRadius
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
@@ -23,6 +23,6 @@ class ArticleViewHolder(val binding: ArticleItemBinding) : RecyclerView.ViewHold
         binding.cardContainer.background =
             roundedRectDrawable(dpToPx(1.0f), background, cornerRadius, accent)
         // The image reuses the card's radius so its rounded corners line up with the card outline.
-        setCornerRadii(binding.ivArticleImage, 0f, cornerRadius, 0f, cornerRadius)
+        setCornerRadius(binding.ivArticleImage, 0f, cornerRadius, 0f, cornerRadius)
     }
 }

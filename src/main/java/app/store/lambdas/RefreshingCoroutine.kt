@@ -1,19 +1,19 @@
 package app.store.lambdas
 
-import kotlinx.coroutines.CoroutineScope as F_2
-import kotlinx.coroutines.flow.first as n
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import com.elmerio.features.store.notifications.NotificationsFragment
 import databinding.NotificationsBinding
 
 class RefreshingCoroutine(
     private val fragment: NotificationsFragment,
     private val binding: NotificationsBinding
-) : suspend (F_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: F_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only a logged-in user triggers a fetch. Otherwise the spinner is cleared rather than
         // left running.
-        if (fragment.userDataStore.observeLogin().n()) {
+        if (fragment.userDataStore.observeLogin().first()) {
             fragment.viewModel.fetchNotifications()
             binding.swipeRefreshLayout.isRefreshing = true
         } else {

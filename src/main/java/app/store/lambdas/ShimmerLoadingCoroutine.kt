@@ -1,17 +1,17 @@
 package app.store.lambdas
 
-import kotlinx.coroutines.CoroutineScope as F_2
-import kotlinx.coroutines.flow.first as n
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import android.view.View
 import com.elmerio.features.store.notifications.NotificationsFragment
 
 class ShimmerLoadingCoroutine(
     private val fragment: NotificationsFragment
-) : suspend (F_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Shows the loading shimmer and reloads the notifications for a logged-in user.
-    override suspend fun invoke(scope: F_2) {
-        if (fragment.userDataStore.observeLogin().n()) {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (fragment.userDataStore.observeLogin().first()) {
             // The empty view is hidden before the shimmer starts so it does not cover the loading
             // state. A logged-out user gets neither.
             fragment.binding?.emptyView?.visibility = View.GONE

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.listeners.ActionClickListener
 import bindings.BindingBase
-import com.bumptech.glide.d_2
 import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.authentication.verification.VerificationViewModel
@@ -95,7 +95,7 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
             is AuthModelAction -> {
                 // The next screen always gets is_update = true, whichever branch set up this one.
                 // The "as String" cast throws if "activation" is missing.
-                openFragment(R.id.action_add_verify_account, d_2.i(
+                openFragment(R.id.action_add_verify_account, bundleOf(
                         "auth_model" to action.authModel,
                         "is_update" to true,
                         "arg_title" to languageWords.mobileApp.strings["activation"] as String,
