@@ -8,7 +8,7 @@ suspend fun handleLoyaltyPrizeAction(fragment: LoyaltyProgramFragment) {
     with(fragment) {
         // Same login gate as the program action, with a different message.
         if (viewModel.loggedInFlow().first())
-            showMessage(R.id.selectPrizeFragment)
+            navigate(R.id.selectPrizeFragment)
         else sendEvent(OnLoggedOutFailed)
     }
 }

@@ -8,7 +8,7 @@ suspend fun handleLoyaltyProgramAction(fragment: LoyaltyProgramFragment) {
     with(fragment) {
         // Only the first emitted login state is checked, not later changes.
         if (viewModel.loggedInFlow().first())
-            showMessage(R.id.exchangePointsSheetFragment)
+            navigate(R.id.exchangePointsSheetFragment)
         else sendEvent(OnLoggedOutFailed)
     }
 }

@@ -9,6 +9,6 @@ suspend fun loadUserLoyaltyPoints(viewModel: LoyaltyProgramViewModel) {
         // With no stored user, id 0 is passed on rather than skipping the update.
         val userId = userRepository.userFlow().first()?.id ?: 0L
         userRepository.updateLoyaltyPoints(startTimeMillis, userId)
-        launchCall(progress.getLoyaltyProgram(true), LoyaltyResponseHandler(viewModel, 1))
+        handleRequest(storeDataRepository.getLoyaltyProgram(true), LoyaltyResponseHandler(viewModel, 1))
     }
 }

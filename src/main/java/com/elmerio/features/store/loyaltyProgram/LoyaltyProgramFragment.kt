@@ -50,9 +50,6 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment() {
 
     fun sendEvent(event: Any) = viewModel.sendEvent(event)
 
-    /** Opens the loyalty screen of the navigation id [id]. */
-    fun showMessage(id: Int) = navigate(id)
-
     override fun handleEvent(event: Any) {
         if (event is OnGetLoyaltyProgramSuccess) lifecycleScope.launch { updateLoyaltyProgramView(this@LoyaltyProgramFragment, event) }
         if (event == OnLoggedOutFailed) showLogin()

@@ -17,7 +17,6 @@ import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.ResponseModel
 import com.google.gson.Gson
 import events.MessageEvent
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -28,13 +27,9 @@ class LoyaltyProgramViewModel(
     val analyticsRepository: AnalyticsRepository,
     val userRepository: UserRepository,
 ) : BaseViewModel() {
-    val progress get() = storeDataRepository
-
     fun loggedInFlow() = userRepository.observeLogin()
 
     fun loyaltyPointsFlow() = userRepository.loyaltyFlow()
-
-    fun launchCall(request: Flow<Any?>, onSuccess: (Any?) -> Any?) = handleRequest(request, onSuccess)
 
     fun postMessage(event: MessageEvent) = sendEvent(event)
 
@@ -46,8 +41,8 @@ class LoyaltyProgramViewModel(
 
     /** The prize's products and brands, as OnGetLoyaltyPrize*Success events. */
     fun loadPrize(prize: LoyaltyProgram.Prize) {
-        launchCall(flow<Any?> { fetchLoyaltyPrizeProducts(this@LoyaltyProgramViewModel, ArrayList(prize.productIds.orEmpty()), prize.excluded) }) {}
-        launchCall(flow<Any?> { fetchLoyaltyPrizeBrands(this@LoyaltyProgramViewModel, ArrayList(prize.brandIds.orEmpty()), prize.excluded) }) {}
+        handleRequest(flow<Any?> { fetchLoyaltyPrizeProducts(this@LoyaltyProgramViewModel, ArrayList(prize.productIds.orEmpty()), prize.excluded) }, {})
+        handleRequest(flow<Any?> { fetchLoyaltyPrizeBrands(this@LoyaltyProgramViewModel, ArrayList(prize.brandIds.orEmpty()), prize.excluded) }, {})
     }
 
     /** Puts [prize] in the cart for its points; a refusal's message shows. */
