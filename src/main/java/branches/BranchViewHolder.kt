@@ -39,11 +39,11 @@ public class BranchViewHolder(
                 LayoutSize.FILL,
                 LayoutSize.WRAP,
             )
-        val v = binding.root
-        v.background =
+        val rootView = binding.root
+        rootView.background =
             DrawableUtils.createDrawable(
                 ViewUtils.dpToPx(1.5f),
-                ViewUtils.getColorCompat(v, R.color.branch_stroke),
+                ViewUtils.getColorCompat(rootView, R.color.branch_stroke),
                 ViewUtils.toPx(8f, DimensionUnit.DP),
                 ViewUtils.getColorCompat(binding.root, R.color.light_background),
             )
@@ -57,9 +57,9 @@ public class BranchViewHolder(
         iconView.background =
             DrawableUtils.createDrawable(
                 ViewUtils.dpToPx(1f),
-                ViewUtils.getColorCompat(v, R.color.branch_stroke),
+                ViewUtils.getColorCompat(rootView, R.color.branch_stroke),
                 ViewUtils.toPx(180f, DimensionUnit.DP),
-                ViewUtils.getColorCompat(v, R.color.highlight),
+                ViewUtils.getColorCompat(rootView, R.color.highlight),
             )
     }
 

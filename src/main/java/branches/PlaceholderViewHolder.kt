@@ -19,17 +19,17 @@ public class PlaceholderViewHolder(
                 LayoutSize.WRAP,
             )
 
-        val v = binding.root
+        val rootView = binding.root
 
         val fillColor = ViewUtils.getColorCompat(binding.root, R.color.highlight)
-        v.background =
+        rootView.background =
             DrawableUtils.createDrawable(
                 radius = ViewUtils.toPx(8f, DimensionUnit.DP),
                 fillColor = fillColor,
             )
 
         // Dashed border
-        val drawable = v.background as GradientDrawable
+        val drawable = rootView.background as GradientDrawable
         // The cast above throws unless RoundedRectDrawable yields a GradientDrawable. Width 3 and
         // dashes of 15 on, 10 off are raw pixels, not dp.
         drawable.setStroke(
@@ -38,7 +38,7 @@ public class PlaceholderViewHolder(
             15.0f,
             10.0f,
         )
-        v.background = drawable
+        rootView.background = drawable
 
         val textView = binding.text
         textView.setTextColor(ViewUtils.primaryColor())

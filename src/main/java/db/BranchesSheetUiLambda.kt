@@ -27,8 +27,8 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
     suspend fun run() {
         // Suspends until the scope flow emits its first value, so currentScope and selectedScope
         // start out as the same scope.
-        val selectedBranch = fragment.scopesDataStore.scopeFlow().first()
-        fragment.currentScope = selectedBranch
+        val storedScope = fragment.scopesDataStore.scopeFlow().first()
+        fragment.currentScope = storedScope
         fragment.selectedScope = fragment.currentScope
         // If the binding is gone after that wait, the method stops without touching any view.
         val binding = fragment.binding as FragmentBranchesSheetBinding? ?: return

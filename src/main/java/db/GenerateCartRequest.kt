@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.first
 class GenerateCartRequest(private val viewModel: BranchesViewModel, private val branchId: Long) {
 
     suspend fun run() {
-        val cartRepository = viewModel.cartDataStore
+        val cartDataStore = viewModel.cartDataStore
         // Takes only the first currency emitted, so the saved cart keeps the currency current at
         // this moment.
         val currentCurrency = viewModel.settingsRepository.secondaryFlow.first()
 
         val generateCart = GenerateCart(branchId, currency = currentCurrency)
-        cartRepository.saveCart(generateCart)
+        cartDataStore.saveCart(generateCart)
     }
 }

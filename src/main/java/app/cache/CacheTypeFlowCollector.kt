@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class CacheTypeFlowCollector(
-    private val cacheService: SubmitRatingAction
+    private val submitRating: SubmitRatingAction
 ) {
     /**
      * Cold flow: each collection runs the body again, so the service call is repeated once per
@@ -27,12 +27,12 @@ class CacheTypeFlowCollector(
         }
 
         try {
-            val response = cacheService.invoke()
+            val response = submitRating.invoke()
             try {
                 // A response that fails to parse as BaseModel ends the flow with a mapped error.
-                val listType = BaseModelTypeToken().type
-                val baseList = Gson().fromJson<BaseModel>(response, listType)
-                emit(baseList)
+                val type = BaseModelTypeToken().type
+                val result = Gson().fromJson<BaseModel>(response, type)
+                emit(result)
                 Log.d("\uD83D\uDD34CacheType -->","from API")
             } catch (e: Throwable) {
                 // Mapped here and again by the outer handler

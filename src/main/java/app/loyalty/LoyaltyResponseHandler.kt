@@ -9,20 +9,20 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import events.MessageEvent
 
-// priority picks the response kind: 0 = loyalty points, 1 = loyalty program, otherwise cart
+// kind picks the response: 0 = loyalty points, 1 = loyalty program, otherwise cart
 class LoyaltyResponseHandler(
     private val viewModel: LoyaltyProgramViewModel,
-    private val priority: Int
+    private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * p1 must be a ResponseModel, or the cast throws. Null data skips the work for priorities 0
+     * p1 must be a ResponseModel, or the cast throws. Null data skips the work for kinds 0
      * and 1.
      */
     override fun invoke(p1: Any?) {
-        when (priority) {
+        when (kind) {
             0 -> {
-                (p1 as ResponseModel<*>).let { theResponse ->
-                    (theResponse.data as LoyaltyPoints?)?.let {
+                (p1 as ResponseModel<*>).let { response ->
+                    (response.data as LoyaltyPoints?)?.let {
                         // Saving runs in viewModelScope, so it is cancelled if the view model is
                         // cleared first.
                         viewModel.viewModelScope.launch {
@@ -33,8 +33,8 @@ class LoyaltyResponseHandler(
             }
 
             1 -> {
-                (p1 as ResponseModel<*>).let { theResponse ->
-                    (theResponse.data as LoyaltyProgram?)?.let { loyaltyProgram ->
+                (p1 as ResponseModel<*>).let { response ->
+                    (response.data as LoyaltyProgram?)?.let { loyaltyProgram ->
                         viewModel.viewModelScope.launch {
                             updateUserLoyaltyPoints(viewModel, loyaltyProgram)
                         }
@@ -43,8 +43,8 @@ class LoyaltyResponseHandler(
             }
 
             else -> {
-                (p1 as ResponseModel<*>).let { theResponse ->
-                    MessageEvent(message = (theResponse.data as CartModel?)?.message).let {
+                (p1 as ResponseModel<*>).let { response ->
+                    MessageEvent(message = (response.data as CartModel?)?.message).let {
                         // A null or message-less cart still posts an event, with a null message,
                         // then sets the page type and reloads.
                         viewModel.postMessage(it)

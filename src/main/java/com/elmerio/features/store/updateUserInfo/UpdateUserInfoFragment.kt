@@ -112,14 +112,14 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
         requireActivity().window.setSoftInputMode((WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN))
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //Disable keyboard overlap feature for this fragment
         requireActivity().window.setSoftInputMode((WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        return super.onCreateView(inflater, group, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): BindingBase {
-        return UpdateUserInfoBinding.inflate(inflater, group, false).apply {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BindingBase {
+        return UpdateUserInfoBinding.inflate(inflater, container, false).apply {
             // The layout binding reads its words from this field, so it is set before the view is
             // returned.
             words = languageWords

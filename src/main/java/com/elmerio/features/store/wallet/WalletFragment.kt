@@ -128,8 +128,8 @@ class WalletFragment : Hilt_WalletFragment<WalletBinding, WalletViewModel>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): BindingBase {
-        return WalletBinding.inflate(inflater, group, false).apply {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BindingBase {
+        return WalletBinding.inflate(inflater, container, false).apply {
             words = languageWords
         }
     }
