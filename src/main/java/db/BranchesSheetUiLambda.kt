@@ -12,7 +12,6 @@ import categories.CustomCategoryClickListener
 import com.elmerio.features.hostStoreFragment.branches.BranchesSheetFragment
 import com.elmerio.models.SettingsModel.Store.ProductScope
 import kotlinx.coroutines.launch
-import databinding.FragmentBranchesSheetBinding
 import kotlinx.coroutines.flow.first
 import focus.FocusChangeDispatcher
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
@@ -31,7 +30,7 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
         fragment.currentScope = storedScope
         fragment.selectedScope = fragment.currentScope
         // If the binding is gone after that wait, the method stops without touching any view.
-        val binding = fragment.binding as FragmentBranchesSheetBinding? ?: return
+        val binding = fragment.binding ?: return
         val iconContext = fragment.requireContext()
         val iconColor = ViewUtils.primaryColor()
         binding.ivStoreIcon.setImageDrawable(

@@ -26,7 +26,7 @@ class IntroClickHandler(
                     // so it is stored before the intro is left. The coroutine is cancelled if the
                     // fragment's lifecycle ends.
                     withContext(Dispatchers.IO) {
-                        (fragment.introImagesDataStore.appSettingsStore as AppSettingsStore).writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
+                        fragment.introImagesDataStore.appSettingsStore.writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
                     }
 
                     // The Menu theme goes to the main fragment; every other theme goes to the tabs
@@ -41,7 +41,7 @@ class IntroClickHandler(
             else -> {
                 fragment.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        (fragment.introImagesDataStore.appSettingsStore as AppSettingsStore).writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
+                        fragment.introImagesDataStore.appSettingsStore.writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
                     }
 
                     if (fragment.appData.themeType == AppData.ThemeType.Menu)
