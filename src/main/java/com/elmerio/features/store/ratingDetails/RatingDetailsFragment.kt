@@ -558,7 +558,7 @@ class RatingDetailsFragment :
                     cardSpacing
                 )
             )
-            val divider = DividerItemDecoration(context, 1)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             // The `!!` throws if the divider drawable cannot be resolved.
             divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
             addItemDecoration(divider)
