@@ -389,7 +389,7 @@ class RatingDetailsFragment :
             val canEditRating = settingsManager.canEditRating()
             val shippingRating = binding.layoutShippingReview
             val storeRating = binding.layoutStoreReview
-            val editSheet = binding.tvEditAllowedDays
+            val editAllowedDaysView = binding.tvEditAllowedDays
             if (canEditRating) {
                 val ratedStep = binding.ratedStepperView.currentRatedStep
 
@@ -411,7 +411,7 @@ class RatingDetailsFragment :
                         }
                         updateEditPeriodLabel(model.store?.feedback?.canUpdate == true)
                         ViewUtils.updateVisibility(
-                            editSheet,
+                            editAllowedDaysView,
                             if (model.store?.feedback?.canUpdate == true) View.VISIBLE else View.GONE
                         )
                     }
@@ -427,7 +427,7 @@ class RatingDetailsFragment :
                         }
                         updateEditPeriodLabel(model.shipping?.feedback?.canUpdate == true)
                         ViewUtils.updateVisibility(
-                            editSheet,
+                            editAllowedDaysView,
                             if (model.shipping?.feedback?.canUpdate == true) View.VISIBLE else View.GONE
                         )
                     }
@@ -444,7 +444,7 @@ class RatingDetailsFragment :
                             }
                             updateEditPeriodLabel(shouldShowEditPeriodSheetButton)
                             ViewUtils.updateVisibility(
-                                editSheet,
+                                editAllowedDaysView,
                                 if (shouldShowEditPeriodSheetButton) View.VISIBLE else View.GONE
                             )
                         }
@@ -455,7 +455,7 @@ class RatingDetailsFragment :
             } else {
                 storeRating.layoutActions.visibility = View.GONE
                 shippingRating.layoutActions.visibility = View.GONE
-                ViewUtils.updateVisibility(editSheet, View.GONE)
+                ViewUtils.updateVisibility(editAllowedDaysView, View.GONE)
             }
 
         }

@@ -387,8 +387,8 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
     internal val previousRatedStep: RatingType?
         get() {
             // Both flags are true when that section has no feedback yet.
-            val isStoreRated = orderDetailsRating.store?.feedback == null
-            val isShippingRated = orderDetailsRating.shipping?.feedback == null
+            val storeHasNoFeedback = orderDetailsRating.store?.feedback == null
+            val shippingHasNoFeedback = orderDetailsRating.shipping?.feedback == null
 
             return when (remainingSteps) {
                 3 -> {
@@ -405,11 +405,11 @@ class StepperView(context: Context, attributeSet: AttributeSet) : BaseView(conte
                 2 -> {
                     when (currentRatedStep) {
                         RatingType.RatedProduct -> {
-                            if (isShippingRated) RatingType.RatedStore else RatingType.RatedShipping
+                            if (shippingHasNoFeedback) RatingType.RatedStore else RatingType.RatedShipping
                         }
 
                         RatingType.RatedShipping -> {
-                            if (isStoreRated) null else RatingType.RatedStore
+                            if (storeHasNoFeedback) null else RatingType.RatedStore
                         }
 
                         else -> null
