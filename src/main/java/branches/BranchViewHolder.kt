@@ -17,7 +17,7 @@ import app.utils.ToStringUtils
  * One branch row: either the details button with open status and times, or the options button with
  * the address.
  */
-public class BranchViewHolder(
+class BranchViewHolder(
     val binding: ItemBranchBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -63,7 +63,7 @@ public class BranchViewHolder(
             )
     }
 
-    public fun bind(
+    fun bind(
         data: Branch,
         shouldShowTime: Boolean,
         languageWords: LanguageWords,

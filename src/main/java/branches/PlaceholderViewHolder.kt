@@ -9,7 +9,7 @@ import app.di.LayoutSize
 import app.di.ViewUtils
 import databinding.ItemPlaceholderBinding
 
-public class PlaceholderViewHolder(
+class PlaceholderViewHolder(
     val binding: ItemPlaceholderBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     init {

@@ -22,17 +22,17 @@ class TagViewHolder(val binding: TagItemBinding) : RecyclerView.ViewHolder(bindi
                 R.color.gray_600
 
             ) else primaryColor()
-        );
+        )
         binding.count.setTextColor(
             if (!isSelected) ContextCompat.getColor(
                 binding.root.context,
                 R.color.gray_600
 
             ) else primaryColor()
-        );
+        )
         if (isSelected) {
             // setTextSize(float) takes sp, so selected titles show at 10sp.
-            binding.textTitle.setTextSize(10F);
+            binding.textTitle.setTextSize(10F)
         }
         // Only Tag and BlogTag set the title. Other item types keep the previous text but still
         // get the colours above.
