@@ -1,7 +1,7 @@
 package app.intro
 
 import kotlinx.coroutines.Dispatchers
-import app.repository.DataStoreManager as AppSettingsStore
+import app.repository.DataStoreManager
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.elmerio.R
@@ -26,7 +26,7 @@ class IntroClickHandler(
                     // so it is stored before the intro is left. The coroutine is cancelled if the
                     // fragment's lifecycle ends.
                     withContext(Dispatchers.IO) {
-                        fragment.introImagesDataStore.appSettingsStore.writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
+                        fragment.introImagesDataStore.appSettingsStore.writePreference(DataStoreManager.isOpenIntroImagesKey, true)
                     }
 
                     // The Menu theme goes to the main fragment; every other theme goes to the tabs
@@ -41,7 +41,7 @@ class IntroClickHandler(
             else -> {
                 fragment.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        fragment.introImagesDataStore.appSettingsStore.writePreference(AppSettingsStore.isOpenIntroImagesKey, true)
+                        fragment.introImagesDataStore.appSettingsStore.writePreference(DataStoreManager.isOpenIntroImagesKey, true)
                     }
 
                     if (fragment.appData.themeType == AppData.ThemeType.Menu)

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.ratingDetails
 
-import base.BaseAction as BaseActionModel
+import base.BaseAction
 import base.ErrorAction
 import Ha.FragmentRatingDetailsBinding
 import app.repository.SchemaRepository
@@ -11,7 +11,7 @@ import app.di.DrawableUtils
 import app.di.SettingsManager
 import app.di.ViewUtils
 import Sd.SpacingItemDecoration
-import messages.MsgType as ToastType
+import messages.MsgType
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -473,14 +473,14 @@ class RatingDetailsFragment :
                         val message =
                             "${languageWords.pages.rating["write_shipping_rate"]} ${languageWords.common.errors["not_less_than_chars"]!!.replace(":chars", "4")}"
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else if (card.ratingBar.rating == 0f) {
                         // The cast throws if "rate_shipping_stars" is missing from the rating
                         // words.
                         val message = languageWords.pages.rating["rate_shipping_stars"] as String
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else viewModel.submitRating(orderId, card.etReview.text.toString(), card.ratingBar.rating)
                 }
@@ -492,12 +492,12 @@ class RatingDetailsFragment :
                         val message =
                             "${languageWords.pages.rating["write_store_rate"]} ${languageWords.common.errors["not_less_than_chars"]!!.replace(":chars", "4")}"
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else if (card.ratingBar.rating == 0f) {
                         val message = languageWords.pages.rating["rate_store_stars"] as String
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else viewModel.submitRating(orderId, card.etReview.text.toString(), card.ratingBar.rating)
                 }
@@ -593,7 +593,7 @@ class RatingDetailsFragment :
         }
     }
 
-    override fun handleAction(action: BaseActionModel) {
+    override fun handleAction(action: BaseAction) {
         // The review sheet shares this view model, whose actions reach one collector each: the sheet gets those this screen takes too.
         childFragmentManager.fragments.filterIsInstance<EditReviewSheetFragment>().firstOrNull { it.view != null }?.onAction(action)
         super.handleAction(action)
@@ -733,7 +733,7 @@ class RatingDetailsFragment :
                 // dismiss it.
                 if (context is BaseActivity<*>) {
                     val toast = CustomToast()
-                    toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                    toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                     toast.isCancelable = false
                     toast.show(context.supportFragmentManager, "MessagesDialog")
                 }
