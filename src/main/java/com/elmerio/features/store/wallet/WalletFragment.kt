@@ -101,18 +101,16 @@ class WalletFragment : Hilt_WalletFragment<WalletBinding, WalletViewModel>() {
                     } else {
                         binding?.rvTransactions?.isGone = false
                         binding?.noTransactionView?.isGone = true
-                        val transactionsList = it.data
-                        val currentCurrency = currency
                         // The page is read from the view model when the action is handled, not
                         // taken from the action.
                         val currentPage = viewModel.pagination.currentPage
-                        transactionAdapter.currency = currentCurrency
+                        transactionAdapter.currency = currency
                         transactionAdapter.items.apply {
                             // Page 1 replaces the list and later pages append. For example, 10
                             // items on page 1 and then 10 on page 2 leave 20 items.
                             if (currentPage == 1)
                             { this.clear() }
-                            addAll(transactionsList)
+                            addAll(it.data)
                         }
                         transactionAdapter.notifyDataSetChanged()
                     }
