@@ -12,8 +12,8 @@ abstract class Hilt_RatingDetailsFragment<VB : ViewBinding, VM : BaseViewModel> 
         super.onAttach(context)
         val fragment = this as RatingDetailsFragment
         fragment.languageWords = component.languageWords()
-        fragment.uploadHelper = component.userRepository()
+        fragment.userRepository = component.userRepository()
         fragment.settingsManager = component.settingsManagerProvider.get() as SettingsManager
-        fragment.pendingStep = component.schemaRepository()
+        fragment.schemaRepository = component.schemaRepository()
     }
 }

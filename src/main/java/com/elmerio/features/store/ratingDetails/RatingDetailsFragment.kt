@@ -71,13 +71,13 @@ class RatingDetailsFragment :
     lateinit var languageWords: LanguageWords
 
     @Inject
-    lateinit var uploadHelper: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
     lateinit var settingsManager: SettingsManager
 
     @Inject
-    lateinit var pendingStep: SchemaRepository
+    lateinit var schemaRepository: SchemaRepository
 
     // Product that receives uploaded images when no image is being replaced
     var selectedProductId: Long = 0
@@ -989,39 +989,37 @@ class RatingDetailsFragment :
                     settingsManager.getSecondarySupportContact().isNotEmpty()
                 ) {
                     itemBinding?.reviewSupportLinks?.let { ViewUtils.updateVisibility(it, View.VISIBLE) }
-                    val primaryManager = settingsManager
                     val primaryIcon = itemBinding?.reviewSupportLinks?.binding?.iconPrimaryContact
-                    if (primaryManager.getPrimarySupportContact().isEmpty()) {
+                    if (settingsManager.getPrimarySupportContact().isEmpty()) {
                         primaryIcon?.visibility = View.GONE
                     } else {
                         primaryIcon?.visibility = View.VISIBLE
                         primaryIcon?.let { icon ->
                             ColorUtils.setOnSingleClickListener(icon) {
                                 startActivity(
-                                    Intent(Intent.ACTION_VIEW, Uri.parse(primaryManager.getPrimarySupportContact()))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(settingsManager.getPrimarySupportContact()))
                                 )
                             }
                         }
                     }
-                    val secondaryManager = settingsManager
                     val secondaryIcon = itemBinding?.reviewSupportLinks?.binding?.iconSecondaryContact
                     val otherIcon = itemBinding?.reviewSupportLinks?.binding?.iconPrimaryContact
                     val contactsLayout = itemBinding?.reviewSupportLinks?.binding?.layoutContacts
-                    if (secondaryManager.getSecondarySupportContact().isEmpty()) {
+                    if (settingsManager.getSecondarySupportContact().isEmpty()) {
                         secondaryIcon?.visibility = View.GONE
                     } else {
                         lifecycleScope.launch {
                             // The icon e-mails the store, signed with the customer's name.
-                            val sender = uploadHelper.userFlow().first()?.name.orEmpty()
+                            val sender = userRepository.userFlow().first()?.name.orEmpty()
                             secondaryIcon?.let { icon ->
                                 ColorUtils.setOnSingleClickListener(icon) {
-                                    DispatchLambda(this@RatingDetailsFragment, secondaryManager, secondaryManager.settings?.store?.name.orEmpty(), sender)(null)
+                                    DispatchLambda(this@RatingDetailsFragment, settingsManager, settingsManager.settings?.store?.name.orEmpty(), sender)(null)
                                 }
                             }
                             secondaryIcon?.visibility = View.VISIBLE
                             contactsLayout?.visibility = View.VISIBLE
                             // With only the secondary contact set, the primary icon stays hidden.
-                            if (secondaryManager.getPrimarySupportContact().isEmpty()) {
+                            if (settingsManager.getPrimarySupportContact().isEmpty()) {
                                 otherIcon?.visibility = View.GONE
                             }
                         }
