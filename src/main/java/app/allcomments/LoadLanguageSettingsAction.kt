@@ -15,12 +15,12 @@ class LoadLanguageSettingsAction(
         val configModel = fragment.languageDataStore.schemaFlow().first() as SchemaModel.Supported
         val isRtl = configModel.rtl
         val isBlogPage = fragment.pageType() == PageType.Blog
-        val settingsManager = fragment.settingsManager()
+        val settingsManager = fragment.settingsManager
         langBinding.languageWords = languageWords
         langBinding.isBlogPage = isBlogPage
         // Each call replaces the previous save and cancel handlers, so repeated calls do not stack
         // them.
-        fragment.languageSettingsState().onSaveClicked = { fragment.saveLanguageSettings() }
+        fragment.languageSettingsState().onSaveClicked = { fragment.approveBtnClick() }
         fragment.languageSettingsState().onCancelClicked = { fragment.unfocusLanguage() }
     }
 }

@@ -18,7 +18,7 @@ class ToggleCommentLikeAction(
         val commentId = comment.id?.toLong() ?: return
         // The stored liked set is read once and decides whether to like or unlike.
         val isLiked = fragment.likedCommentsDataStore.likedCommentIds().map { commentId in it }.first()
-        if (isLiked) { fragment.viewModel().unlikeComment(commentId) }
-        else { fragment.viewModel().likeComment(commentId) }
+        if (isLiked) { fragment.viewModel.unlikeComment(commentId) }
+        else { fragment.viewModel.likeComment(commentId) }
     }
 }

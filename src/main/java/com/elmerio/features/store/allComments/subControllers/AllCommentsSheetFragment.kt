@@ -75,10 +75,6 @@ class AllCommentsSheetFragment : Hilt_AllCommentsSheetFragment() {
 
     fun languageWords(): LanguageWords = component.languageWords()
 
-    fun settingsManager() = settingsManager
-
-    fun viewModel() = viewModel
-
     fun languageSettingsState() = binding!!.layoutLanguageSettings
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = CommentsBinding.inflate(inflater, container, false)
@@ -155,8 +151,6 @@ class AllCommentsSheetFragment : Hilt_AllCommentsSheetFragment() {
         val cell = binding!!.sendCommentCell
         DispatchLambda(5, cell, this).invoke(cell.binding.commentEdit.text.toString())
     }
-
-    fun saveLanguageSettings() = approveBtnClick()
 
     /** Leaves the comment field, hiding the keyboard. */
     fun unfocusLanguage() {
