@@ -1,5 +1,6 @@
 package db
 
+import com.elmerio.R
 import adapters.ScopesAdapter
 import android.graphics.PorterDuff
 import android.view.View
@@ -11,7 +12,6 @@ import categories.CustomCategoryClickListener
 import com.elmerio.features.hostStoreFragment.branches.BranchesSheetFragment
 import com.elmerio.models.SettingsModel.Store.ProductScope
 import kotlinx.coroutines.launch
-import databinding.FragmentBranchesSheetBinding
 import kotlinx.coroutines.flow.first
 import focus.FocusChangeDispatcher
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
@@ -26,17 +26,17 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
     suspend fun run() {
         // Suspends until the scope flow emits its first value, so currentScope and selectedScope
         // start out as the same scope.
-        val selectedBranch = fragment.scopesDataStore.scopeFlow().first()
-        fragment.currentScope = selectedBranch
+        val storedScope = fragment.scopesDataStore.scopeFlow().first()
+        fragment.currentScope = storedScope
         fragment.selectedScope = fragment.currentScope
         // If the binding is gone after that wait, the method stops without touching any view.
-        val binding = fragment.binding as FragmentBranchesSheetBinding? ?: return
+        val binding = fragment.binding ?: return
         val iconContext = fragment.requireContext()
         val iconColor = ViewUtils.primaryColor()
         binding.ivStoreIcon.setImageDrawable(
             VectorDrawableCompat.create(
                 iconContext.resources,
-                2131231427,
+                R.drawable.ic_store,
                 iconContext.theme
             )?.apply {
                 // SRC_IN paints the icon's whole shape in the primary color and keeps its
@@ -48,7 +48,7 @@ class BranchesSheetUiLambda(private val fragment: BranchesSheetFragment) {
         binding.ivLocationIcon.setImageDrawable(
             VectorDrawableCompat.create(
                 locationContext.resources,
-                2131231447,
+                R.drawable.ic_location,
                 locationContext.theme
             )?.apply {
                 setColorFilter(locationColor, PorterDuff.Mode.SRC_IN)

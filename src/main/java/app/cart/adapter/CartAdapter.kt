@@ -1,5 +1,6 @@
 package app.cart.adapter
 
+import com.elmerio.R
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -9,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.utils.ToStringUtils
 import bindings.CartItemBinding
 import bindings.CartSummaryBinding
 import bindings.CouponBinding
@@ -21,13 +23,11 @@ import cartitem.CartItemClickListener
 import cartitem.CartItemViewHolder
 import cartitem.NotifyClickAction
 import cartitem.StockStatus
-import com.google.android.gms.internal.mlkit_common.a_2
 import com.elmerio.models.CartModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OfferModel
 import com.elmerio.models.Price
 import com.elmerio.models.ProductDetails
-import com.elmerio.views.widgets.ElmerioTextView
 import common.EmptyViewHolder
 import extensions.accentColor
 import extensions.colorOf
@@ -161,8 +161,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // With no price, the total reads as empty.
                 val totalText = price?.formatPrice(currencySymbol = userCurrencySymbol) ?: ""
                 val titleText = "$itemCount ${words.pages.cart["total"]} : (${pageWord(words, "tax_included")})"
-                (holder.binding.tvTotalTitle as ElmerioTextView).text = titleText
-                (holder.binding.tvTotalPrice as ElmerioTextView).text = totalText
+                holder.binding.tvTotalTitle.text = titleText
+                holder.binding.tvTotalPrice.text = totalText
             }
 
             is CartItemViewHolder -> {
@@ -191,7 +191,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.ivProduct.onClick(CartItemAction(holder, details, 3))
                 binding.btnItemOptions.setOnClickListener(CartItemClickListener(holder, details, 1))
                 binding.tvProductGroup.onClick(CartItemAction(holder, details, 4))
-                binding.tvUploadImage.setTitle(a_2.h(words, "add_image") as String?)
+                binding.tvUploadImage.setTitle(ToStringUtils.getWord(words, "add_image"))
                 binding.tvWriteNote.setTitle(words.pages.products["add_note"] as String?)
                 binding.tvPriceLabel.text = "${words.pages.products["price"]} :"
                 binding.tvProductGroup.setTitle(
@@ -320,11 +320,11 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The previous price is shown when there is any discount or a special price.
                 if (details.discountDetails == null && details.hasSpecialPrice != true) {
                     tvPreviousPrice.visibility = View.GONE
-                    tvPrice.setTextColor(tvPrice.colorOf(2131099817))
+                    tvPrice.setTextColor(tvPrice.colorOf(R.color.gray_600))
                 } else {
                     tvPreviousPrice.text = details.regularPrice?.formatPrice(currencySymbol = holder.currency)
                     tvPreviousPrice.visibility = View.VISIBLE
-                    tvPrice.setTextColor(tvPrice.colorOf(2131100923))
+                    tvPrice.setTextColor(tvPrice.colorOf(R.color.special_price))
                 }
                 // Set before the discount branch, which overwrites tvPrice whenever
                 // discountDetails is present.
@@ -412,7 +412,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (!details.image.isNullOrEmpty()) {
                     binding.ivProduct.loadImage(details.image)
                 } else {
-                    binding.ivProduct.setImageResource(2131231440)
+                    binding.ivProduct.setImageResource(R.drawable.product_placeholder)
                 }
                 binding.tvProductName.text = details.name
                 val weightLabel = details.weightLabel
@@ -444,21 +444,21 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvLoyaltyPoints.text = loyalty?.points?.toString()
                 val ivLoyalty = binding.ivLoyalty
                 val iconColor = if (canExchangePoints) {
-                    ivLoyalty.colorOf(2131099691)
+                    ivLoyalty.colorOf(R.color.text_dark)
                 } else {
-                    ivLoyalty.colorOf(2131099821)
+                    ivLoyalty.colorOf(R.color.gray_icon)
                 }
                 ivLoyalty.imageTintList = ColorStateList.valueOf(iconColor)
                 val titleColor = if (canExchangePoints) {
-                    binding.tvLoyaltyTitle.colorOf(2131099754)
+                    binding.tvLoyaltyTitle.colorOf(R.color.black)
                 } else {
-                    binding.tvLoyaltyTitle.colorOf(2131099797)
+                    binding.tvLoyaltyTitle.colorOf(R.color.gray_400)
                 }
                 binding.tvLoyaltyTitle.setTextColor(titleColor)
                 val pointsColor = if (canExchangePoints) {
-                    binding.tvLoyaltyPoints.colorOf(2131099754)
+                    binding.tvLoyaltyPoints.colorOf(R.color.black)
                 } else {
-                    binding.tvLoyaltyPoints.colorOf(2131099797)
+                    binding.tvLoyaltyPoints.colorOf(R.color.gray_400)
                 }
                 binding.tvLoyaltyPoints.setTextColor(pointsColor)
                 binding.tvCantUseLoyaltyPoints.visibility = if (!canExchangePoints) View.VISIBLE else View.GONE
@@ -517,9 +517,9 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.layoutCouponEntry.visibility = if (canUseCoupon) View.VISIBLE else View.GONE
                 binding.tvCantUseCoupon.visibility = if (!canUseCoupon) View.VISIBLE else View.GONE
                 val titleColor = if (canUseCoupon) {
-                    binding.tvCouponTitle.colorOf(2131099754)
+                    binding.tvCouponTitle.colorOf(R.color.black)
                 } else {
-                    binding.tvCouponTitle.colorOf(2131099797)
+                    binding.tvCouponTitle.colorOf(R.color.gray_400)
                 }
                 binding.tvCouponTitle.setTextColor(titleColor)
                 // An applied coupon locks the field and swaps Apply for Remove.

@@ -1,5 +1,6 @@
 package app.product.options
 
+import com.elmerio.R
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -69,11 +70,9 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
             selectedOption = option
         }
 
-        val useRadio = useRadioButtons
-        val currency = currencySymbol
         val binding = holder.binding
 
-        val disabledColor = 2131099797
+        val disabledColor = R.color.gray_400
 
         // Holders are reused, so each view state below is set again on every bind.
         binding.iconOutOfStock.setVisibility(
@@ -83,7 +82,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         val radioButton = binding.rbOption
         val checkBox = binding.cbOption
 
-        if (useRadio) {
+        if (useRadioButtons) {
             checkBox.setVisibility(View.GONE)
             radioButton.setVisibility(View.VISIBLE)
         } else {
@@ -98,7 +97,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
 
         nameView.setTextColor(
             if (option.isOutOfStock == true) ViewUtils.getColor(nameView, disabledColor)
-            else ViewUtils.getColor(nameView, 2131099754)
+            else ViewUtils.getColor(nameView, R.color.black)
         )
 
         // Only an amount of exactly 0.0 hides the price.
@@ -106,18 +105,18 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
             binding.tvAmount.setVisibility(View.GONE)
         } else {
             val tvAmount = binding.tvAmount
-            tvAmount.setText("+ " + option.price?.formatPrice(currencySymbol = currency))
+            tvAmount.setText("+ " + option.price?.formatPrice(currencySymbol = currencySymbol))
             tvAmount.setVisibility(View.VISIBLE)
         }
 
         val priceColor = if (option.isOutOfStock == true) ViewUtils.getColor(
             binding.tvAmount,
             disabledColor
-        ) else ViewUtils.getColor(binding.tvAmount, 2131099754)
+        ) else ViewUtils.getColor(binding.tvAmount, R.color.black)
 
         binding.tvAmount.setTextColor(priceColor)
 
-        checkBox.setButtonDrawable(ViewUtils.getDrawable(checkBox, 2131231725))
+        checkBox.setButtonDrawable(ViewUtils.getDrawable(checkBox, R.drawable.option_checkbox))
 
         val checkTint =
             if (option.isOutOfStock == true) ColorStateList.valueOf(
@@ -127,7 +126,7 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         checkBox.setButtonTintList(checkTint)
         checkBox.setChecked(option.isSelected)
 
-        radioButton.setButtonDrawable(ViewUtils.getDrawable(radioButton, 2131231726))
+        radioButton.setButtonDrawable(ViewUtils.getDrawable(radioButton, R.drawable.option_radio))
 
         val radioTint =
             if (option.isOutOfStock == true) ColorStateList.valueOf(
@@ -157,13 +156,11 @@ class OptionValueAdapter : RecyclerView.Adapter<OptionViewHolder>() {
         viewType: Int
     ): OptionViewHolder {
 
-        val layoutRes = 2131558518
-
         val binding = BindingInflater.inflate(
             null,
             LayoutInflater.from(parent.context),
             false,
-            layoutRes
+            R.layout.item_option
         ) as ItemOptionBinding
 
         return OptionViewHolder(binding)

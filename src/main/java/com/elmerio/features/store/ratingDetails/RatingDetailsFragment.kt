@@ -1,6 +1,6 @@
 package com.elmerio.features.store.ratingDetails
 
-import base.BaseAction as BaseActionModel
+import base.BaseAction
 import base.ErrorAction
 import Ha.FragmentRatingDetailsBinding
 import app.repository.SchemaRepository
@@ -11,7 +11,7 @@ import app.di.DrawableUtils
 import app.di.SettingsManager
 import app.di.ViewUtils
 import Sd.SpacingItemDecoration
-import messages.MsgType as ToastType
+import messages.MsgType
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -71,13 +71,13 @@ class RatingDetailsFragment :
     lateinit var languageWords: LanguageWords
 
     @Inject
-    lateinit var uploadHelper: UserRepository
+    lateinit var userRepository: UserRepository
 
     @Inject
     lateinit var settingsManager: SettingsManager
 
     @Inject
-    lateinit var pendingStep: SchemaRepository
+    lateinit var schemaRepository: SchemaRepository
 
     // Product that receives uploaded images when no image is being replaced
     var selectedProductId: Long = 0
@@ -389,7 +389,7 @@ class RatingDetailsFragment :
             val canEditRating = settingsManager.canEditRating()
             val shippingRating = binding.layoutShippingReview
             val storeRating = binding.layoutStoreReview
-            val editSheet = binding.tvEditAllowedDays
+            val editAllowedDaysView = binding.tvEditAllowedDays
             if (canEditRating) {
                 val ratedStep = binding.ratedStepperView.currentRatedStep
 
@@ -411,7 +411,7 @@ class RatingDetailsFragment :
                         }
                         updateEditPeriodLabel(model.store?.feedback?.canUpdate == true)
                         ViewUtils.updateVisibility(
-                            editSheet,
+                            editAllowedDaysView,
                             if (model.store?.feedback?.canUpdate == true) View.VISIBLE else View.GONE
                         )
                     }
@@ -427,7 +427,7 @@ class RatingDetailsFragment :
                         }
                         updateEditPeriodLabel(model.shipping?.feedback?.canUpdate == true)
                         ViewUtils.updateVisibility(
-                            editSheet,
+                            editAllowedDaysView,
                             if (model.shipping?.feedback?.canUpdate == true) View.VISIBLE else View.GONE
                         )
                     }
@@ -444,7 +444,7 @@ class RatingDetailsFragment :
                             }
                             updateEditPeriodLabel(shouldShowEditPeriodSheetButton)
                             ViewUtils.updateVisibility(
-                                editSheet,
+                                editAllowedDaysView,
                                 if (shouldShowEditPeriodSheetButton) View.VISIBLE else View.GONE
                             )
                         }
@@ -455,7 +455,7 @@ class RatingDetailsFragment :
             } else {
                 storeRating.layoutActions.visibility = View.GONE
                 shippingRating.layoutActions.visibility = View.GONE
-                ViewUtils.updateVisibility(editSheet, View.GONE)
+                ViewUtils.updateVisibility(editAllowedDaysView, View.GONE)
             }
 
         }
@@ -473,14 +473,14 @@ class RatingDetailsFragment :
                         val message =
                             "${languageWords.pages.rating["write_shipping_rate"]} ${languageWords.common.errors["not_less_than_chars"]!!.replace(":chars", "4")}"
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else if (card.ratingBar.rating == 0f) {
                         // The cast throws if "rate_shipping_stars" is missing from the rating
                         // words.
                         val message = languageWords.pages.rating["rate_shipping_stars"] as String
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else viewModel.submitRating(orderId, card.etReview.text.toString(), card.ratingBar.rating)
                 }
@@ -492,12 +492,12 @@ class RatingDetailsFragment :
                         val message =
                             "${languageWords.pages.rating["write_store_rate"]} ${languageWords.common.errors["not_less_than_chars"]!!.replace(":chars", "4")}"
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else if (card.ratingBar.rating == 0f) {
                         val message = languageWords.pages.rating["rate_store_stars"] as String
                         val toast = CustomToast()
-                        toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                        toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                         toast.show(parentFragmentManager, "MessagesDialog")
                     } else viewModel.submitRating(orderId, card.etReview.text.toString(), card.ratingBar.rating)
                 }
@@ -517,25 +517,25 @@ class RatingDetailsFragment :
         itemBinding?.let { binding ->
             with(binding.tvEditAllowedDays) {
                 if (canEdit) {
-                    val bgColor = ViewUtils.getColor(this, 2131099836)
+                    val bgColor = ViewUtils.getColor(this, R.color.edit_period_background)
                     val radius = ViewUtils.toPx(4f, DimensionUnit.DP)
-                    val borderColor = ViewUtils.getColor(this, 2131099837)
+                    val borderColor = ViewUtils.getColor(this, R.color.edit_period_stroke)
                     this.background =
                         DrawableUtils.createDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
-                    this.setTitleColor(ViewUtils.getColor(this, 2131099838))
-                    this.setIconColor(ViewUtils.getColor(this, 2131099838))
+                    this.setTitleColor(ViewUtils.getColor(this, R.color.edit_period_text))
+                    this.setIconColor(ViewUtils.getColor(this, R.color.edit_period_text))
                     val updatePeriod =
                         settingsManager.settings?.store?.settings?.rating?.updatePeriod ?: 0
                     title =
                         "${languageWords.pages.order["can_edit_or_delete_your_review_within"]} $updatePeriod ${languageWords.pages.order["days_since_added"]}"
                 } else {
-                    val bgColor = ViewUtils.getColor(this, 2131100954)
+                    val bgColor = ViewUtils.getColor(this, R.color.edit_ended_background)
                     val radius = ViewUtils.toPx(4f, DimensionUnit.DP)
-                    val borderColor = ViewUtils.getColor(this, 2131100953)
+                    val borderColor = ViewUtils.getColor(this, R.color.edit_ended_stroke)
                     background =
                         DrawableUtils.createDrawable(ViewUtils.dpToPx(1f), borderColor, radius, bgColor)
-                    this.setTitleColor(ViewUtils.getColor(this, 2131099731))
-                    this.setIconColor(ViewUtils.getColor(this, 2131099731))
+                    this.setTitleColor(ViewUtils.getColor(this, R.color.edit_ended_text))
+                    this.setIconColor(ViewUtils.getColor(this, R.color.edit_ended_text))
                     title = languageWords.pages.order["edit_period_ended"]
                 }
             }
@@ -558,9 +558,9 @@ class RatingDetailsFragment :
                     cardSpacing
                 )
             )
-            val divider = DividerItemDecoration(context, 1)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             // The `!!` throws if the divider drawable cannot be resolved.
-            divider.setDrawable(ContextCompat.getDrawable(context, 2131231586)!!)
+            divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.list_divider)!!)
             addItemDecoration(divider)
             this.adapter = adapter
             // Get device height in pixels
@@ -593,7 +593,7 @@ class RatingDetailsFragment :
         }
     }
 
-    override fun handleAction(action: BaseActionModel) {
+    override fun handleAction(action: BaseAction) {
         // The review sheet shares this view model, whose actions reach one collector each: the sheet gets those this screen takes too.
         childFragmentManager.fragments.filterIsInstance<EditReviewSheetFragment>().firstOrNull { it.view != null }?.onAction(action)
         super.handleAction(action)
@@ -716,7 +716,7 @@ class RatingDetailsFragment :
                         productsAdapter.setData(languageWords, list, settingsManager.canUploadImages())
                         itemBinding?.layoutRatingDone?.let { doneView ->
                             doneView.setTextMessage(Regex("<br[^>]*>|</br>").replace(rating.thanksMessage, " "))
-                            doneView.setImageDrawable(2131231443)
+                            doneView.setImageDrawable(R.drawable.rating_done)
                             doneView.setButtonText(languageWords.pages.offer["continue_shopping"])
                             doneView.setButtonAction { findNavController().popBackStack() }
                         }
@@ -733,7 +733,7 @@ class RatingDetailsFragment :
                 // dismiss it.
                 if (context is BaseActivity<*>) {
                     val toast = CustomToast()
-                    toast.arguments = bundleOf("message" to message, "type" to ToastType.DANGER)
+                    toast.arguments = bundleOf("message" to message, "type" to MsgType.DANGER)
                     toast.isCancelable = false
                     toast.show(context.supportFragmentManager, "MessagesDialog")
                 }
@@ -989,39 +989,37 @@ class RatingDetailsFragment :
                     settingsManager.getSecondarySupportContact().isNotEmpty()
                 ) {
                     itemBinding?.reviewSupportLinks?.let { ViewUtils.updateVisibility(it, View.VISIBLE) }
-                    val primaryManager = settingsManager
                     val primaryIcon = itemBinding?.reviewSupportLinks?.binding?.iconPrimaryContact
-                    if (primaryManager.getPrimarySupportContact().isEmpty()) {
+                    if (settingsManager.getPrimarySupportContact().isEmpty()) {
                         primaryIcon?.visibility = View.GONE
                     } else {
                         primaryIcon?.visibility = View.VISIBLE
                         primaryIcon?.let { icon ->
                             ColorUtils.setOnSingleClickListener(icon) {
                                 startActivity(
-                                    Intent(Intent.ACTION_VIEW, Uri.parse(primaryManager.getPrimarySupportContact()))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(settingsManager.getPrimarySupportContact()))
                                 )
                             }
                         }
                     }
-                    val secondaryManager = settingsManager
                     val secondaryIcon = itemBinding?.reviewSupportLinks?.binding?.iconSecondaryContact
                     val otherIcon = itemBinding?.reviewSupportLinks?.binding?.iconPrimaryContact
                     val contactsLayout = itemBinding?.reviewSupportLinks?.binding?.layoutContacts
-                    if (secondaryManager.getSecondarySupportContact().isEmpty()) {
+                    if (settingsManager.getSecondarySupportContact().isEmpty()) {
                         secondaryIcon?.visibility = View.GONE
                     } else {
                         lifecycleScope.launch {
                             // The icon e-mails the store, signed with the customer's name.
-                            val sender = uploadHelper.userFlow().first()?.name.orEmpty()
+                            val sender = userRepository.userFlow().first()?.name.orEmpty()
                             secondaryIcon?.let { icon ->
                                 ColorUtils.setOnSingleClickListener(icon) {
-                                    DispatchLambda(this@RatingDetailsFragment, secondaryManager, secondaryManager.settings?.store?.name.orEmpty(), sender)(null)
+                                    DispatchLambda(this@RatingDetailsFragment, settingsManager, settingsManager.settings?.store?.name.orEmpty(), sender)(null)
                                 }
                             }
                             secondaryIcon?.visibility = View.VISIBLE
                             contactsLayout?.visibility = View.VISIBLE
                             // With only the secondary contact set, the primary icon stays hidden.
-                            if (secondaryManager.getPrimarySupportContact().isEmpty()) {
+                            if (settingsManager.getPrimarySupportContact().isEmpty()) {
                                 otherIcon?.visibility = View.GONE
                             }
                         }

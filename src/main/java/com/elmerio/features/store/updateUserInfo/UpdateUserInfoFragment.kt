@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.listeners.ActionClickListener
 import bindings.BindingBase
-import com.bumptech.glide.d_2
 import com.elmerio.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.authentication.verification.VerificationViewModel
@@ -95,7 +95,7 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
             is AuthModelAction -> {
                 // The next screen always gets is_update = true, whichever branch set up this one.
                 // The "as String" cast throws if "activation" is missing.
-                openFragment(R.id.action_add_verify_account, d_2.i(
+                openFragment(R.id.action_add_verify_account, bundleOf(
                         "auth_model" to action.authModel,
                         "is_update" to true,
                         "arg_title" to languageWords.mobileApp.strings["activation"] as String,
@@ -112,14 +112,14 @@ class UpdateUserInfoFragment : Hilt_UpdateUserInfoFragment<UpdateUserInfoBinding
         requireActivity().window.setSoftInputMode((WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN))
     }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //Disable keyboard overlap feature for this fragment
         requireActivity().window.setSoftInputMode((WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        return super.onCreateView(inflater, group, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): BindingBase {
-        return UpdateUserInfoBinding.inflate(inflater, group, false).apply {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BindingBase {
+        return UpdateUserInfoBinding.inflate(inflater, container, false).apply {
             // The layout binding reads its words from this field, so it is set before the view is
             // returned.
             words = languageWords

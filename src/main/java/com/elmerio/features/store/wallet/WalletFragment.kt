@@ -101,18 +101,16 @@ class WalletFragment : Hilt_WalletFragment<WalletBinding, WalletViewModel>() {
                     } else {
                         binding?.rvTransactions?.isGone = false
                         binding?.noTransactionView?.isGone = true
-                        val transactionsList = it.data
-                        val currentCurrency = currency
                         // The page is read from the view model when the action is handled, not
                         // taken from the action.
                         val currentPage = viewModel.pagination.currentPage
-                        transactionAdapter.currency = currentCurrency
+                        transactionAdapter.currency = currency
                         transactionAdapter.items.apply {
                             // Page 1 replaces the list and later pages append. For example, 10
                             // items on page 1 and then 10 on page 2 leave 20 items.
                             if (currentPage == 1)
                             { this.clear() }
-                            addAll(transactionsList)
+                            addAll(it.data)
                         }
                         transactionAdapter.notifyDataSetChanged()
                     }
@@ -128,8 +126,8 @@ class WalletFragment : Hilt_WalletFragment<WalletBinding, WalletViewModel>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): BindingBase {
-        return WalletBinding.inflate(inflater, group, false).apply {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BindingBase {
+        return WalletBinding.inflate(inflater, container, false).apply {
             words = languageWords
         }
     }
