@@ -1,9 +1,9 @@
 package app.cache
 
 import com.elmerio.models.BaseModel
-import com.google.gson.reflect.TypeToken as GenericType
+import com.google.gson.reflect.TypeToken
 
 /**
- * The subclass fixes BaseModel as the type argument of GenericType.
+ * The subclass fixes BaseModel as the type argument of TypeToken.
  */
-class BaseModelWrapper : GenericType<BaseModel>()
+class BaseModelWrapper : TypeToken<BaseModel>()

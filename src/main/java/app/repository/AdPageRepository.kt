@@ -1,7 +1,7 @@
 package app.repository
 
 import app.flow.LanguageConfig
-import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.first
 import com.google.gson.Gson
 import com.elmerio.models.AdModel
 
@@ -14,7 +14,7 @@ class AdPageRepository(val dataStore: DataStoreManager) {
     suspend fun recordPageView(page: AdModel) {
         // Assumes the stored ads decode to an ArrayList of AdModel; any other type fails this
         // cast.
-        val pages = pagesFlow().awaitFirst() as ArrayList<AdModel>
+        val pages = pagesFlow().first() as ArrayList<AdModel>
         // Only the first matching ad gets the current page in closeIn; with no match, the list is
         // saved back unchanged.
         pages.firstOrNull { (it.pages != null && it.pages!!.contains("all")) || (it.pages != null && it.pages!!.contains(page.currentPage)) }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.flow.LanguageConfig
-import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.first
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.map
 import com.elmerio.models.GenerateCart
@@ -28,14 +28,14 @@ class CartRepository(val dataStore: DataStoreManager) {
     /** Stores the [cartId] and marks the cart as assigned. */
     suspend fun assignCartId(cartId: Long) {
         // With no stored cart, a new GenerateCart is created so the id is still persisted.
-        val cart = (cartFlow().awaitFirst() as GenerateCart?) ?: GenerateCart()
+        val cart = (cartFlow().first() as GenerateCart?) ?: GenerateCart()
         cart.cartId = cartId
         cart.assign = true
         saveCart(cart)
     }
 
     suspend fun updateCartCount(newCount: Int?, increase: Boolean) {
-        val cart = (cartFlow().awaitFirst() as GenerateCart?) ?: GenerateCart()
+        val cart = (cartFlow().first() as GenerateCart?) ?: GenerateCart()
         // An explicit newCount wins; otherwise the stored count moves by one, so 3 becomes 4 when
         // increasing or 2 when decreasing.
         cart.count = newCount ?: if (increase) cart.count + 1 else cart.count - 1
