@@ -1,7 +1,6 @@
 package app.cache
 
 import android.util.Log
-import app.cache.CacheManager as CacheStore
 import com.google.gson.Gson
 import com.elmerio.models.BaseModel
 import io.sentry.SentryLevel
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class SchemaCacheFlowCollector(
-    private val cache: CacheStore,
+    private val cache: CacheManager,
     private val remoteFetch: PaymentMethodsLambda
 ) {
     suspend operator fun invoke(): Flow<BaseModel> = flow {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.locale.AppLocales
-import app.repository.DataStoreManager as AppSettingsStore
+import app.repository.DataStoreManager
 import app.utils.DelayedRunnable
 import com.elmerio.features.splash.SplashFragment
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -27,9 +27,9 @@ internal class SplashLanguageCheck(
 
         // Unstored keys default to first launch true and language change false.
         val isFirstLaunch: Boolean = fragment.settingsRepository.dataStoreManager
-            .observeValue(AppSettingsStore.isFirstTimeKey, true).first()
+            .observeValue(DataStoreManager.isFirstTimeKey, true).first()
         val languageChanged: Boolean = fragment.settingsRepository.dataStoreManager
-            .observeValue(AppSettingsStore.isLangChangedKey, false).first()
+            .observeValue(DataStoreManager.isLangChangedKey, false).first()
 
         // On first launch with several languages and a default unlike the device language, the
         // rest is skipped.

@@ -28,7 +28,7 @@ import app.modules.ClientConfigInit
 import app.netconfig.InterceptorConfig
 import app.network.NetworkInterceptor
 import app.repository.AdPageRepository
-import app.repository.DataStoreManager as AppSettingsStore
+import app.repository.DataStoreManager
 import app.repository.DualStoreHolder
 import app.repository.LanguageWordsDataStore
 import app.repository.PreferenceFlowReader
@@ -93,9 +93,9 @@ class AppComponent(
     companion object {
         @JvmStatic
         fun provideAdPageRepository(component: AppComponent): AdPageRepository {
-            // Every store and repository here shares the one AppSettingsStore instance from the
+            // Every store and repository here shares the one DataStoreManager instance from the
             // singleton provider. The wrappers themselves are new on each call.
-            val dataStoreManager: AppSettingsStore = component.dataStoreManagerProvider.get() as AppSettingsStore
+            val dataStoreManager: DataStoreManager = component.dataStoreManagerProvider.get() as DataStoreManager
             return AdPageRepository(dataStoreManager)
         }
 
@@ -119,7 +119,7 @@ class AppComponent(
 
         @JvmStatic
         fun provideDebugMetaDataStore(component: AppComponent): io.sentry.internal.debugmeta.c_2 {
-            val dataStoreManager: AppSettingsStore = component.dataStoreManagerProvider.get() as AppSettingsStore
+            val dataStoreManager: DataStoreManager = component.dataStoreManagerProvider.get() as DataStoreManager
             return io.sentry.internal.debugmeta.c_2(dataStoreManager)
         }
 
@@ -128,7 +128,7 @@ class AppComponent(
             val retrofit: Retrofit = component.retrofit()
             val storeCache: CacheManager = component.cacheManager()
             // The branch repository and the cart repository each get their own cart store. Both of
-            // those stores sit over the same singleton AppSettingsStore.
+            // those stores sit over the same singleton DataStoreManager.
             val cartStore: app.repository.CartRepository = component.cartDataStore()
             val cartApi: CartApi = retrofit.create(CartApi::class.java)
             return BranchRepository(cartApi, storeCache, cartStore)
@@ -145,25 +145,25 @@ class AppComponent(
 
         @JvmStatic
         fun provideIntroImagesDataStore(component: AppComponent): IntroImagesDataStore {
-            val dataStoreManager: AppSettingsStore = component.dataStoreManagerProvider.get() as AppSettingsStore
+            val dataStoreManager: DataStoreManager = component.dataStoreManagerProvider.get() as DataStoreManager
             return IntroImagesDataStore(dataStoreManager)
         }
 
         @JvmStatic
         fun provideLikedBlogsDataStore(component: AppComponent): LikedBlogsDataStore {
-            val dataStoreManager: AppSettingsStore = component.dataStoreManagerProvider.get() as AppSettingsStore
+            val dataStoreManager: DataStoreManager = component.dataStoreManagerProvider.get() as DataStoreManager
             return LikedBlogsDataStore(dataStoreManager)
         }
 
         @JvmStatic
         fun provideLikedCommentsDataStore(component: AppComponent): LikedCommentsDataStore {
-            val dataStoreManager: AppSettingsStore = component.dataStoreManagerProvider.get() as AppSettingsStore
+            val dataStoreManager: DataStoreManager = component.dataStoreManagerProvider.get() as DataStoreManager
             return LikedCommentsDataStore(dataStoreManager)
         }
 
         @JvmStatic
         fun provideVerticalFlowProvider(component: AppComponent): VerticalFlowProvider {
-            val dataStoreManager: AppSettingsStore = component.dataStoreManagerProvider.get() as AppSettingsStore
+            val dataStoreManager: DataStoreManager = component.dataStoreManagerProvider.get() as DataStoreManager
             return VerticalFlowProvider(dataStoreManager)
         }
 
@@ -226,7 +226,7 @@ class AppComponent(
     fun cacheManager(): CacheManager {
         val context: Context = applicationContextHolder.context
         dagger.internal.Preconditions.checkNotNullFromProvides(context)
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         return CacheManager(dataStoreManager, context)
     }
 
@@ -247,22 +247,22 @@ class AppComponent(
     }
 
     fun userRepository(): UserRepository {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         return UserRepository(dataStoreManager)
     }
 
     fun cartDataStore(): app.repository.CartRepository {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         return app.repository.CartRepository(dataStoreManager)
     }
 
     fun categoriesDataStore(): CategoriesDataStore {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         return CategoriesDataStore(dataStoreManager)
     }
 
     fun dualStoreHolder(): DualStoreHolder {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         return DualStoreHolder(dataStoreManager)
     }
 
@@ -281,7 +281,7 @@ class AppComponent(
      * settings store with a new SchemaStorage.
      */
     fun schemaRepository(): SchemaRepository {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         val schemaDataStore: SchemaStorage = schemaStorage()
         return SchemaRepository(dataStoreManager, schemaDataStore)
     }
@@ -296,7 +296,7 @@ class AppComponent(
     }
 
     fun languageWordsDataStore(): LanguageWordsDataStore {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         val context: Context = applicationContextHolder.context
         dagger.internal.Preconditions.checkNotNullFromProvides(context)
         return LanguageWordsDataStore(dataStoreManager, context)
@@ -358,24 +358,24 @@ class AppComponent(
     }
 
     fun paymentMethodsDataStore(): PaymentMethodsDataStore {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         return PaymentMethodsDataStore(dataStoreManager)
     }
 
     fun schemaStorage(): SchemaStorage {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         val context: Context = applicationContextHolder.context
         dagger.internal.Preconditions.checkNotNullFromProvides(context)
         return SchemaStorage(dataStoreManager, context)
     }
 
     fun preferenceFlowReader(): PreferenceFlowReader {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         return PreferenceFlowReader(dataStoreManager)
     }
 
     fun settingsRepository(): SettingsRepository {
-        val dataStoreManager: AppSettingsStore = dataStoreManagerProvider.get() as AppSettingsStore
+        val dataStoreManager: DataStoreManager = dataStoreManagerProvider.get() as DataStoreManager
         val context: Context = applicationContextHolder.context
         dagger.internal.Preconditions.checkNotNullFromProvides(context)
         return SettingsRepository(dataStoreManager, context)
