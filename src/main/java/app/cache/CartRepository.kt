@@ -21,13 +21,13 @@ class CartRepository(
 ) : BaseRepository() {
 
 
-    fun saveCart(cart: Any?, b: Boolean): FlowBuilder {
+    fun saveCart(cart: Any?, assign: Boolean): FlowBuilder {
         return FlowBuilder(
             SaveCartCollector(
                 SaveCartFlow(
                     this@CartRepository,
                     cart,
-                    b
+                    assign
                 )
             )
         )

@@ -48,7 +48,7 @@ internal class SplashLanguageCheck(
                 // Fall back to Arabic when the default language is not among the supported ones.
                 val supported = supportedList?.firstOrNull { it.isoCode == languages.default }
                     ?: SchemaModel.Supported(rtl = true, isoCode = "ar")
-                fragment.lifecycleScope.launch { CartEvent(fragment, supported).run() }
+                fragment.lifecycleScope.launch { SplashLanguageChange(fragment, supported).run() }
             } else {
                 fragment.viewModel.loadSchema()
                 fragment.viewModel.loadSettings()

@@ -12,7 +12,7 @@ data class AppDataLoaded(val appData: Any?)
  * Applies the chosen language: stores it, marks the language as changed and switches the locale;
  * the splash then starts again in that language.
  */
-internal class CartEvent(private val fragment: SplashFragment, private val supported: SchemaModel.Supported) {
+internal class SplashLanguageChange(private val fragment: SplashFragment, private val supported: SchemaModel.Supported) {
     suspend fun run() {
         fragment.settingsRepository.saveSchema(supported)
         fragment.settingsRepository.setPendingFlag(true)

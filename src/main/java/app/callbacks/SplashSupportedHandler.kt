@@ -11,6 +11,6 @@ internal class SplashSupportedHandler(
     override fun invoke(supported: SchemaModel.Supported) {
         // Launched in the fragment's lifecycleScope, so the cart event is cancelled with that
         // lifecycle.
-        fragment.lifecycleScope.launch { CartEvent(fragment, supported).run() }
+        fragment.lifecycleScope.launch { SplashLanguageChange(fragment, supported).run() }
     }
 }
