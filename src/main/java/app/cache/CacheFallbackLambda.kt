@@ -1,7 +1,6 @@
 package app.cache
 
 import android.util.Log
-import app.cache.ResponseTypeToken
 import com.google.gson.Gson
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +24,7 @@ class CacheFallbackLambda(
         try {
             val response = fetchApi()
             try {
-                emitter.emit(Gson().fromJson(response, ResponseTypeToken().type))
+                emitter.emit(Gson().fromJson(response, BaseModelTypeToken().type))
                 Log.d("🔴CacheType -->", "from API")
             } catch (exc: Throwable) {
                 // The original error is rethrown and mapped by the outer handler.

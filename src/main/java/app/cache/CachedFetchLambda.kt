@@ -33,7 +33,7 @@ class CachedFetchLambda(
             // outer catch.
             try {
                 val gson = Gson()
-                val listType = CachedListTypeToken().getType()
+                val listType = BaseModelTypeToken().getType()
                 val deserialized = gson.fromJson<Any>(rawJson, listType)
 
                 collector.emit(deserialized)

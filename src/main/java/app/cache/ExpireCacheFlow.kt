@@ -26,7 +26,7 @@ class ExpireCacheFlow(
             // A result that is not a JsonElement, including null, throws and is mapped below.
             val json = fallback() as JsonElement
             try {
-               val response =Gson().fromJson<Any>(json,ThirdPayloadToken().type)
+               val response =Gson().fromJson<Any>(json,BaseModelTypeToken().type)
                 emit(response)
                 Log.d("\uD83D\uDD34CacheType -->","from API")
             } catch (t: Throwable) {

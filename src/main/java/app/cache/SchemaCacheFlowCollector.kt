@@ -26,7 +26,7 @@ class SchemaCacheFlowCollector(
                     val json = cache.getCachedJson(activeCacheType, 0L)
                     // A valid entry with no JSON falls through to the network fetch.
                     if (json != null) {
-                        val type = SchemaTypeToken().type
+                        val type = BaseModelTypeToken().type
                         cached = Gson().fromJson<BaseModel>(json, type)
                     }
                 }
@@ -41,7 +41,7 @@ class SchemaCacheFlowCollector(
         try {
             val response = remoteFetch.invoke()
             try {
-                val listType = SchemaListTypeToken().type
+                val listType = BaseModelTypeToken().type
                 val schemaList = Gson().fromJson<BaseModel>(response, listType)
                 emit(schemaList)
                 Log.d("\uD83D\uDD34CacheType -->", "from API")

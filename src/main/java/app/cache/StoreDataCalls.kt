@@ -49,8 +49,6 @@ open class CachedApiFlow(
     }
 }
 
-class SchemaTypeToken : TypeToken<BaseModel>()
-class SchemaListTypeToken : TypeToken<BaseModel>()
 class CategoriesResponseType : TypeToken<ResponseListModel<StoreCategory>>()
 class LanguageWordsResponseType : TypeToken<ResponseModel<LanguageWords>>()
 class LoyaltyPointsResponseType : TypeToken<ResponseModel<LoyaltyPoints>>()
@@ -132,8 +130,4 @@ fun interface ApiRepository {
     suspend operator fun invoke(): Any?
 }
 
-class ResponseTypeToken : TypeToken<BaseModel>()
-class CachedListTypeToken : TypeToken<BaseModel>()
-class ThirdPayloadToken : TypeToken<BaseModel>()
-class FourthPayloadToken : TypeToken<BaseModel>()
 class AppCacheTypeToken : TypeToken<ResponseModel<com.elmerio.models.User>>()
