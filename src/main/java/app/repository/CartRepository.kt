@@ -15,7 +15,7 @@ class CartRepository(val dataStore: DataStoreManager) {
     fun cartStream(): SettingsLoadAction = SettingsLoadAction(cartFlow(), 1)
 
     /** The stored cart as the backend's cart calls take it; a new one while none is stored. */
-    fun request() = cartFlow().map { it as GenerateCart? ?: GenerateCart() }
+    fun request() = cartFlow().map { it ?: GenerateCart() }
 
     suspend fun clearCart() {
         dataStore.writePreference(DataStoreManager.cartKey, "")
@@ -28,14 +28,14 @@ class CartRepository(val dataStore: DataStoreManager) {
     /** Stores the [cartId] and marks the cart as assigned. */
     suspend fun assignCartId(cartId: Long) {
         // With no stored cart, a new GenerateCart is created so the id is still persisted.
-        val cart = (cartFlow().first() as GenerateCart?) ?: GenerateCart()
+        val cart = cartFlow().first() ?: GenerateCart()
         cart.cartId = cartId
         cart.assign = true
         saveCart(cart)
     }
 
     suspend fun updateCartCount(newCount: Int?, increase: Boolean) {
-        val cart = (cartFlow().first() as GenerateCart?) ?: GenerateCart()
+        val cart = cartFlow().first() ?: GenerateCart()
         // An explicit newCount wins; otherwise the stored count moves by one, so 3 becomes 4 when
         // increasing or 2 when decreasing.
         cart.count = newCount ?: if (increase) cart.count + 1 else cart.count - 1

@@ -96,5 +96,5 @@ class SchemaStorage(
     val languages get() = getLanguagesFlow()
 
     /** The store's enabled currencies, none while none are stored. */
-    val currencies get() = getCurrenciesFlow().map { (it as? List<*>).orEmpty().filterIsInstance<Currency>() }
+    val currencies get() = getCurrenciesFlow()
 }
