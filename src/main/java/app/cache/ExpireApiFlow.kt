@@ -38,7 +38,6 @@ class ExpireApiFlow(
 
         } catch (t: Throwable) {
             val mapped = ErrorMapper.map(t)
-            t.message
             throw mapped
         }
     }

@@ -55,7 +55,6 @@ class SchemaCacheFlowCollector(
             }
         } catch (e: Throwable) {
             val mappedError = ErrorMapper.map(e)
-            e.message
             throw mappedError
         }
     }}

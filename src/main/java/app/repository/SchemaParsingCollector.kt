@@ -20,9 +20,7 @@ class SchemaParsingCollector(
                 result = storage.gson.fromJson(value, SchemaModel::class.java)
             } catch (e: JsonSyntaxException) {
                 // Malformed cache: clear it and store the default schema instead
-                val llPreferenceNoSuspend = storage.dataStoreManager
-                val key = DataStoreManager.schemaModelKey
-                llPreferenceNoSuspend.writePreference(key, "")
+                storage.dataStoreManager.writePreference(DataStoreManager.schemaModelKey, "")
                 val defaultSchema = SchemaDefaults.create(storage.context)
                 storage.saveSchema(defaultSchema)
                 result = defaultSchema
