@@ -67,7 +67,7 @@ class SchemaSettingsCacheFlow(cache: CacheManager, forceRefresh: Boolean, call: 
     CachedApiFlow(cache, forceRefresh, CacheType.Schema, SchemaResponseType().type, { call() })
 
 /** The store settings; PaymentSettingsCollector stores them and their payment methods on the way. */
-class HomePageCacheLambda(cache: CacheManager, forceRefresh: Boolean, private val call: FetchHomePageAction) {
+class SettingsCacheFlow(cache: CacheManager, forceRefresh: Boolean, private val call: SettingsLambda) {
     private val load = CachedApiFlow(cache, forceRefresh, CacheType.Settings, SettingsResponseType().type) { call() }
 
     @Suppress("UNCHECKED_CAST")
@@ -91,7 +91,7 @@ class CategoriesLambda(val repository: StoreDataRepository) {
     suspend operator fun invoke(): JsonElement = repository.storeService.getCategories()
 }
 
-class FetchHomePageAction(val repository: StoreDataRepository) {
+class SettingsLambda(val repository: StoreDataRepository) {
     suspend operator fun invoke(): JsonElement = repository.storeService.getSettings()
 }
 

@@ -59,7 +59,7 @@ class StoreDataRepository(
     fun getComments(type: String, id: String, sort: String?, page: Int) = flow { emit(commentsAnswer(storeService.getComments(type, id, sort, page))) }.observeOnMain()
 
     fun observeSchemaSettings(forceRefresh: Boolean) = flow {
-        HomePageCacheLambda(cacheManager, forceRefresh, FetchHomePageAction(this@StoreDataRepository)).invoke(this)
+        SettingsCacheFlow(cacheManager, forceRefresh, SettingsLambda(this@StoreDataRepository)).invoke(this)
     }.observeOnMain()
 
 

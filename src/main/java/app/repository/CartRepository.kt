@@ -12,7 +12,7 @@ class CartRepository(val dataStore: DataStoreManager) {
 
     fun cartFlow() = LanguageConfig(dataStore.observeValue(DataStoreManager.cartKey, ""), this, 6).map { it as GenerateCart? }
 
-    fun cartStream(): SettingsLoadAction = SettingsLoadAction(cartFlow(), 1)
+    fun cartStream(): CartCountFlow = CartCountFlow(cartFlow(), 1)
 
     /** The stored cart as the backend's cart calls take it; a new one while none is stored. */
     fun request() = cartFlow().map { it ?: GenerateCart() }

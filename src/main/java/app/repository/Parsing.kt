@@ -21,7 +21,7 @@ class VerticalFlow(private val upstream: Flow<String>, private val kind: Int) : 
 }
 
 /** The cart count from the stored generated cart, 0 while there is none. */
-class SettingsLoadAction(private val upstream: Flow<Any?>, private val kind: Int) : Flow<Int> {
+class CartCountFlow(private val upstream: Flow<Any?>, private val kind: Int) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect { collector.emit((it as GenerateCart?)?.count ?: 0) }
     }
