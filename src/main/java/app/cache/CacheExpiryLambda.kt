@@ -1,16 +1,16 @@
 package app.cache
 
 /**
- * Loads the profile data through the service's profile API, passing [maxAge].
+ * Loads the profile data through the service's profile API, passing [userId].
  */
 class CacheExpiryLambda(
     private val service: ProfileRepository,
-    private val maxAge: Long
+    private val userId: Long
 ) {
     /**
      * ExpiredCacheFetchLambda casts this result to JsonElement.
      */
     suspend operator fun invoke(): Any? {
-        return service.profileApi.fetch(maxAge)
+        return service.profileApi.fetch(userId)
     }
 }

@@ -5,13 +5,13 @@ package app.cache
  */
 class TimedFallbackLoad(
     private val repository: AnalyticsRepository,
-    private val timeout: Long
+    private val productId: Long
 ) {
     /**
      * Fetches the payload through the repository's products service.
      */
     suspend operator fun invoke(): Any? {
         // fire the request and return the raw response:
-        return repository.productsService.fetch(timeout)
+        return repository.productsService.fetch(productId)
     }
 }
