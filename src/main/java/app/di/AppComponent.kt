@@ -53,7 +53,7 @@ import com.elmerio.models.appArchitecture.AppData
 
 import dagger.internal.DoubleCheck
 
-import io.sentry.a1_2
+import app.intro.IntroImagesSource
 import io.sentry.HttpStatusCodeRange
 import io.sentry.HubAdapter
 import io.sentry.okhttp.SentryOkHttpInterceptor
@@ -204,7 +204,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun provideIntroImagesSource(component: AppComponent): a1_2 {
+        fun provideIntroImagesSource(component: AppComponent): IntroImagesSource {
             val retrofit: Retrofit = component.retrofit()
             val apiService: ApiService = retrofit.create(ApiService::class.java)
             dagger.internal.Preconditions.checkNotNullFromProvides(apiService)
@@ -215,7 +215,7 @@ class AppComponent(
             // The cache manager is passed wrapped in CacheWrapper, not as the raw CacheManager the
             // other repositories receive.
             val cacheWrapper = CacheWrapper(storeCache)
-            return a1_2(introImagesDataStore, cacheWrapper)
+            return IntroImagesSource(introImagesDataStore, cacheWrapper)
         }
     }
 
