@@ -35,7 +35,7 @@ import com.elmerio.views.widgets.ElmerioTextView
 import databinding.GiftCardSheetBinding
 import databinding.GiftingSheetBinding
 import app.databinding.LoginViewBinding
-import Ha.QuickOrderSheetBinding
+import databinding.QuickOrderSheetBinding
 import databinding.UpdateUserInfoBinding
 import databinding.WalletBinding
 import app.di.FileDownloader

@@ -2,7 +2,7 @@ package com.elmerio.features.store.ratingDetails
 
 import base.BaseAction as BaseActionModel
 import base.ErrorAction
-import Ha.FragmentRatingDetailsBinding
+import databinding.FragmentRatingDetailsBinding
 import app.repository.SchemaRepository
 import app.repository.UserRepository
 import app.di.ColorUtils

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.productDetails.subControllers
 
-import Ha.MoreProductDetailsSheetBinding
+import databinding.MoreProductDetailsSheetBinding
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup

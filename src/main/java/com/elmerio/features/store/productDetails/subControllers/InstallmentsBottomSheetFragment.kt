@@ -1,6 +1,6 @@
 package com.elmerio.features.store.productDetails.subControllers
 
-import Ha.InstallmentsSheetBinding
+import databinding.InstallmentsSheetBinding
 import app.adapters.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.productDetails.subControllers
 
 import Ca.ProgressChromeClient
-import Ha.MoreProductDetailsSheetBinding
+import databinding.MoreProductDetailsSheetBinding
 import app.adapters.ClickDispatcher
 import app.repository.SchemaRepository
 import android.net.Uri

@@ -6,7 +6,7 @@ import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.ProductIdLambda
 import Ea.ButtonStateAction
 import Ea.SheetAction
-import Ha.QuickOrderSheetBinding
+import databinding.QuickOrderSheetBinding
 import Kc.OrderPlacedAction
 import app.di.FontUtils
 import app.di.SettingFlow as SettingsManager

@@ -1,4 +1,4 @@
-package Ha
+package databinding
 
 import android.view.View
 import android.widget.LinearLayout

@@ -1,4 +1,4 @@
-package Ha
+package databinding
 
 import android.view.LayoutInflater
 import android.view.View
