@@ -23,7 +23,7 @@ import databinding.ProductsSliderBinding
 import databinding.SpecialOfferCounterBinding
 import databinding.SquarePhotosBinding
 import databinding.TestimonialBinding
-import Sd.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import java.util.Collections as ListUtils
 import sections.BlogsShowAllListener
 import sections.BlogsViewHolder

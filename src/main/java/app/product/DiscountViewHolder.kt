@@ -1,7 +1,7 @@
 package app.product
 
 import app.databinding.BankOfferCellBinding
-import Sd.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.order.details.MixedItemsAdapter
 import com.elmerio.models.OfferModel
 import app.di.LayoutSize

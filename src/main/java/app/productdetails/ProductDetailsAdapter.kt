@@ -43,7 +43,7 @@ import app.adapters.ClickDispatcher
 import app.adapters.ItemViewHolder
 import app.datastore.LikedCommentsDataStore
 import app.common.DividerItemDecoration as ItemDividerDecoration
-import Sd.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.callbacks.DispatchLambda
 import helpers.FragmentViewModelHelper
 import kotlin.jvm.internal.Lambda

@@ -10,7 +10,7 @@ import app.di.DimensionUnit
 import app.di.DrawableUtils
 import app.di.SettingsManager
 import app.di.ViewUtils
-import Sd.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import messages.MsgType as ToastType
 import android.content.Intent
 import android.content.res.Resources

@@ -1,4 +1,4 @@
-package Sd
+package decoration
 
 import android.graphics.Rect
 import android.view.View
