@@ -1,7 +1,7 @@
 package com.elmerio.features.store.productDetails
 
-import Ea.ButtonStateAction
-import Kc.OrderPlacedAction
+import actions.ButtonStateAction
+import actions.OrderPlacedAction
 import actions.ErrorAction
 import app.cache.AnalyticsRepository
 import app.cache.StoreDataRepository

@@ -4,10 +4,9 @@ import app.callbacks.DispatchLambda
 import app.listeners.ActionClickListener
 import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.ProductIdLambda
-import Ea.ButtonStateAction
-import Ea.SheetAction
+import actions.ButtonStateAction
 import databinding.QuickOrderSheetBinding
-import Kc.OrderPlacedAction
+import actions.OrderPlacedAction
 import app.di.FontUtils
 import app.di.SettingFlow as SettingsManager
 import app.di.ViewUtils
@@ -45,7 +44,7 @@ class QuickOrderSheetFragment :
     lateinit var settingsManager: SettingsManager
 
 
-    override fun handleAction(action: SheetAction) {
+    override fun handleAction(action: Any) {
         super.handleAction(action)
         when (action) {
             is ButtonStateAction -> binding?.applyNowBtn?.setLoading(action.isLoading, true)

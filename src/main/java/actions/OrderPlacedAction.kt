@@ -1,4 +1,4 @@
-package Kc
+package actions
 
 /** Tells the quick order sheet its order was placed. */
 class OrderPlacedAction

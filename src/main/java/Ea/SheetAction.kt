@@ -1,4 +1,0 @@
-package Ea
-
-/** An action a view model sends to its sheet: any value, as the base sheet takes them. */
-typealias SheetAction = Any
