@@ -1,6 +1,6 @@
 package com.elmerio.features.store.productDetails.subControllers
 
-import Ca.ProgressChromeClient
+import com.elmerio.views.ProgressChromeClient
 import databinding.MoreProductDetailsSheetBinding
 import app.adapters.ClickDispatcher
 import app.repository.SchemaRepository

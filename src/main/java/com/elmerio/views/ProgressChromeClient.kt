@@ -1,4 +1,4 @@
-package Ca
+package com.elmerio.views
 
 import android.view.View
 import android.webkit.WebChromeClient
