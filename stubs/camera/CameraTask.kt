@@ -1,4 +1,4 @@
-// Stand-in for CameraX's R8-merged Runnable that hands a future's result on to a completer (Futures.propagate).
+// Stand-in for CameraX's Runnable that hands a future's result on to a completer (Futures.propagate).
 package camera
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library's key-change notification (R8-merged; [kind] picks it).
+// Stand-in for an unidentified library's key-change notification ([kind] picks it).
 package component
 
 class ScopeListener(val key: ScopeKey, val kind: Int)

@@ -1,4 +1,4 @@
-// Activity result's ActivityResultCallback under its R8 names (b, onActivityResult = c).
+// Activity result's ActivityResultCallback under the names the code uses (b, onActivityResult = c).
 package e
 
 import androidx.activity.result.ActivityResultCallback

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged ActivityResultContract (unidentified; [kind] picks gallery or camera) whose result is a list of image files.
+// Stand-in for an ActivityResultContract (unidentified; [kind] picks gallery or camera) whose result is a list of image files.
 package f
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for data binding's DataBindingUtil.inflate (R8-merged), inflating through the hand-written bindings.
+// Stand-in for data binding's DataBindingUtil.inflate, inflating through the hand-written bindings.
 package inflation
 
 import android.view.LayoutInflater

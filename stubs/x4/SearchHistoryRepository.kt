@@ -1,4 +1,4 @@
-// Firebase In-App Messaging's R8-merged Action.Builder (not the app's SearchHistoryRepository)
+// Firebase In-App Messaging's Action.Builder (not the app's SearchHistoryRepository)
 package x4
 
 class SearchHistoryRepository(val c: Char, val kind: Int) {

@@ -1,4 +1,4 @@
-// Stand-in for sentry-compose's SentryLifecycleObserver (internal; R8 name), which adds the listener to the controller while started.
+// Stand-in for sentry-compose's SentryLifecycleObserver (internal), which adds the listener to the controller while started.
 package androidx.lifecycle
 
 import androidx.navigation.NavHostController

@@ -1,4 +1,4 @@
-// Stand-in for Navigation's FragmentNavigator and its NavigatorState (R8 names; navigation 2.3.5 has none): f the state, d its transitions in progress, b and e its entry calls.
+// Stand-in for Navigation's FragmentNavigator and its NavigatorState (navigation 2.3.5 has none): f the state, d its transitions in progress, b and e its entry calls.
 package androidx.navigation
 
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,4 +1,4 @@
-// Stand-in for Fragment's FragmentTransitionImpl.getBoundsOnScreen (protected), R8 name.
+// Stand-in for Fragment's FragmentTransitionImpl.getBoundsOnScreen (protected).
 package androidx.fragment.app
 
 import android.graphics.Rect

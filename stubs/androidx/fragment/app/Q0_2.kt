@@ -1,4 +1,4 @@
-// Stand-in for Fragment's SpecialEffectsController.Operation (R8 name): c its fragment, c(effect) completes an effect.
+// Stand-in for Fragment's SpecialEffectsController.Operation: c its fragment, c(effect) completes an effect.
 package androidx.fragment.app
 
 class Q0_2(val c: Target) {

@@ -1,4 +1,4 @@
-// Stand-in for Fragment's DefaultSpecialEffectsController.AnimationEffect (R8 name): c its animation info, whose a is its operation.
+// Stand-in for Fragment's DefaultSpecialEffectsController.AnimationEffect: c its animation info, whose a is its operation.
 package androidx.fragment.app
 
 class g_2(val c: Info) {

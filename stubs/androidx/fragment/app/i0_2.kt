@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged ActivityResultContract (unidentified; [kind] picks it) whose result is a list of image files.
+// Stand-in for an ActivityResultContract (unidentified; [kind] picks it) whose result is a list of image files.
 package androidx.fragment.app
 
 import android.content.Context

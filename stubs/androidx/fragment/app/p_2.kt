@@ -1,4 +1,4 @@
-// Stand-in for Fragment's DefaultSpecialEffectsController.TransitionEffect (R8 name): f its transition impl (d = animateToStart), q its controller, o its pop flag, n its shared elements.
+// Stand-in for Fragment's DefaultSpecialEffectsController.TransitionEffect: f its transition impl (d = animateToStart), q its controller, o its pop flag, n its shared elements.
 package androidx.fragment.app
 
 class p_2(val f: Transitions) {

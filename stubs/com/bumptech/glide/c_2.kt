@@ -1,4 +1,4 @@
-// Stand-in for R8-merged library statics (not Glide): Compose's IntOffset(x, y), an unidentified image holder from a size (J), and the QR scanner's CameraX provider future, executor, use cases and camera.
+// Stand-in for library statics (not Glide): Compose's IntOffset(x, y), an unidentified image holder from a size (J), and the QR scanner's CameraX provider future, executor, use cases and camera.
 package com.bumptech.glide
 
 import camera.CameraPreview

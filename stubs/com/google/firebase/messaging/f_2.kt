@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's EnhancedIntentService (R8 name), not served here.
+// Stand-in for Firebase Messaging's EnhancedIntentService, not served here.
 package com.google.firebase.messaging
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-// Stand-in for Sentry Android's BuildInfoProvider (R8 name).
+// Stand-in for Sentry Android's BuildInfoProvider.
 package io.sentry.android.core
 
 class A_2

@@ -1,4 +1,4 @@
-// Stand-in for sentry-android-sqlite's SentrySupportSQLiteDatabase (R8 name): d its private delegate database.
+// Stand-in for sentry-android-sqlite's SentrySupportSQLiteDatabase: d its private delegate database.
 package io.sentry.android.sqlite
 
 import events.SentryEventData

@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal SDK's ApplicationService internal lambda holder (R8 name), not served here.
+// Stand-in for the OneSignal SDK's ApplicationService internal lambda holder, not served here.
 package com.onesignal.core.internal.application.impl
 
 class a_2 {

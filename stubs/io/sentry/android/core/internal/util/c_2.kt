@@ -1,4 +1,4 @@
-// Stand-in for Sentry Android's FirstDrawDoneListener (R8 name).
+// Stand-in for Sentry Android's FirstDrawDoneListener.
 package io.sentry.android.core.internal.util
 
 import android.view.View
