@@ -4,7 +4,7 @@ import app.repository.DataStoreManager
 import kotlinx.coroutines.flow.first
 import java.util.UUID
 
-/** The device's session with the store: its unique device number. (An app class the build moved here.) */
+/** The device's session with the store: its unique device number. */
 class c_2(val appSettingsStore: DataStoreManager) {
     /** Gives this device its unique number the first time; later calls keep it. */
     suspend fun sync() {
