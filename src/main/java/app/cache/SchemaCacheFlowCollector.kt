@@ -1,7 +1,6 @@
 package app.cache
 
 import android.util.Log
-import app.cache.CacheManager as CacheStore
 import com.google.gson.Gson
 import com.elmerio.models.BaseModel
 import io.sentry.SentryLevel
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class SchemaCacheFlowCollector(
-    private val cache: CacheStore,
+    private val cache: CacheManager,
     private val remoteFetch: PaymentMethodsLambda
 ) {
     suspend operator fun invoke(): Flow<BaseModel> = flow {
@@ -27,7 +26,7 @@ class SchemaCacheFlowCollector(
                     val json = cache.getCachedJson(activeCacheType, 0L)
                     // A valid entry with no JSON falls through to the network fetch.
                     if (json != null) {
-                        val type = SchemaTypeToken().type
+                        val type = BaseModelTypeToken().type
                         cached = Gson().fromJson<BaseModel>(json, type)
                     }
                 }
@@ -42,7 +41,7 @@ class SchemaCacheFlowCollector(
         try {
             val response = remoteFetch.invoke()
             try {
-                val listType = SchemaListTypeToken().type
+                val listType = BaseModelTypeToken().type
                 val schemaList = Gson().fromJson<BaseModel>(response, listType)
                 emit(schemaList)
                 Log.d("\uD83D\uDD34CacheType -->", "from API")
@@ -56,7 +55,6 @@ class SchemaCacheFlowCollector(
             }
         } catch (e: Throwable) {
             val mappedError = ErrorMapper.map(e)
-            e.message
             throw mappedError
         }
     }}

@@ -49,8 +49,6 @@ open class CachedApiFlow(
     }
 }
 
-class SchemaTypeToken : TypeToken<BaseModel>()
-class SchemaListTypeToken : TypeToken<BaseModel>()
 class CategoriesResponseType : TypeToken<ResponseListModel<StoreCategory>>()
 class LanguageWordsResponseType : TypeToken<ResponseModel<LanguageWords>>()
 class LoyaltyPointsResponseType : TypeToken<ResponseModel<LoyaltyPoints>>()
@@ -69,7 +67,7 @@ class SchemaSettingsCacheFlow(cache: CacheManager, forceRefresh: Boolean, call: 
     CachedApiFlow(cache, forceRefresh, CacheType.Schema, SchemaResponseType().type, { call() })
 
 /** The store settings; PaymentSettingsCollector stores them and their payment methods on the way. */
-class HomePageCacheLambda(cache: CacheManager, forceRefresh: Boolean, private val call: FetchHomePageAction) {
+class SettingsCacheFlow(cache: CacheManager, forceRefresh: Boolean, private val call: SettingsLambda) {
     private val load = CachedApiFlow(cache, forceRefresh, CacheType.Settings, SettingsResponseType().type) { call() }
 
     @Suppress("UNCHECKED_CAST")
@@ -93,7 +91,7 @@ class CategoriesLambda(val repository: StoreDataRepository) {
     suspend operator fun invoke(): JsonElement = repository.storeService.getCategories()
 }
 
-class FetchHomePageAction(val repository: StoreDataRepository) {
+class SettingsLambda(val repository: StoreDataRepository) {
     suspend operator fun invoke(): JsonElement = repository.storeService.getSettings()
 }
 
@@ -132,8 +130,4 @@ fun interface ApiRepository {
     suspend operator fun invoke(): Any?
 }
 
-class ResponseTypeToken : TypeToken<BaseModel>()
-class CachedListTypeToken : TypeToken<BaseModel>()
-class ThirdPayloadToken : TypeToken<BaseModel>()
-class FourthPayloadToken : TypeToken<BaseModel>()
 class AppCacheTypeToken : TypeToken<ResponseModel<com.elmerio.models.User>>()

@@ -2,7 +2,7 @@ package com.elmerio.features.store.ratingDetails
 
 import base.BaseAction
 import base.ErrorAction
-import Ha.FragmentRatingDetailsBinding
+import databinding.FragmentRatingDetailsBinding
 import app.repository.SchemaRepository
 import app.repository.UserRepository
 import app.di.ColorUtils
@@ -10,7 +10,7 @@ import app.di.DimensionUnit
 import app.di.DrawableUtils
 import app.di.SettingsManager
 import app.di.ViewUtils
-import Sd.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import messages.MsgType
 import android.content.Intent
 import android.content.res.Resources
