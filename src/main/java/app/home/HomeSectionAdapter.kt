@@ -185,7 +185,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         view.homeLabel.apply {
                            text = it
                            background = DrawableUtils.createDrawable(
-                              fillColor = UiUtils.getColor(view, 2131100948)
+                              fillColor = UiUtils.getColor(view, R.color.promotion_label)
                            )
                         }
                      }

@@ -110,11 +110,11 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		// stretch the image with FIT_XY.
 		val fillImage = itemView.appData.themeType == AppData.ThemeType.Menu
 		
-		View.inflate(context, 2131558509, itemView)
-		val imageView: ShapeableImageView = itemView.findViewById(2131362862)!!
+		View.inflate(context, R.layout.photos_slider_item, itemView)
+		val imageView: ShapeableImageView = itemView.findViewById(R.id.slider_image)!!
 		itemView.image = imageView
-		itemView.overlay = itemView.findViewById(2131364168)!!
-		val contentLayout: ConstraintLayout = itemView.findViewById(2131363006)!!
+		itemView.overlay = itemView.findViewById(R.id.slider_overlay)!!
+		val contentLayout: ConstraintLayout = itemView.findViewById(R.id.slider_content)!!
 		
 		// Height is derived from screen width. On a 1080 px wide screen it is 480 px for
 		// Horizontal and 720 px otherwise.

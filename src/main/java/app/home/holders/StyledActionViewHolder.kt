@@ -10,6 +10,7 @@ import app.di.LayoutSize
 import app.di.ViewUtils
 
 import android.content.res.ColorStateList
+import com.elmerio.R
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -25,7 +26,7 @@ class StyledActionViewHolder(val binding: DiscoverItemBinding) :
     init {
         binding.root.layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
         // The container stroke and the icon tint share this one color resource.
-        val strokeColor = ViewUtils.getColor(binding.root, 2131100964)
+        val strokeColor = ViewUtils.getColor(binding.root, R.color.highlight)
         // The 12dp value is passed as the width of the container background drawable.
         val cornerRadius = ViewUtils.toPx(12.0f, DimensionUnit.DP)
         val strokeDrawable = DrawableUtils.createDrawable(radius = cornerRadius, fillColor = strokeColor)
@@ -33,7 +34,7 @@ class StyledActionViewHolder(val binding: DiscoverItemBinding) :
         val bodyAlpha = 0.8f
         val bodyRadius =  DrawableUtils.createDrawable(radius = ViewUtils.toPx(180.0f, DimensionUnit.DP), fillColor = withAlpha(bodyAlpha, ViewUtils.primaryColor()))
         binding.iconImage.background = bodyRadius
-        binding.iconImage.imageTintList = ColorStateList.valueOf(ViewUtils.getColor(binding.iconImage, 2131100964))
+        binding.iconImage.imageTintList = ColorStateList.valueOf(ViewUtils.getColor(binding.iconImage, R.color.highlight))
         val alpha = 0.9f
         // The action background is the theme color lightened by 0.9, while its title and icon use
         // the theme color at 0.8 alpha.

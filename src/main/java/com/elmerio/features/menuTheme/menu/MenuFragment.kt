@@ -91,7 +91,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
             binding?.let { menuBinding ->
                 val tabLayout = menuBinding.tabLayout
                 tabLayout.setSelectedTabIndicatorColor(primaryColor())
-                tabLayout.setTabTextColors(tabLayout.colorFrom(2131099754), primaryColor())
+                tabLayout.setTabTextColors(tabLayout.colorFrom(R.color.black), primaryColor())
                 val pagerAdapter = MenuPagerAdapter(this, tabs, adapterCache)
                 val viewPager = menuBinding.viewPager
                 viewPager.adapter = pagerAdapter
@@ -122,7 +122,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                     // non-empty or back, not on every reload.
                     if (!cartShown) {
                         cartShown = true
-                        binding?.motionLayout?.switchState(2131363632)
+                        binding?.motionLayout?.switchState(R.id.cart_expanded)
                     }
                     binding?.cartLayout?.productsCount?.text = formatString(
                         languageWords.blocks.header["products_count"],
@@ -130,7 +130,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
                     )
                 } else if (cartShown) {
                     cartShown = false
-                    binding?.motionLayout?.switchState(2131362678)
+                    binding?.motionLayout?.switchState(R.id.cart_collapsed)
                 }
 
                 lifecycleScope.launch {
