@@ -32,7 +32,7 @@ import app.adapters.ItemViewHolder
 import app.listeners.ActionClickListener
 import app.adapters.MoreMenuView
 
-import kotlinx.coroutines.launch as launchTask
+import kotlinx.coroutines.launch
 import common.EmptyViewHolder
 
 import actions.ActionCallback
@@ -293,7 +293,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     onUserItemClick = userItemClickListener
                     // Items load in the view's own coroutine scope; true is passed only for the
                     // support row.
-                    coroutineScope.launchTask {
+                    coroutineScope.launch {
                         showItems(true)
                     }
                 }
@@ -318,7 +318,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             2 -> {
                 (holder.itemView as? MoreMenuView)?.apply {
                     argOnItemClick = itemClickListener
-                    coroutineScope.launchTask {
+                    coroutineScope.launch {
                         showItems(false, supportItems, menuItems, aboutItems)
                     }
                 }
@@ -432,7 +432,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             else -> {
                 (holder.itemView as? MoreMenuView)?.apply {
                     argOnItemClick = itemClickListener
-                    coroutineScope.launchTask {
+                    coroutineScope.launch {
                         showItems(false)
                     }
                 }

@@ -24,7 +24,7 @@ import databinding.SpecialOfferCounterBinding
 import databinding.SquarePhotosBinding
 import databinding.TestimonialBinding
 import Sd.SpacingItemDecoration
-import java.util.Collections as ListUtils
+import java.util.Collections
 import sections.BlogsShowAllListener
 import sections.BlogsViewHolder
 import sections.FixedBannerView
@@ -226,7 +226,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                   adapter.clickHandler = sliderHolder.clickHandler
                   val imagesUrl = settings.imagesUrl
-                  ListUtils.sort(imagesUrl, PhotoItemOrder)
+                  Collections.sort(imagesUrl, PhotoItemOrder)
                   adapter.apply {
                      sliderDesign = settings.design?.photosSliderDesign
                      imageDesign = settings.design?.imageDimension

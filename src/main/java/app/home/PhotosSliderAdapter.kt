@@ -21,7 +21,7 @@ import app.utils.setOnSafeClickListener as setOnLocalizedClickListener
 import app.di.AppComponent as ComponentProvider
 import homeviews.PhotosSliderItemView
 import homeviews.PhotosSliderViewHolder
-import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Pretends to hold a huge list so the slider can scroll without end. Positions are mapped back
@@ -71,11 +71,11 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 					when (design) {
 						HomePageModel.PhotosSliderDesign.Sides -> View.GONE
 						HomePageModel.PhotosSliderDesign.Cards -> {
-							background = DrawableResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_right_to_left)
+							background = AppCompatResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_right_to_left)
 							View.VISIBLE
 						}
 						else -> {
-							background = DrawableResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_left_to_right)
+							background = AppCompatResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_left_to_right)
 							View.VISIBLE
 						}
 					}

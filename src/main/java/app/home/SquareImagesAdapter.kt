@@ -15,7 +15,7 @@ import databinding.ImageTitleBinding
 import databinding.SquareItemBinding
 import homeviews.SquareImageViewHolder
 import homeviews.TitleImageViewHolder
-import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.content.ContextCompat
 
 class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	
@@ -71,7 +71,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 								val mRadius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
 								val drawable = DrawableUtils.createDrawable(
 									ViewUtils.dpToPx(1.0f),
-									ColorResources.getColor(root.context, R.color.pageBackground),
+									ContextCompat.getColor(root.context, R.color.pageBackground),
 									color = -1,
 								)
 								
