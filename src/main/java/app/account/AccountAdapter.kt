@@ -7,13 +7,13 @@ import databinding.LoyaltyItemBinding
 
 import app.di.DimensionUnit
 import app.di.SettingFlow
-import utils.withAlpha as applyAlpha
+import utils.withAlpha
 import app.di.ViewUtils.connectConstraint
-import app.di.DrawableUtils.createDrawable as createRoundedDrawable
+import app.di.DrawableUtils.createDrawable
 import helpers.formatPrice
-import app.di.ViewUtils.getColor as getColorCompat
+import app.di.ViewUtils.getColorCompat
 import utils.isRtl
-import app.di.ColorUtils.lighten as lightenColor
+import app.di.ColorUtils.lighten
 import app.utils.loadImage
 import utils.primaryColor
 import utils.setOnSingleClickListener
@@ -186,10 +186,10 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
 // Tint + background for first icon
-                        val walletIconColor = lightenColor(0.8f, primaryColor())
+                        val walletIconColor = lighten(0.8f, primaryColor())
                         binding.ivWalletIcon.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = walletIconColor)
+                                createDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = walletIconColor)
                             imageTintList = ColorStateList.valueOf(
                                 getColorCompat(
                                     this,
@@ -197,10 +197,10 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 )
                             )
                         }
-                        val loyaltyIconColor = lightenColor(0.8f, primaryColor())
+                        val loyaltyIconColor = lighten(0.8f, primaryColor())
                         binding.ivLoyaltyIcon.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = loyaltyIconColor)
+                                createDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = loyaltyIconColor)
                             imageTintList = ColorStateList.valueOf(
                                 getColorCompat(
                                     this,
@@ -210,17 +210,17 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
 // Tint colors
-                        val colorWithOpacity = applyAlpha(0.10f, primaryColor())
+                        val colorWithOpacity = withAlpha(0.10f, primaryColor())
                         binding.tvWalletDetails.apply {
                             this.background =
-                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = colorWithOpacity)
+                                createDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = colorWithOpacity)
                             this.setTitleColor(primaryColor())
                             this.setIconColor(primaryColor())
                         }
-                        val loyaltyDetailsColor = applyAlpha(0.10f, primaryColor())
+                        val loyaltyDetailsColor = withAlpha(0.10f, primaryColor())
                         binding.tvLoyaltyDetails.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = loyaltyDetailsColor)
+                                createDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = loyaltyDetailsColor)
 
                             setTitleColor(primaryColor())
                             setIconColor(primaryColor())

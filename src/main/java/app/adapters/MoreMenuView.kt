@@ -16,18 +16,17 @@ import app.common.DividerItemDecoration
 import app.di.DimensionUnit
 import app.di.LayoutSize
 import app.di.SettingsManager
-import utils.colorFrom as color
-import app.di.DrawableUtils.createDrawable as createShapeDrawable
-import app.di.ViewUtils.createLayoutParams as dpMargin
-import app.di.ViewUtils.createLayoutParams as dpMarginStack
+import utils.colorFrom
+import app.di.DrawableUtils.createDrawable
+import app.di.ViewUtils.createLayoutParams
 import app.di.ViewUtils.toPx as dpToPx
 import app.di.getFont
 import app.di.setMargins
 import utils.toPixels
 import app.recycler.BaseHeaderAdapter
-import app.repository.DualStoreHolder as ICurrencyDataStore
-import app.repository.SchemaRepository as ILanguageDataStore
-import app.repository.SchemaStorage as IUiSchemaDataStore
+import app.repository.DualStoreHolder
+import app.repository.SchemaRepository
+import app.repository.SchemaStorage
 import app.repository.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -54,16 +53,16 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
     lateinit var userDataStore: UserRepository
 
     @Inject
-    lateinit var schemaDataStore: IUiSchemaDataStore
+    lateinit var schemaDataStore: SchemaStorage
 
     @Inject
     lateinit var analyticsEvents: AnalyticsEvents
 
     @Inject
-    lateinit var currencyDataStore: ICurrencyDataStore
+    lateinit var currencyDataStore: DualStoreHolder
 
     @Inject
-    lateinit var languageDataStore: ILanguageDataStore
+    lateinit var languageDataStore: SchemaRepository
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others started in this
@@ -77,12 +76,12 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
     // ───────────────────────── Views ──────────────────────────────────────────
 
     private val titleView = ElmerioTextView(context).apply {
-        setTextColor(color(R.color.startColor))
+        setTextColor(colorFrom(R.color.startColor))
         setTextSize(12F)
         includeFontPadding = false
         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         setTypeface(context.getFont(FontTypeface.MEDIUM))
-        layoutParams = dpMargin(
+        layoutParams = createLayoutParams(
             width = LayoutSize.FILL,
             height = LayoutSize.WRAP,
             start = 17
@@ -109,7 +108,7 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
         adapter = menuAdapter
         addItemDecoration(DividerItemDecoration(context))
         layoutManager = LinearLayoutManager(context)
-        layoutParams = dpMarginStack(width = LayoutSize.FILL, height = LayoutSize.WRAP)
+        layoutParams = createLayoutParams(width = LayoutSize.FILL, height = LayoutSize.WRAP)
     }
 
     // ───────────────────────── Init ───────────────────────────────────────────
@@ -122,7 +121,7 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
 
         // The outer card gets 12dp horizontal and 16dp vertical padding with an 8dp corner radius.
         // Its margins reuse those values, except for a bottom margin of 0.
-        layoutParams = dpMargin(
+        layoutParams = createLayoutParams(
             width = LayoutSize.FILL,
             height = LayoutSize.WRAP
         )
@@ -131,9 +130,9 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         setMargins(horizontalPadding, verticalPadding, horizontalPadding, 0)
         setBackground(
-            createShapeDrawable(
+            createDrawable(
                 radius = 8F.toPixels(DimensionUnit.DP),
-                fillColor = color(R.color.secondColor)
+                fillColor = colorFrom(R.color.secondColor)
             )
         )
     }

@@ -1,7 +1,6 @@
 package app.cache
 
 import com.google.gson.Gson
-import app.cache.CacheManager as CacheStore
 import io.sentry.SentryLevel
 
 /**
@@ -9,7 +8,7 @@ import io.sentry.SentryLevel
  * emits it and stores it in the cache.
  */
 class AppAdsCacheFetchLambda(
-    private val cache: CacheStore,
+    private val cache: CacheManager,
     private val fetcher: AppAdsFetcher
 ) {
     /**

@@ -46,7 +46,6 @@ import app.di.DateFormatter
 import app.di.DimensionUnit
 import app.di.DrawableUtils
 import app.di.ImageLoader
-import app.di.ViewUtils as UiUtils
 import app.di.ViewUtils
 import app.di.ColorUtils
 import utils.load
@@ -185,7 +184,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         view.homeLabel.apply {
                            text = it
                            background = DrawableUtils.createDrawable(
-                              fillColor = UiUtils.getColor(view, R.color.promotion_label)
+                              fillColor = ViewUtils.getColor(view, R.color.promotion_label)
                            )
                         }
                      }
@@ -211,8 +210,8 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                if (adapter.items.size == 0) {
                   val view = sliderHolder.binding
                   val photosRecycler = view.recyclerView
-                  val leftSpace = UiUtils.dpToPx(8f)
-                  val rightSpace = UiUtils.dpToPx(4f)
+                  val leftSpace = ViewUtils.dpToPx(8f)
+                  val rightSpace = ViewUtils.dpToPx(4f)
 
                   if (settings.design?.photosSliderDesign == HomePageModel.PhotosSliderDesign.Sides) {
                      photosRecycler.addItemDecoration(SpacingItemDecoration(rightSpace, rightSpace))
@@ -309,8 +308,8 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                   val adapter = featuresHolder.adapter
                   if (adapter.items.isEmpty()) {
-                     val leftSpace = UiUtils.dpToPx(6f)
-                     val rightSpace = UiUtils.dpToPx(4f)
+                     val leftSpace = ViewUtils.dpToPx(6f)
+                     val rightSpace = ViewUtils.dpToPx(4f)
                      // Short lays the features out horizontally with 4 dp on every side. Any other
                      // design, including null, uses a vertical list.
                      if (settings.design?.featureDesign == HomePageModel.StoreFeatureDesign.Short) {
@@ -380,7 +379,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                val view = offerHolder.binding
                val bannerColor = ColorUtils.parseColor(settings?.design?.bannerBackgroundColor)
                view.bannerView.background = DrawableUtils.createDrawable(
-                  radius = UiUtils.toPx(8f, DimensionUnit.DP),
+                  radius = ViewUtils.toPx(8f, DimensionUnit.DP),
                   fillColor = bannerColor
                )
                val context = view.root.context
@@ -388,13 +387,13 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                // counterBox.
                if (context != null && ViewUtils.isTablet(context)) {
                   view.counterBoxWide?.background = DrawableUtils.createDrawable(
-                     radius = UiUtils.toPx(8f, DimensionUnit.DP),
+                     radius = ViewUtils.toPx(8f, DimensionUnit.DP),
                      fillColor = ColorUtils.parseColor(settings?.design?.counterBackgroundColor)
                   )
                } else {
                   val counterBackground = ColorUtils.parseColor(settings?.design?.counterBackgroundColor)
                   view.counterBox.background = DrawableUtils.createDrawable(
-                     radius = UiUtils.toPx(8f, DimensionUnit.DP),
+                     radius = ViewUtils.toPx(8f, DimensionUnit.DP),
                      fillColor = counterBackground
                   )
                }

@@ -17,8 +17,7 @@ import app.di.ViewUtils
 import utils.load
 import utils.setCornerRadius as roundCorners
 import app.di.screenSize
-import app.utils.setOnSafeClickListener as setOnLocalizedClickListener
-import app.di.AppComponent as ComponentProvider
+import app.utils.setOnSafeClickListener
 import homeviews.PhotosSliderItemView
 import homeviews.PhotosSliderViewHolder
 import androidx.appcompat.content.res.AppCompatResources
@@ -55,7 +54,7 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		castedHolder.view.run {
 			// Reports the wrapped index, not the virtual adapter position, so callers can index
 			// items directly.
-			setOnLocalizedClickListener { clickHandler?.invoke(index) }
+			setOnSafeClickListener { clickHandler?.invoke(index) }
 			
 			val item = items[index] as HomePageModel.PhotoItem
 			
@@ -102,7 +101,7 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		if (!itemView.injected) {
 			itemView.injected = true
 			itemView.appData = AppComponent.provideAppData(
-				((itemView.generatedComponent() as ComponentProvider) as AppComponent).component
+				(itemView.generatedComponent() as AppComponent).component
 			)
 		}
 		itemView.design = sliderDesign

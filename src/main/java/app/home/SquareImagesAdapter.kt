@@ -10,7 +10,7 @@ import app.di.DimensionUnit
 import app.di.DrawableUtils
 import app.di.ViewUtils
 import utils.load
-import app.utils.setOnSafeClickListener as setOnLocalizedClickListener
+import app.utils.setOnSafeClickListener
 import databinding.ImageTitleBinding
 import databinding.SquareItemBinding
 import homeviews.SquareImageViewHolder
@@ -117,7 +117,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 					// Reports the position from bind time, which is stale if items move without a
 					// rebind.
-					mHolder.binding.root.setOnLocalizedClickListener(PhotoIndexClickHandler(this, position, 0))
+					mHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 0))
 				}
 			}
 			SquareViewType.ITEM_TITLE -> {
@@ -147,7 +147,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 						}
 					}
 					
-					mHolder.binding.root.setOnLocalizedClickListener(PhotoIndexClickHandler(this, position, 1))
+					mHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 1))
 				}
 			}
 		}
