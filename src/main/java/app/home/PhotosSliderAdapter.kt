@@ -46,12 +46,11 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	}
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		val castedHolder = holder as PhotosSliderViewHolder
 		// Wraps the virtual position onto a real photo. For example, with 5 photos, position 12
 		// maps to index 2.
 		val index = position % items.size
 		
-		castedHolder.view.run {
+		(holder as PhotosSliderViewHolder).view.run {
 			// Reports the wrapped index, not the virtual adapter position, so callers can index
 			// items directly.
 			setOnSafeClickListener { clickHandler?.invoke(index) }

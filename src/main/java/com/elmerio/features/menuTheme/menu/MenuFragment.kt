@@ -192,17 +192,15 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
             }
         }
 
-        val tabsViewModel = menuViewModel
-        tabsViewModel.handleRequest(tabsViewModel.menuRepository.getMenuTabs(false), { tabs ->
-            tabsViewModel.sendAction(TabsLoaded(tabs))
+        menuViewModel.handleRequest(menuViewModel.menuRepository.getMenuTabs(false), { tabs ->
+            menuViewModel.sendAction(TabsLoaded(tabs))
         }, {
             // If loading fails, an empty list is sent so the pager still gets an adapter.
-            tabsViewModel.sendAction(TabsLoaded(arrayListOf()))
+            menuViewModel.sendAction(TabsLoaded(arrayListOf()))
         })
 
-        val cartViewModel = menuViewModel
-        cartViewModel.handleRequest(cartViewModel.cartRepository.getCart(), { cart ->
-            cartViewModel.sendAction(CartLoaded(cart))
+        menuViewModel.handleRequest(menuViewModel.cartRepository.getCart(), { cart ->
+            menuViewModel.sendAction(CartLoaded(cart))
         })
 
         binding?.let { menuBinding ->
