@@ -289,7 +289,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // and nothing is bound.
             1 -> if (isLoggedIn) {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    argOnItemClick = itemClickListener
+                    onItemClick = itemClickListener
                     onUserItemClick = userItemClickListener
                     // Items load in the view's own coroutine scope; true is passed only for the
                     // support row.
@@ -317,7 +317,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             2 -> {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    argOnItemClick = itemClickListener
+                    onItemClick = itemClickListener
                     coroutineScope.launch {
                         showItems(false, supportItems, menuItems, aboutItems)
                     }
@@ -431,7 +431,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             else -> {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    argOnItemClick = itemClickListener
+                    onItemClick = itemClickListener
                     coroutineScope.launch {
                         showItems(false)
                     }

@@ -49,7 +49,7 @@ abstract class BaseMenuView(context: Context) : LinearLayout(context) {
         ((getChildAt(1) as RecyclerView).adapter as BaseHeaderAdapter).apply {
             onItemClick = { item ->
                 if (isSupport) view.onUserItemClick?.invoke(item.path.orEmpty())
-                else view.argOnItemClick?.invoke(item, item.type ?: if (item.path == "contact_us") StoreAbout.ContactType.ContactLinks else StoreAbout.ContactType.Pages)
+                else view.onItemClick?.invoke(item, item.type ?: if (item.path == "contact_us") StoreAbout.ContactType.ContactLinks else StoreAbout.ContactType.Pages)
             }
             update(section.items.orEmpty())
         }

@@ -70,7 +70,7 @@ class MoreMenuView(context: Context) : BaseMenuView(context) {
      */
     val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    internal var argOnItemClick: ((StoreAbout, StoreAbout.ContactType) -> Unit)? = null
+    internal var onItemClick: ((StoreAbout, StoreAbout.ContactType) -> Unit)? = null
     internal var onUserItemClick: ((String) -> Unit)? = null
 
     // ───────────────────────── Views ──────────────────────────────────────────

@@ -597,7 +597,7 @@ class HomeSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                "(?<=youtu.be/|watch\\?v=|/videos/|embed\\/)[^#\\&\\?]*".toRegex()
                    .find(url ?: "")?.value?.let { videoId ->
                       view.videoId = videoId
-                      view.argVideoStartPlaying = {
+                      view.onStartPlaying = {
                          onVideoStartPlaying(videoId)
                       }
                    }
