@@ -354,10 +354,10 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
 
 
-                    // This lambda reads onLoyaltyClick when a link is tapped, not now, so it picks
+                    // This lambda reads onLinkClick when a link is tapped, not now, so it picks
                     // up versionClickListener, which is assigned at the end of this block.
                     adapter.callback = { link: StoreAbout ->
-                        onLoyaltyClick?.invoke(link)
+                        onLinkClick?.invoke(link)
                     }
                     val taxNumber = SpannableStringBuilder()
 
@@ -370,7 +370,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val taxCertificate = settings?.settingsModel?.store?.settings?.tax?.certificate ?: ""
                     val shownTaxNumber: SpannableStringBuilder? =
                         if (settings != null && taxCertificate.isNotEmpty()) {
-                            // onWalletClick is also read on tap, when it already holds
+                            // onTaxClick is also read on tap, when it already holds
                             // taxClickListener; it receives the certificate value, not the tax
                             // number.
                             binding.tvTaxNumber.setOnClickListener(ActionClickListener(1, holder, settings))
@@ -415,7 +415,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val url =
                             "https://eauthenticate.saudibusiness.gov.sa/certificate-details/" + (settings?.settingsModel?.store?.settings?.certificate?.id
                                 ?: "")
-                        // onLogoutClick is read on tap, when it holds certificateClickListener.
+                        // onCertificateClick is read on tap, when it holds certificateClickListener.
                         binding.ivSaudiBusinessCenter.setOnClickListener(ActionClickListener(2, holder, url))
 
                     } else {
@@ -424,9 +424,9 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     // These assignments may follow the lambdas above because those lambdas look
                     // the properties up only when invoked.
-                    onLoyaltyClick = versionClickListener
-                    onWalletClick =taxClickListener
-                    onLogoutClick = certificateClickListener
+                    onLinkClick = versionClickListener
+                    onTaxClick =taxClickListener
+                    onCertificateClick = certificateClickListener
                 }
             }
             else -> {

@@ -99,14 +99,14 @@ class ActionClickListener : View.OnClickListener {
                 val item = this.it as AppInfoViewHolder
                 // If the settings, store, tax or certificate is null, the callback receives an
                 // empty string rather than null.
-                item.onWalletClick?.invoke(
+                item.onTaxClick?.invoke(
                     (extra as SettingsManager).settingsModel?.store?.settings?.tax?.certificate ?: ""
                 )
             }
             2 -> {
                 val item = this.it as AppInfoViewHolder
                 val edition = extra as String
-                item.onLogoutClick?.invoke(edition)
+                item.onCertificateClick?.invoke(edition)
             }
             3 -> {
                 val item = this.it as TrackingBottomSheet

@@ -13,9 +13,9 @@ import app.ui.adapter.MultiTypeAdapter
 import settings.ActionListener
 
 class AppInfoViewHolder(val binding: AboutSectionBinding) : RecyclerView.ViewHolder(binding.root) {
-    var onLogoutClick: ActionListener? = null
-    var onWalletClick: ActionListener? = null
-    var onLoyaltyClick: ActionListener? = null
+    var onCertificateClick: ActionListener? = null
+    var onTaxClick: ActionListener? = null
+    var onLinkClick: ActionListener? = null
     /**
      * Declared above init so it is already built when init attaches it to the list. Stable IDs let
      * the list keep row views across updates.
