@@ -49,6 +49,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
@@ -402,8 +403,8 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.separator.isVisible = false
                         binding.tvTaxNumber.isVisible = false
                         binding.tvTaxNumberLabel.isVisible = false
-                        connectConstraint(binding.layoutTax, binding.versionText.id, 0, 7, 7, 0)
-                        connectConstraint(binding.layoutTax, binding.tvVersionLabel.id, 0, 7, 7, 0)
+                        connectConstraint(binding.layoutTax, binding.versionText.id, ConstraintSet.PARENT_ID, ConstraintSet.END, ConstraintSet.END, 0)
+                        connectConstraint(binding.layoutTax, binding.tvVersionLabel.id, ConstraintSet.PARENT_ID, ConstraintSet.END, ConstraintSet.END, 0)
                     }
                     binding.tvTaxNumber.text = taxNumber
                     val certificate =
@@ -420,7 +421,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     } else {
                         binding.ivSaudiBusinessCenter.isVisible = false
-                        connectConstraint(binding.mainView, binding.recyclerView.id, 0, 6, 6, 0)
+                        connectConstraint(binding.mainView, binding.recyclerView.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0)
                     }
                     // These assignments may follow the lambdas above because those lambdas look
                     // the properties up only when invoked.

@@ -3,6 +3,7 @@ package app.home
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
 import com.elmerio.models.HomePageModel
@@ -86,7 +87,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 											// TitleUp pins the image box bottom to the parent
 											// bottom; the other branch pins its top to the parent
 											// top.
-											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, 4, 4, 0)
+											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, ConstraintSet.BOTTOM, ConstraintSet.BOTTOM, 0)
 										}
 										HomePageModel.SquareImagesDesign.TitleNone -> {
 											visibility = View.GONE
@@ -95,7 +96,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 											val mCornersRadius = DrawableUtils.cornerRadii(0f, 0f, mRadius, mRadius)
 											drawable.cornerRadii = mCornersRadius
 											
-											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, 3, 3, 0)
+											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, ConstraintSet.TOP, ConstraintSet.TOP, 0)
 										}
 									}
 									
@@ -103,8 +104,8 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 									
 									// Pinning both start and end to the parent makes the title
 									// span the full width.
-									ViewUtils.connectConstraint(mainView, id, mainView.id, 7, 7, 0)
-									ViewUtils.connectConstraint(mainView, id, mainView.id, 6, 6, 0)
+									ViewUtils.connectConstraint(mainView, id, mainView.id, ConstraintSet.END, ConstraintSet.END, 0)
+									ViewUtils.connectConstraint(mainView, id, mainView.id, ConstraintSet.START, ConstraintSet.START, 0)
 									
 									visibility = View.VISIBLE
 									text = item.link?.label 
