@@ -43,7 +43,7 @@ class CustomCategoriesAdapter :
 
         // onCreateViewHolder only ever creates CustomCategoryViewHolder, so this cast holds.
         val viewHolder = (holder as CustomCategoryViewHolder)
-        val obj = items[position]
+        val category = items[position]
         // The listener is copied into the holder on every bind, so a listener set after holders
         // were created still reaches them.
         viewHolder.clickListener = clickListener
@@ -56,11 +56,11 @@ class CustomCategoriesAdapter :
             val sideMenuDesign = this.design.sideMenuDesign
 
             // colors
-            val secondaryColor =
+            val selectedColor =
                 this.design.selectedCategoryColor?.toInt() ?: ViewUtils.primaryColor()
-            // In this method, secondaryColor styles the selected state and primaryColor the
+            // In this method, selectedColor styles the selected state and unselectedColor the
             // unselected one.
-            val primaryColor =
+            val unselectedColor =
                 this.design.unselectedCategoryColor?.toInt() ?: ContextCompat.getColor(
                     binding.root.context, R.color.gray_800
                 )
@@ -71,12 +71,12 @@ class CustomCategoriesAdapter :
             val verticalPadding = ViewUtils.dpToPx(20f)
 
 
-            binding.vPrimaryLine.setBackgroundColor(secondaryColor)
-            binding.vPrimaryLine.isVisible = obj.isSelected
-            val bgColor = if (obj.isSelected) {
+            binding.vPrimaryLine.setBackgroundColor(selectedColor)
+            binding.vPrimaryLine.isVisible = category.isSelected
+            val bgColor = if (category.isSelected) {
                 // A selected row gets the selected colour lightened 0.9 toward white as its
                 // background, so its title and line in that colour stay readable. Other rows get white.
-                ColorUtils.lighten(0.9f, secondaryColor)
+                ColorUtils.lighten(0.9f, selectedColor)
             } else {
                 Color.WHITE
             }
@@ -87,35 +87,35 @@ class CustomCategoriesAdapter :
                 // The image shows only when a non-empty image exists and the design is Image or
                 // NameImage.
                 isVisible =
-                    !obj.settings?.image.isNullOrEmpty() &&
+                    !category.settings?.image.isNullOrEmpty() &&
                             (sideMenuDesign == CustomCategoriesModel.SideMenuDesign.Image
                                     || sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameImage)
-                loadImage(obj.settings?.image)
+                loadImage(category.settings?.image)
             }
 
             // icon
             binding.siconIcon.apply {
                 isVisible =
-                    obj.settings?.icon != null && (sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameIcon)
+                    category.settings?.icon != null && (sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameIcon)
                 // The icon is stored as a number and turned into glyph text for the icon font.
-                text = obj.settings?.icon?.let { iconOf(it.toInt()) }
+                text = category.settings?.icon?.let { iconOf(it.toInt()) }
             }
 
             // title
             binding.tvTitle.apply {
                 isVisible =
-                    !obj.settings?.title.isNullOrEmpty() &&
+                    !category.settings?.title.isNullOrEmpty() &&
                             (sideMenuDesign == CustomCategoriesModel.SideMenuDesign.Name
                                     || sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameImage
                                     || sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameIcon)
 
-                text = obj.settings?.title
+                text = category.settings?.title
             }
 
 
             // The click reports the item captured at this bind. Rebinding replaces the handler.
             binding.flContainer.setOnClickListener {
-                clickListener?.onCategoryClick(obj)
+                clickListener?.onCategoryClick(category)
             }
 
 
@@ -128,9 +128,9 @@ class CustomCategoriesAdapter :
                     binding.tvTitle.apply {
                         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                         textSize = 14f
-                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
+                        FontUtils.setFontTypeface(this, if (category.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
                         setTextColor(
-                            if(obj.isSelected) secondaryColor else primaryColor
+                            if(category.isSelected) selectedColor else unselectedColor
                         )
                     }
                 }
@@ -152,9 +152,9 @@ class CustomCategoriesAdapter :
                         horizontalPaddingMedium
                     )
                     binding.tvTitle.apply {
-                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
+                        FontUtils.setFontTypeface(this, if (category.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
                         setTextColor(
-                            if(obj.isSelected) secondaryColor else primaryColor
+                            if(category.isSelected) selectedColor else unselectedColor
                         )
                     }
                 }
@@ -162,15 +162,15 @@ class CustomCategoriesAdapter :
                 CustomCategoriesModel.SideMenuDesign.NameIcon -> {
                     binding.flContainer.setPadding(horizontalPaddingMedium, horizontalPadding, horizontalPaddingMedium, horizontalPadding)
                     binding.siconIcon.background =
-                        if (obj.isSelected) {
+                        if (category.isSelected) {
                         // A 100dp corner radius makes a circle, or pill, of any icon up to 200dp
                         // across.
                         DrawableUtils.createDrawable(
                             radius = ViewUtils.toPx(100f, DimensionUnit.DP),
-                            color = secondaryColor
+                            color = selectedColor
                         )
                     } else {
-                        val selectedColor = ViewUtils.getColorCompat(
+                        val iconFillColor = ViewUtils.getColorCompat(
                             binding.siconIcon, R.color.white
                         )
                         val unselectedStrokeColor = ViewUtils.getColorCompat(
@@ -182,21 +182,21 @@ class CustomCategoriesAdapter :
                             ViewUtils.dpToPx(1f),
                             unselectedStrokeColor,
                             ViewUtils.toPx(100f, DimensionUnit.DP),
-                            selectedColor
+                            iconFillColor
                         )
                     }
 
                     // Selected icons use white text on the filled background.
                     binding.siconIcon.setTextColor(
-                        if (obj.isSelected) ViewUtils.getColorCompat(
+                        if (category.isSelected) ViewUtils.getColorCompat(
                             binding.siconIcon, R.color.white
-                        ) else primaryColor
+                        ) else unselectedColor
                     )
                     binding.tvTitle.textSize = 14f
                     binding.tvTitle.apply {
-                        FontUtils.setFontTypeface(this, if (obj.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
+                        FontUtils.setFontTypeface(this, if (category.isSelected) FontTypeface.MEDIUM else FontTypeface.REGULAR)
                         setTextColor(
-                            if(obj.isSelected) secondaryColor else primaryColor
+                            if(category.isSelected) selectedColor else unselectedColor
                         )
                     }
                 }

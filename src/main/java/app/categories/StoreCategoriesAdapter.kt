@@ -69,7 +69,7 @@ class StoreCategoriesAdapter(val nested: Boolean) :
                 }
 
                 // padding
-                val horizontalPadding = ViewUtils.dpToPx(12f)
+                val paddingSmall = ViewUtils.dpToPx(12f)
                 val paddingMedium = ViewUtils.dpToPx(16f)
                 val paddingLarge = ViewUtils.dpToPx(24f)
 
@@ -79,15 +79,15 @@ class StoreCategoriesAdapter(val nested: Boolean) :
                         textSize = 14F
                         updatePadding(
                              paddingLarge, paddingMedium, paddingLarge,
-                            horizontalPadding
+                            paddingSmall
                         )
                     }
                 } else {
                     tvName.apply {
                         textSize = 16F
                         updatePadding(
-                            horizontalPadding, horizontalPadding,
-                            horizontalPadding, horizontalPadding
+                            paddingSmall, paddingSmall,
+                            paddingSmall, paddingSmall
                         )
                     }
                 }
@@ -104,17 +104,17 @@ class StoreCategoriesAdapter(val nested: Boolean) :
                     ivArrow.isVisible = true
                     // This is a synthetic "display all" entry that carries the parent's id and
                     // numId. With no children, a click on it opens the parent's details.
-                    val parentCat = StoreCategory(
+                    val displayAllEntry = StoreCategory(
                         id = group.id,
                         numId = group.numId,
                         name = languageWords.blocks.home["display_all"] as String?
                     )
                     //  check if group contained in list
-                    if (group.items?.contains(parentCat) != true)
+                    if (group.items?.contains(displayAllEntry) != true)
                         // This inserts into the model's own list, so the entry persists across
                         // binds. The contains check, which relies on StoreCategory equality, keeps
                         // rebinding from adding it twice.
-                        group.items?.add(0, parentCat)
+                        group.items?.add(0, displayAllEntry)
 
                     // A new child adapter is built on every bind. It receives a copy of the
                     // children and the same listener and words.
@@ -132,12 +132,12 @@ class StoreCategoriesAdapter(val nested: Boolean) :
 
                     // Throws if the divider drawable cannot be loaded. A recycled holder keeps the
                     // divider it got at its first bind.
-                    val dividerDrawable = DividerDecoration(
+                    val dividerDecoration = DividerDecoration(
                         ContextCompat.getDrawable(
                             rvSubCategory.context, R.drawable.divider_height1
                         )!!
                     )
-                    if (rvSubCategory.itemDecorationCount == 0) rvSubCategory.addItemDecoration(dividerDrawable)
+                    if (rvSubCategory.itemDecorationCount == 0) rvSubCategory.addItemDecoration(dividerDecoration)
 
                 } else {
                     ivArrow.isVisible = false

@@ -58,18 +58,18 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			SquareViewType.ITEM_SQUARE -> {
 				// If the holder's type doesn't match the current design, binding is skipped,
 				// including the click listener.
-				val mHolder = holder as? SquareImageViewHolder
-				if (mHolder != null) {
+				val itemHolder = holder as? SquareImageViewHolder
+				if (itemHolder != null) {
 					val currentDesign = this.squareDesign
 					
-					mHolder.binding.apply {
+					itemHolder.binding.apply {
 						if (item != null) {
 							item.image?.let {
 								rounderImage.load(it)
 							}
 							
 							if (!item.link?.label.isNullOrEmpty() && currentDesign != HomePageModel.SquareImagesDesign.TitleNone) {
-								val mRadius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
+								val radius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
 								val drawable = DrawableUtils.createDrawable(
 									ViewUtils.dpToPx(1.0f),
 									ContextCompat.getColor(root.context, R.color.pageBackground),
@@ -81,8 +81,8 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 									// Sides passed to connect: 3 top, 4 bottom, 6 start, 7 end
 									when (currentDesign) {
 										HomePageModel.SquareImagesDesign.TitleUp -> {
-											val mCornersRadius = DrawableUtils.cornerRadii(mRadius, mRadius, 0f, 0f)
-											drawable.cornerRadii = mCornersRadius
+											val cornerRadii = DrawableUtils.cornerRadii(radius, radius, 0f, 0f)
+											drawable.cornerRadii = cornerRadii
 											
 											// TitleUp pins the image box bottom to the parent
 											// bottom; the other branch pins its top to the parent
@@ -93,8 +93,8 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 											visibility = View.GONE
 										}
 										else -> {
-											val mCornersRadius = DrawableUtils.cornerRadii(0f, 0f, mRadius, mRadius)
-											drawable.cornerRadii = mCornersRadius
+											val cornerRadii = DrawableUtils.cornerRadii(0f, 0f, radius, radius)
+											drawable.cornerRadii = cornerRadii
 											
 											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, ConstraintSet.TOP, ConstraintSet.TOP, 0)
 										}
@@ -118,17 +118,17 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 					// Reports the position from bind time, which is stale if items move without a
 					// rebind.
-					mHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 0))
+					itemHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 0))
 				}
 			}
 			SquareViewType.ITEM_TITLE -> {
-				val mHolder = holder as? TitleImageViewHolder
-				if (mHolder != null) {
+				val itemHolder = holder as? TitleImageViewHolder
+				if (itemHolder != null) {
 					
 					val currentDesign = this.squareDesign
 					val currentCount = this.countDesign
 					
-					mHolder.binding.apply {
+					itemHolder.binding.apply {
 						if (item != null) {
 							
 							item.image?.let { photo ->
@@ -148,7 +148,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 						}
 					}
 					
-					mHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 1))
+					itemHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 1))
 				}
 			}
 		}

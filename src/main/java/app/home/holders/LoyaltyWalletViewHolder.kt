@@ -26,7 +26,7 @@ class LoyaltyWalletViewHolder(val binding: LoyaltyItemBinding) : RecyclerView.Vi
     var onLogout: ActionCallback? = null
     init {
         val bodyAlpha = 0.8f
-        val bodyRadius =  DrawableUtils.createDrawable(radius = ViewUtils.toPx(180.0f, DimensionUnit.DP), fillColor = withAlpha(bodyAlpha,
+        val iconBackground =  DrawableUtils.createDrawable(radius = ViewUtils.toPx(180.0f, DimensionUnit.DP), fillColor = withAlpha(bodyAlpha,
             ViewUtils.primaryColor()))
         binding.root.layoutParams = ViewUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
         // The second argument picks the branch in ItemClickListener, so these numbers must stay in

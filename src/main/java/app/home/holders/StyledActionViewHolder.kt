@@ -32,14 +32,14 @@ class StyledActionViewHolder(val binding: DiscoverItemBinding) :
         val strokeDrawable = DrawableUtils.createDrawable(radius = cornerRadius, fillColor = strokeColor)
         binding.container.background = strokeDrawable
         val bodyAlpha = 0.8f
-        val bodyRadius =  DrawableUtils.createDrawable(radius = ViewUtils.toPx(180.0f, DimensionUnit.DP), fillColor = withAlpha(bodyAlpha, ViewUtils.primaryColor()))
-        binding.iconImage.background = bodyRadius
+        val iconBackground =  DrawableUtils.createDrawable(radius = ViewUtils.toPx(180.0f, DimensionUnit.DP), fillColor = withAlpha(bodyAlpha, ViewUtils.primaryColor()))
+        binding.iconImage.background = iconBackground
         binding.iconImage.imageTintList = ColorStateList.valueOf(ViewUtils.getColor(binding.iconImage, R.color.highlight))
         val alpha = 0.9f
         // The action background is the theme color lightened by 0.9, while its title and icon use
         // the theme color at 0.8 alpha.
-        val itemRadius = DrawableUtils.createDrawable(radius = ViewUtils.toPx(8.0f, DimensionUnit.DP), fillColor = ColorUtils.lighten(alpha, ViewUtils.primaryColor()))
-        binding.actionView.background = itemRadius
+        val actionBackground = DrawableUtils.createDrawable(radius = ViewUtils.toPx(8.0f, DimensionUnit.DP), fillColor = ColorUtils.lighten(alpha, ViewUtils.primaryColor()))
+        binding.actionView.background = actionBackground
         binding.actionView.setTitleColor(withAlpha(0.8f, ViewUtils.primaryColor()))
         binding.actionView.setIconColor(withAlpha(0.8f, ViewUtils.primaryColor()))
         // The glyph is chosen from the device language at creation, not on each bind.
