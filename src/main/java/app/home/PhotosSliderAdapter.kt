@@ -15,7 +15,7 @@ import app.di.DimensionUnit
 import app.di.LayoutSize
 import app.di.ViewUtils
 import utils.load
-import utils.setCornerRadius as roundCorners
+import utils.setCornerRadius
 import app.di.screenSize
 import app.utils.setOnSafeClickListener
 import homeviews.PhotosSliderItemView
@@ -145,8 +145,8 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		// square corners.
 		val radius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
 		when (itemView.design) {
-			HomePageModel.PhotosSliderDesign.Sides -> imageView.roundCorners(radius, radius, radius, radius)
-			HomePageModel.PhotosSliderDesign.Cards -> imageView.roundCorners(radius, radius, radius, radius)
+			HomePageModel.PhotosSliderDesign.Sides -> imageView.setCornerRadius(radius, radius, radius, radius)
+			HomePageModel.PhotosSliderDesign.Cards -> imageView.setCornerRadius(radius, radius, radius, radius)
 			else -> {}
 		}
 		
