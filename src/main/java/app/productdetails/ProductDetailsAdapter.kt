@@ -32,6 +32,7 @@ import callbacks.OptionsCallback
 import callbacks.SelectionCallback
 import callbacks.UploadFileCallback
 import callbacks.VariantCallback
+import com.elmerio.R
 import com.elmerio.models.Brand
 import com.elmerio.models.Comments
 import com.elmerio.models.LanguageWords
@@ -366,7 +367,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         productImage.loadImage(details.images?.firstOrNull()?.url)
                         productImage.strokeWidth = toPixels(1.0f, DimensionUnit.DP)
                         productImage.strokeColor =
-                            ColorStateList.valueOf(ColorCompat.getColor(binding.root.context, 2131099824))
+                            ColorStateList.valueOf(ColorCompat.getColor(binding.root.context, R.color.image_stroke))
                         val promotionView = binding.tvPromotion
                         promotionView.text = details.promotion?.subTitle
                         promotionView.visibility =
@@ -378,7 +379,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.tvName.text = details.name ?: ""
                         val priceView = binding.tvPrice
                         priceView.setTextColor(
-                            if (!withoutSpecialPrice) priceView.colorOf(2131100923) else primaryColor()
+                            if (!withoutSpecialPrice) priceView.colorOf(R.color.special_price) else primaryColor()
                         )
                         val showRegularPrice = details.hasSpecialPrice == false
                         priceView.text = when {
@@ -609,7 +610,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val tintList = ColorStateList.valueOf(primaryColor())
                             val sendAsGiftView = loyaltyLayout.tvSendAsGift
                             FragmentViewModelHelper.applyDrawableTint(sendAsGiftView, tintList)
-                            val icon = DrawableLoader.getDrawable(binding.root.context, 2131231368)
+                            val icon = DrawableLoader.getDrawable(binding.root.context, R.drawable.ic_gift)
                             if (icon != null) {
                                 sendAsGiftView.setIconDrawable(icon)
                             }
@@ -668,7 +669,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     container.background = background
                     container.setClickAction(SectionClickLambda(1))
                     val titleView = binding.tvTitle
-                    titleView.setTextColor(titleView.colorOf(2131100964))
+                    titleView.setTextColor(titleView.colorOf(R.color.highlight))
                     titleView.text = null
                     binding.tvSubtitle.text = null
                     binding.tvDescription.text = null
@@ -789,7 +790,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             0 -> LoyaltyPrizeViewHolder(
                 BindingHolder.inflateInternal(
                     LayoutInflater.from(parent.context),
-                    2131558810,
+                    R.layout.gift_section,
                     null, false,
                     null
                 ) as GiftSectionBinding
@@ -799,7 +800,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.DefaultDesign -> SecondaryActionPanel(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558833
+                        R.layout.secondary_action_panel
                     )
                         as ProductDefaultViewBinding
                 )
@@ -807,7 +808,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.NewDesign -> ActionPanel(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558835
+                        R.layout.action_panel
                     )
                         as ProductNewViewBinding
                 )
@@ -815,7 +816,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> ProductViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558834
+                        R.layout.product_item
                     )
                         as ProductSimpleViewBinding
                 )
@@ -825,7 +826,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.DefaultDesign -> DescriptionViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558829
+                        R.layout.product_description
                     )
                         as ProductDescriptionBinding,
                     showMoreEnabled
@@ -834,7 +835,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.NewDesign -> NewDesignOptionsViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558831
+                        R.layout.product_details
                     )
                         as ProductNewDesignBinding,
                     showMoreEnabled,
@@ -844,7 +845,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> OptionsViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558830
+                        R.layout.product_options
                     )
                         as ProductOptionsBinding
                 )
@@ -853,7 +854,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             3 -> BankOffersViewHolder(
                 BindingHolder.inflateInternal(
                     LayoutInflater.from(parent.context),
-                    2131558794,
+                    R.layout.bank_offers,
                     null, false,
                     null
                 ) as BankOffersBinding,
@@ -863,21 +864,21 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             4 -> ConsistedProductsViewHolder(
                 BindingInflater.inflate(
                     parent, LayoutInflater.from(parent.context), false,
-                    2131558832
+                    R.layout.consisted_products
                 ) as ConsistedProductsBinding
             )
 
             5 -> BannerViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558837
+                    R.layout.banner_section
                 ) as BannerSectionBinding
             )
 
             6 -> RelatedProductsViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558823
+                    R.layout.related_products
                 )
                         as RelatedProductsBinding
             )
@@ -885,7 +886,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             7 -> ButtonPanel(
                 BindingHolder.inflateInternal(
                     LayoutInflater.from(parent.context),
-                    2131558810,
+                    R.layout.gift_section,
                     null, false,
                     null
                 ) as GiftSectionBinding
@@ -894,14 +895,14 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             8 -> BrandViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558795
+                    R.layout.brand_section
                 ) as BrandSectionBinding
             )
 
             9 -> CommentsViewHolder(
                 BindingInflater.inflate(
                     parent, LayoutInflater.from(parent.context), false,
-                    2131558828
+                    R.layout.comments_section
                 ) as CommentsSectionBinding
             )
 
@@ -912,7 +913,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             11 -> SimilarProductsViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558821
+                    R.layout.similar_products
                 ) as SimilarProductsBinding
             )
 
