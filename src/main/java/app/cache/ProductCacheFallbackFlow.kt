@@ -7,7 +7,7 @@ import app.cache.ErrorMapper
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
 import app.cache.SentryLogger
-import com.google.gson.reflect.TypeToken as GenericType
+import com.google.gson.reflect.TypeToken
 
 class ProductCacheFallbackFlow constructor(
     private val collector: FlowCollector<CollectionsResponseBody<ProductsModel>>,
@@ -29,7 +29,7 @@ class ProductCacheFallbackFlow constructor(
             try {
                 // The type token keeps the ProductsModel argument at runtime; a plain class
                 // literal would lose it to erasure.
-                val type = object : GenericType<CollectionsResponseBody<ProductsModel>>() {}.type
+                val type = object : TypeToken<CollectionsResponseBody<ProductsModel>>() {}.type
                 var mainItem: CollectionsResponseBody<ProductsModel> = Gson().fromJson(data, type)
                 collector.emit(mainItem)
                 Log.d("🔴CacheType -->", "from API")

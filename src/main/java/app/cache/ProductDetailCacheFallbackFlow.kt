@@ -7,7 +7,7 @@ import app.cache.ErrorMapper
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
 import app.cache.SentryLogger
-import com.google.gson.reflect.TypeToken as GenericType
+import com.google.gson.reflect.TypeToken
 
 class ProductDetailCacheFallbackFlow constructor(
     private val collector: FlowCollector<CollectionsResponseBody<ProductDetailsModel>>,
@@ -27,7 +27,7 @@ class ProductDetailCacheFallbackFlow constructor(
             var data =fetcher() as JsonElement
 
             try {
-                val type = object : GenericType<CollectionsResponseBody<ProductDetailsModel>>() {}.type
+                val type = object : TypeToken<CollectionsResponseBody<ProductDetailsModel>>() {}.type
                 var mainItem: CollectionsResponseBody<ProductDetailsModel> = Gson().fromJson(data, type)
                 // Emits once per call and only after parsing succeeds; an error thrown by the
                 // collector is mapped like a parse error.

@@ -61,8 +61,7 @@ import app.productdetails2.ActionPanel
 import app.productdetails2.ProductViewHolder
 import app.productdetails2.SecondaryActionPanel
 import app.productdetails2.ShareProductLambda
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import sections.BankOffersViewHolder
 import sections.BannerViewHolder
 import sections.BrandViewHolder
@@ -367,7 +366,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         productImage.loadImage(details.images?.firstOrNull()?.url)
                         productImage.strokeWidth = toPixels(1.0f, DimensionUnit.DP)
                         productImage.strokeColor =
-                            ColorStateList.valueOf(ColorCompat.getColor(binding.root.context, R.color.image_stroke))
+                            ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.image_stroke))
                         val promotionView = binding.tvPromotion
                         promotionView.text = details.promotion?.subTitle
                         promotionView.visibility =
@@ -610,7 +609,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val tintList = ColorStateList.valueOf(primaryColor())
                             val sendAsGiftView = loyaltyLayout.tvSendAsGift
                             FragmentViewModelHelper.applyDrawableTint(sendAsGiftView, tintList)
-                            val icon = DrawableLoader.getDrawable(binding.root.context, R.drawable.ic_gift)
+                            val icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_gift)
                             if (icon != null) {
                                 sendAsGiftView.setIconDrawable(icon)
                             }

@@ -1,6 +1,6 @@
 package app.productdetails.ui
 
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.elmerio.views.ElmerioWebView
 import icons.IconFontType
 import layouts.ProductDescriptionBinding
@@ -12,7 +12,7 @@ import layouts.ProductSectionBinding
  * The binding must match the kind or the cast throws.
  */
 class RevealRunnable(
-    private val binding: LayoutBinding,
+    private val binding: ViewBinding,
     private val view: ElmerioWebView,
     private val height: Float,
     private val kind: Int,

@@ -2,7 +2,7 @@ package app.productdetails.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as DataLayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.elmerio.views.ElmerioWebView
 import layouts.ProductDescriptionBinding
 import layouts.ProductSectionBinding
@@ -16,7 +16,7 @@ import app.di.ViewUtils
 class WebViewLayoutListener(
     private val webView: ElmerioWebView,
     private val owner: RecyclerView.ViewHolder,
-    private val binding: DataLayoutBinding,
+    private val binding: ViewBinding,
     private val kind: Int,
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
