@@ -1,14 +1,13 @@
 package app.cache
 
 import android.util.Log
-import app.cache.CacheManager as CacheStore
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
 
 class CacheFetchLambda(
-    private val store: CacheStore,
+    private val store: CacheManager,
     private val cacheType: CacheType?,
     private val cacheId: Long,
     private val fetchBlock: ProductFetchLambda

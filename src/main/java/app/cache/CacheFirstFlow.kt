@@ -1,15 +1,12 @@
 package app.cache
 
 import android.util.Log
-import app.cache.ProductsPageToken as SettingsTypeToken
-import app.cache.ProductsPageToken as PaymentSettingsTypeToken
-import app.cache.CacheManager as CacheStore
 import com.google.gson.Gson
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
 
 class CacheFirstFlow(
-    private val cacheHelper: CacheStore,
+    private val cacheHelper: CacheManager,
     private val refresh: Boolean,
     private val cacheType: CacheType?,
     private val cacheTime: Long,
@@ -26,7 +23,7 @@ class CacheFirstFlow(
             if (!refresh && cacheType != null && cacheHelper.isCacheValid(cacheType, cacheTime)) {
                 Log.d("🔴CacheType --> ", "from cache cacheType.name" + cacheType.name)
                 cacheHelper.getCachedJson(cacheType, cacheTime)?.let {
-                    cached = Gson().fromJson(it, SettingsTypeToken().type)
+                    cached = Gson().fromJson(it, ProductsPageToken().type)
                 }
             } else {
                 Log.d("🔴CacheType --> ", "cache expire " + cacheType?.name)
@@ -41,7 +38,7 @@ class CacheFirstFlow(
         try {
             val response = apiCall()
             try {
-                emitter.emit(Gson().fromJson(response, PaymentSettingsTypeToken().type))
+                emitter.emit(Gson().fromJson(response, ProductsPageToken().type))
                 Log.d("🔴CacheType -->", "from API")
                 // The response is written only after it has been parsed and emitted, so a response
                 // that fails to parse is never cached.

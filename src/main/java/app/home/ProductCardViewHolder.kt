@@ -1,11 +1,11 @@
 package app.home
 
 import androidx.recyclerview.widget.RecyclerView
-import app.product.ProductCell as ProductCellView2
+import app.product.ProductCell
 
 /**
  * Exposes the cell as theView so binding code needs no cast of itemView.
  */
 class ProductCardViewHolder(
-	val theView: ProductCellView2
+	val theView: ProductCell
 ) : RecyclerView.ViewHolder(theView)

@@ -9,7 +9,7 @@ import app.di.AppComponentHolder
 import app.di.AppConfig
 import app.di.DimensionUnit
 import app.di.LayoutSize
-import app.di.SettingFlow as SettingsManager
+import app.di.SettingFlow
 import app.utils.constraintLayoutParams
 import app.utils.convertDimension
 import app.utils.dpToPx
@@ -33,7 +33,7 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
     private val binding: ProductCellBinding
     lateinit var languageWords: LanguageWords
     lateinit var currencyDataStore: DualStoreHolder
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: SettingFlow
 
     /**
      * Lazy so the store is read only on the first bind, after init has set currencyDataStore. The
@@ -51,7 +51,7 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
                 injected = true
                 languageWords = languageWords()
                 currencyDataStore = dualStoreHolder()
-                settingsManager = settingsManagerProvider.get() as SettingsManager
+                settingsManager = settingsManagerProvider.get() as SettingFlow
             }
 
         // Inflate layout

@@ -8,19 +8,18 @@ import app.di.DimensionUnit
 import app.di.LayoutSize
 import app.di.SettingsManager
 import app.di.FontUtils.applyIconFont
-import app.utils.setOnSafeClickListener as bindClick
-import utils.colorFrom as colorRes
+import app.utils.setOnSafeClickListener
+import utils.colorFrom
 import app.di.ViewUtils.connectConstraint
 import app.di.DrawableUtils.cornerRadii
 import app.di.DrawableUtils.createDrawable
-import app.di.ViewUtils.toPx as dimension
 import app.di.ViewUtils.formatBadgeTitle
 import app.di.ColorUtils.isRtl
-import app.di.ViewUtils.createLayoutParams as layoutParams
-import app.utils.loadImage as load
+import app.di.ViewUtils.createLayoutParams
+import app.utils.loadImage
 import app.di.ColorUtils.parseColor
 import app.di.ViewUtils.primaryColor
-import utils.setCornerRadius as setCornerRadii
+import utils.setCornerRadius
 import app.di.ViewUtils.toPx
 import app.repository.DualStoreHolder
 import app.repository.UserRepository
@@ -129,7 +128,7 @@ class ProductCellView(context: Context) : BaseView(context) {
         }
 
         // The cell fills the width of its parent and wraps its content height.
-        layoutParams = layoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+        layoutParams = createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
     }
 
     /**
@@ -170,16 +169,16 @@ class ProductCellView(context: Context) : BaseView(context) {
         cardLayout?.background = createDrawable(
             borderWidth = 1F.toPx(),
             surroundingColor = androidx.core.content.ContextCompat.getColor(context, R.color.app_primary80_2),
-            radius = dimension(8F, DimensionUnit.DP)
+            radius = toPx(8F, DimensionUnit.DP)
         )
         // The same 8dp radius is used for the cell background, the image corners and the button
         // shapes.
-        val radius = dimension(8F, DimensionUnit.DP)
-        background = createDrawable(radius = radius, color = colorRes(R.color.white))
+        val radius = toPx(8F, DimensionUnit.DP)
+        background = createDrawable(radius = radius, color = colorFrom(R.color.white))
 
         // OR keeps the existing paint flags and adds the strike-through.
         tvPreviousPrice.paintFlags = tvPreviousPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        productImage?.setCornerRadii(0F, radius, 0F, radius)
+        productImage?.setCornerRadius(0F, radius, 0F, radius)
 
         tvStartingPrice?.setTextColor(primaryColor())
         tvStartingPrice?.text = languageWords.pages.products["starting_price"]
@@ -319,8 +318,8 @@ class ProductCellView(context: Context) : BaseView(context) {
                 likeButtonFavorite?.background = createDrawable(
                     borderWidth = 1.5F.toPx(), // Border thickness
                     surroundingColor = primaryColor(), // Border color
-                    radius = dimension(8F, DimensionUnit.DP),
-                    color = colorRes(R.color.white)
+                    radius = toPx(8F, DimensionUnit.DP),
+                    color = colorFrom(R.color.white)
                 )
 
                 likeButtonFavorite?.setLikeDrawable(
@@ -340,18 +339,18 @@ class ProductCellView(context: Context) : BaseView(context) {
 
             } else {
                 likeButton?.background = createDrawable(
-                    radius = dimension(8F, DimensionUnit.DP),
-                    color = colorRes(R.color.white)
+                    radius = toPx(8F, DimensionUnit.DP),
+                    color = colorFrom(R.color.white)
                 )
 
                 likeButton?.setLikeDrawable(
                     ResourcesCompat.getDrawable(context.resources, R.drawable.ic_liked, context.theme)!!.apply {
-                        setColorFilter(colorRes(R.color.black), PorterDuff.Mode.SRC_IN) // liked icon
+                        setColorFilter(colorFrom(R.color.black), PorterDuff.Mode.SRC_IN) // liked icon
                     }
                 )
                 likeButton?.setUnlikeDrawable(
                     ResourcesCompat.getDrawable(context.resources, R.drawable.ic_unliked, context.theme)!!.apply {
-                        setColorFilter(colorRes(R.color.black), PorterDuff.Mode.SRC_IN) // unliked icon
+                        setColorFilter(colorFrom(R.color.black), PorterDuff.Mode.SRC_IN) // unliked icon
                     }
                 )
                 likeButton?.isLiked = product.favorite?.status ?: false
@@ -380,7 +379,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                     }
                 }
 
-                buttonIcon.bindClick {
+                buttonIcon.setOnSafeClickListener {
                     // A null id is reported as 0 and a null type as an empty string, so the
                     // callback always receives non-null values.
                     argOnAddToCartClick?.invoke(product.id ?: 0, product.type.orEmpty())
@@ -504,7 +503,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                     when (AppConfig.productCellStyle.badgeType) {
                         ProductCellBadgeType.RibbonLeft -> {
                             if (tvBadge != null) {
-                                val badgeRadius = dimension(8F, DimensionUnit.DP)
+                                val badgeRadius = toPx(8F, DimensionUnit.DP)
                                 tvBadge.background = createDrawable(color = AppConfig.badgeColor).apply {
                                     setCornerRadii(cornerRadii(badgeRadius, 0F, badgeRadius, 0F))
                                 }
@@ -528,7 +527,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                         ProductCellBadgeType.CircleContainer -> {
                             if (tvBadge != null) {
                                 tvBadge.background = createDrawable(
-                                    radius = dimension(8F, DimensionUnit.DP), color = AppConfig.badgeColor
+                                    radius = toPx(8F, DimensionUnit.DP), color = AppConfig.badgeColor
                                 )
                                 tvBadge.visibility = View.VISIBLE
                                 tvBadge.text = title.formatBadgeTitle()
@@ -567,8 +566,8 @@ class ProductCellView(context: Context) : BaseView(context) {
 
                 product.discountPercent?.also {
                     tvDiscount?.background = createDrawable(
-                        radius = dimension(8F, DimensionUnit.DP),
-                        color = colorRes(R.color.app_error)
+                        radius = toPx(8F, DimensionUnit.DP),
+                        color = colorFrom(R.color.app_error)
                     )
                     // An empty string hides the badge but still sets its text. In LTR, "15%"
                     // becomes "-15%". In RTL it becomes "15%-", so the minus sits at the visual
@@ -596,7 +595,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                     pagerIndicator?.visibility = View.GONE
                 }
             } else {
-                productImage?.load(product.thumbnail)
+                productImage?.loadImage(product.thumbnail)
                 if (AppConfig.productCellStyle.showFavoriteButton) {
                     likeButton?.visibility = View.VISIBLE
                 } else {
@@ -605,8 +604,8 @@ class ProductCellView(context: Context) : BaseView(context) {
 
                 product.discountPercent?.also {
                     tvDiscount?.background = createDrawable(
-                        radius = dimension(8F, DimensionUnit.DP),
-                        color = colorRes(R.color.app_error)
+                        radius = toPx(8F, DimensionUnit.DP),
+                        color = colorFrom(R.color.app_error)
                     )
                     tvDiscount?.isVisible = it.isNotEmpty()
                     tvDiscount?.text = (if (isRtl()) "$it-" else "-$it")
@@ -679,8 +678,8 @@ class ProductCellView(context: Context) : BaseView(context) {
                         tvOutOfStock.text = languageWords.pages.products["out_of_stock"]
                         tvOutOfStock.visibility = View.VISIBLE
                         tvOutOfStock.background = createDrawable(
-                            radius = dimension(4F, DimensionUnit.DP),
-                            color = tvOutOfStock.colorRes(R.color.out_of_stock_background)
+                            radius = toPx(4F, DimensionUnit.DP),
+                            color = tvOutOfStock.colorFrom(R.color.out_of_stock_background)
                         )
                     }
                     if (iconSecondary != null) {
@@ -691,10 +690,10 @@ class ProductCellView(context: Context) : BaseView(context) {
                         // button, drops to 0.5. The click is removed below.
                         val displayAlpha = if (availabilityNotify == null) 0.5F else 1F
                         val borderWidth = 1.5f.toPx() // Border thickness
-                        val buttonRadius = dimension(8F, DimensionUnit.DP)
-                        val subTextColor = colorRes(R.color.app_primary)
-                        val borderColor = colorRes(R.color.gray2)
-                        val bgColor = colorRes(R.color.gray2)
+                        val buttonRadius = toPx(8F, DimensionUnit.DP)
+                        val subTextColor = colorFrom(R.color.app_primary)
+                        val borderColor = colorFrom(R.color.gray2)
+                        val bgColor = colorFrom(R.color.gray2)
                         val iconValue = when (buttonType) {
                             ProductCellButtonType.ButtonCorner -> "\uef9a"
                             else -> "${languageWords.pages.products["notify_availability"]}\uef9a "
@@ -752,7 +751,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                             // The listener is cleared explicitly, so a reused cell cannot fire the
                             // notify callback of a previous product.
                             availabilityNotify == null -> iconSecondary.setOnClickListener(null)
-                            else -> iconSecondary.bindClick {
+                            else -> iconSecondary.setOnSafeClickListener {
                                 argOnNotifyMeClick?.invoke(product.id ?: 0, availabilityNotify)
                             }
                         }

@@ -21,7 +21,6 @@ import layouts.ProductOptionsBinding
 import bindings.ProductItemBinding as ProductSimpleViewBinding
 import bindings.RelatedProductsBinding
 import bindings.SimilarProductsBinding
-import inflation.BindingInflater as BindingHolder
 import inflation.BindingInflater
 import callbacks.ActionCallback
 import callbacks.ClickCallback
@@ -43,12 +42,11 @@ import com.elmerio.views.SendCommentCell
 import app.adapters.ClickDispatcher
 import app.adapters.ItemViewHolder
 import app.datastore.LikedCommentsDataStore
-import app.common.DividerItemDecoration as ItemDividerDecoration
+import app.common.DividerItemDecoration
 import Sd.SpacingItemDecoration
 import app.callbacks.DispatchLambda
 import helpers.FragmentViewModelHelper
 import kotlin.jvm.internal.Lambda
-import app.utils.ToStringUtils as LanguageWordsUtils
 import app.listeners.ActionClickListener
 import app.productdetails.ui.DescriptionViewHolder
 import options.InstallmentsClickLambda
@@ -309,7 +307,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val details = productDetails
                     val words = languageWords
                     val binding = loyaltyHolder.binding
-                    binding.tvTitle.text = LanguageWordsUtils.productsWord(words, "product_prize")
+                    binding.tvTitle.text = ToStringUtils.productsWord(words, "product_prize")
                     // The root is hidden on every bind, so this section never shows even though
                     // its texts are filled.
                     binding.root.visibility = View.GONE
@@ -488,7 +486,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             installmentsAdapter.onInstallmentClick = InstallmentsClickLambda(descriptionHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             val installmentsList = binding.rvInstallments
-                            if (installmentsList.itemDecorationCount == 0) installmentsList.addItemDecoration(ItemDividerDecoration(binding.root.context))
+                            if (installmentsList.itemDecorationCount == 0) installmentsList.addItemDecoration(DividerItemDecoration(binding.root.context))
                             installmentsList.adapter = installmentsAdapter
                             binding.containerInstallments.visibility = View.VISIBLE
                         }
@@ -564,7 +562,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.tvDisplayAll.text = words.blocks.home["display_all"]
                         val loyaltyLayout = binding.loyaltyLayout
                         loyaltyLayout.tvSendAsGift.text =
-                            LanguageWordsUtils.productsWord(words, "exchange_points")
+                            ToStringUtils.productsWord(words, "exchange_points")
                         val optionsView = binding.optionsView
                         optionsView.visibility = View.VISIBLE
                         optionsView.onUploadImageClick = optionsHolder.onSelect
@@ -787,7 +785,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (ProductSection.sectionsByIndex[viewType].ordinal) {
             // Uses the same layout and binding type as section 7.
             0 -> LoyaltyPrizeViewHolder(
-                BindingHolder.inflateInternal(
+                BindingInflater.inflateInternal(
                     LayoutInflater.from(parent.context),
                     R.layout.gift_section,
                     null, false,
@@ -851,7 +849,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             3 -> BankOffersViewHolder(
-                BindingHolder.inflateInternal(
+                BindingInflater.inflateInternal(
                     LayoutInflater.from(parent.context),
                     R.layout.bank_offers,
                     null, false,
@@ -883,7 +881,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
 
             7 -> ButtonPanel(
-                BindingHolder.inflateInternal(
+                BindingInflater.inflateInternal(
                     LayoutInflater.from(parent.context),
                     R.layout.gift_section,
                     null, false,

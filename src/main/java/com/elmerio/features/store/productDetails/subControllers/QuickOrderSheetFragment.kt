@@ -9,7 +9,7 @@ import Ea.SheetAction
 import Ha.QuickOrderSheetBinding
 import Kc.OrderPlacedAction
 import app.di.FontUtils
-import app.di.SettingFlow as SettingsManager
+import app.di.SettingFlow
 import app.di.ViewUtils
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
@@ -42,7 +42,7 @@ class QuickOrderSheetFragment :
     @Inject
     lateinit var languageWords: LanguageWords
     @Inject
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: SettingFlow
 
 
     override fun handleAction(action: SheetAction) {
