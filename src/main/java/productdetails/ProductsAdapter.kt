@@ -48,16 +48,16 @@ class ProductsAdapter(private val cellType: Int = CATEGORY) : RecyclerView.Adapt
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val product = items[position]
         when (holder) {
-            is ProductCardViewHolder -> bindCell(holder.theView, product)
+            is ProductCardViewHolder -> bindCell(holder.cell, product)
             is ProductRowViewHolder -> bindCell(holder.view, product)
-            is CategoryViewHolder -> holder.theView.run {
+            is CategoryViewHolder -> holder.cell.run {
                 setData(product)
-                argOnImageClick = ProductTapHandler(this@ProductsAdapter, product, 0)
+                onImageClick = ProductTapHandler(this@ProductsAdapter, product, 0)
                 setOnClickListener { ProductSelectionHandler(this@ProductsAdapter, product, 1)(it) }
                 findViewById<View>(R.id.productImage)?.setOnClickListener { ProductActionHandler(this@ProductsAdapter, product, 1)(it) }
-                argOnAddToCartClick = { id, type -> onProductAction?.invoke(ProductGridAction.AddToCart(id, type)) }
-                argOnNotifyMeClick = { id, notify -> onProductAction?.invoke(ProductGridAction.NotifyMe(id, notify)) }
-                argOnBtnLikeClick = { _, liked ->
+                onAddToCartClick = { id, type -> onProductAction?.invoke(ProductGridAction.AddToCart(id, type)) }
+                onNotifyMeClick = { id, notify -> onProductAction?.invoke(ProductGridAction.NotifyMe(id, notify)) }
+                onLikeClick = { _, liked ->
                     product.favorite = Product.Favorite(liked)
                     onWishlistClick?.invoke(product)
                 }
@@ -67,7 +67,7 @@ class ProductsAdapter(private val cellType: Int = CATEGORY) : RecyclerView.Adapt
 
     private fun bindCell(cell: ProductCell, product: Product) {
         cell.bindProduct(product, false)
-        cell.argProductClick = { DispatchLambda(15, this, product)(it) }
+        cell.onProductClick = { DispatchLambda(15, this, product)(it) }
     }
 
     companion object {

@@ -443,7 +443,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
             16 -> {
                 target as ProductCell
                 argument as Product
-                val onProductClick = target.argProductClick
+                val onProductClick = target.onProductClick
                 if (onProductClick != null) {
                     onProductClick(argument)
                 }

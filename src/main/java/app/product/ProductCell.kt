@@ -29,7 +29,7 @@ import com.elmerio.models.Product
 import com.elmerio.models.appArchitecture.ComponentsStyle
 
 class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(context, 7) {
-    internal var argProductClick: Function1<Product, Unit>? = null
+    internal var onProductClick: Function1<Product, Unit>? = null
     private val binding: ProductCellBinding
     lateinit var languageWords: LanguageWords
     lateinit var currencyDataStore: DualStoreHolder

@@ -7,10 +7,10 @@ import com.like.OnLikeListener
 /** A tap on the fully detailed cell's favourite button: the product's id and whether it is now liked. */
 class FavoriteLikeListener(private val cell: ProductCellView, private val product: Product) : OnLikeListener {
     override fun liked(likeButton: LikeButton) {
-        cell.argOnBtnLikeClick?.invoke(product.id, true)
+        cell.onLikeClick?.invoke(product.id, true)
     }
 
     override fun unLiked(likeButton: LikeButton) {
-        cell.argOnBtnLikeClick?.invoke(product.id, false)
+        cell.onLikeClick?.invoke(product.id, false)
     }
 }

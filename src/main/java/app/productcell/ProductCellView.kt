@@ -112,10 +112,10 @@ class ProductCellView(context: Context) : BaseView(context) {
     /**
      * These are set by the owner. While one is null, that click is ignored.
      */
-    internal var argOnImageClick: ((Product) -> Unit)? = null
-    internal var argOnAddToCartClick: ((Long, String) -> Unit)? = null
-    internal var argOnNotifyMeClick: ((Long, Product.AvailabilityNotify) -> Unit)? = null
-    internal var argOnBtnLikeClick: ((Long, Boolean) -> Unit)? = null
+    internal var onImageClick: ((Product) -> Unit)? = null
+    internal var onAddToCartClick: ((Long, String) -> Unit)? = null
+    internal var onNotifyMeClick: ((Long, Product.AvailabilityNotify) -> Unit)? = null
+    internal var onLikeClick: ((Long, Boolean) -> Unit)? = null
 
     private val scope = CoroutineScope(Dispatchers.Main + Job())
 
@@ -248,7 +248,7 @@ class ProductCellView(context: Context) : BaseView(context) {
         // This is reassigned on each bind, so a reused cell reports the product it currently
         // shows.
         imagesAdapter.onItemClick = {
-            argOnImageClick?.invoke(product)
+            onImageClick?.invoke(product)
         }
     }
 
@@ -382,7 +382,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                 buttonIcon.setOnSafeClickListener {
                     // A null id is reported as 0 and a null type as an empty string, so the
                     // callback always receives non-null values.
-                    argOnAddToCartClick?.invoke(product.id ?: 0, product.type.orEmpty())
+                    onAddToCartClick?.invoke(product.id ?: 0, product.type.orEmpty())
                 }
             }
 
@@ -752,7 +752,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                             // notify callback of a previous product.
                             availabilityNotify == null -> iconSecondary.setOnClickListener(null)
                             else -> iconSecondary.setOnSafeClickListener {
-                                argOnNotifyMeClick?.invoke(product.id ?: 0, availabilityNotify)
+                                onNotifyMeClick?.invoke(product.id ?: 0, availabilityNotify)
                             }
                         }
                     }

@@ -44,9 +44,9 @@ class WishListFragment : BaseFragment<WishListBinding, WishListViewModel>() {
                 (holder.itemView as ProductCellView).run {
                     setData(items[position].product)
                     setOnClickListener(click)
-                    argOnImageClick = { click.onClick(this) }
-                    argOnAddToCartClick = { _, _ -> click.onClick(this) }
-                    argOnBtnLikeClick = { id, liked -> viewModel.change(id, liked) }
+                    onImageClick = { click.onClick(this) }
+                    onAddToCartClick = { _, _ -> click.onClick(this) }
+                    onLikeClick = { id, liked -> viewModel.change(id, liked) }
                 }
             }
         }
