@@ -2,9 +2,10 @@ package app.home
 
 import android.view.View
 import com.elmerio.models.Product
+import productdetails.ProductsAdapter
 
 class ProductTapHandler(
-    private val owner: CartEvent,
+    private val owner: ProductsAdapter,
     private val product: Product,
     private val kind: Int,
 ) : Function1<Any?, Unit> {

@@ -1,5 +1,0 @@
-package app.home
-
-import productdetails.ProductsAdapter
-
-typealias ProductActionSource = ProductsAdapter
