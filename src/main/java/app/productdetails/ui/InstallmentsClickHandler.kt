@@ -1,7 +1,7 @@
 package app.productdetails.ui
 
 import app.di.ViewUtils
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.models.ProductDetails
@@ -18,7 +18,7 @@ class InstallmentsClickHandler(
         val mainActivity = ViewUtils.findActivity(context) as? MainActivity
         mainActivity?.supportFragmentManager?.let { fragmentManager ->
             InstallmentsBottomSheetFragment().apply {
-                arguments = d_2.i(Pair("installments", installment))
+                arguments = bundleOf(Pair("installments", installment))
             }.show(fragmentManager, "InstallmentsBottomSheetFragment")
         }
     }

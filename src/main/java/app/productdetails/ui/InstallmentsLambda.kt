@@ -8,6 +8,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.di.ViewUtils
+import androidx.core.os.bundleOf
 
 /**
  * Opens the installments sheet for the tapped block. It does nothing when the context leads to no
@@ -24,7 +25,7 @@ class InstallmentsLambda(private val owner: OptionsViewHolder) : Lambda<Unit>(1)
             val fragmentManager = mainActivity.getSupportFragmentManager()
             if (fragmentManager != null) {
                 val instance = InstallmentsBottomSheetFragment()
-                instance.setArguments(com.bumptech.glide.d_2.i(Pair("installments", installment)))
+                instance.setArguments(bundleOf(Pair("installments", installment)))
                 instance.show(fragmentManager, "InstallmentsBottomSheetFragment")
             }
         }
