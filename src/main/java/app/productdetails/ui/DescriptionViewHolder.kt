@@ -4,6 +4,7 @@ import actions.Callback
 import actions.NoArgAction
 import actions.OneArgAction
 import adapters.AdapterState
+import android.graphics.Color
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DispatchLambda
@@ -38,7 +39,7 @@ class DescriptionViewHolder(
         web.setScrollContainer(false)
         web.getSettings().setDomStorageEnabled(true)
         // Color 0 is fully transparent, so the row background shows through.
-        web.setBackgroundColor(0)
+        web.setBackgroundColor(Color.TRANSPARENT)
         web.setWebViewClient(ProductWebViewClient(0))
         web.setWebChromeClient(ProgressChromeClient(ViewCallbackLambda(this, 0)))
         // Kind 0 here matches the description casts in WebViewLayoutListener and RevealRunnable.

@@ -1,5 +1,6 @@
 package app.productdetails.ui
 
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.elmerio.views.ElmerioWebView
 import icons.IconFontType
@@ -25,29 +26,29 @@ class RevealRunnable(
                 val elmerioTextWithIconView = descriptionBinding.expandButton
                 // Visibility 0 is View.VISIBLE. The expand button appears only once the content is
                 // known to overflow.
-                elmerioTextWithIconView.setIconFontType(IconFontType.REMIX_ICONS); elmerioTextWithIconView.setVisibility(0)
+                elmerioTextWithIconView.setIconFontType(IconFontType.REMIX_ICONS); elmerioTextWithIconView.setVisibility(View.VISIBLE)
                 // fadeView is nullable in the binding, so this throws if the layout lacks it.
-                descriptionBinding.fadeView!!.setVisibility(0)
+                descriptionBinding.fadeView!!.setVisibility(View.VISIBLE)
                 web.getLayoutParams().height = height.toInt()
                 // Reloads while the listener still has the view hidden, then shows it at the
                 // collapsed height.
                 web.reload()
-                web.setVisibility(0)
+                web.setVisibility(View.VISIBLE)
             }
 
             1 -> {
                 val sectionBinding = (binding as ProductSectionBinding)
                 val web = view
-                sectionBinding.fadeView!!.setVisibility(0)
-                sectionBinding.shadowView.setVisibility(0)
+                sectionBinding.fadeView!!.setVisibility(View.VISIBLE)
+                sectionBinding.shadowView.setVisibility(View.VISIBLE)
                 web.getLayoutParams().height = height.toInt()
             }
 
             else -> {
                 val footerBinding = (binding as ProductFooterBinding)
                 val web = view
-                footerBinding.fadeView!!.setVisibility(0)
-                footerBinding.shadowView.setVisibility(0)
+                footerBinding.fadeView!!.setVisibility(View.VISIBLE)
+                footerBinding.shadowView.setVisibility(View.VISIBLE)
                 web.getLayoutParams().height = height.toInt()
             }
         }

@@ -42,7 +42,7 @@ class WebViewLayoutListener(
                 if (contentHeight != 0 && web.getHeight() > collapsed) {
                     if (holder.enabled) {
                         // Hidden until the collapsed layout is applied and the page reloaded
-                        web.setVisibility(8)
+                        web.setVisibility(View.GONE)
                         // Posted so the height change runs after the current layout pass.
                         web.post(RevealRunnable(descriptionBinding, web, collapsed, 0))
                     }
