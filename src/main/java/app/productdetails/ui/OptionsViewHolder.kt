@@ -25,13 +25,13 @@ class OptionsViewHolder(val binding: ProductOptionsBinding) : RecyclerView.ViewH
      * price update arrives.
      */
     var pendingAction: Lambda<*>? = null
-    val optionsClick = OptionsLambda(this, 0)
-    val colorClick = SelectionValueLambda(this, 0)
-    val priceClick = ProductMediaLambda(this, 0)
-    val quantityClick = SelectionValueLambda(this, 1)
-    val mediaClick = ProductMediaLambda(this, 1)
-    val valueClick = SelectionValueLambda(this, 2)
-    val resetClick = OptionsLambda(this, 1)
+    val cacheOptionsClick = OptionsLambda(this, 0)
+    val imageOptionClick = SelectionValueLambda(this, 0)
+    val locationOptionClick = ProductMediaLambda(this, 0)
+    val numberOptionClick = SelectionValueLambda(this, 1)
+    val fileOptionClick = ProductMediaLambda(this, 1)
+    val colorOptionClick = SelectionValueLambda(this, 2)
+    val restoreOptionClick = OptionsLambda(this, 1)
 
     var uploadFileCallback: callbacks.UploadFileCallback? = null
     var selectColorCallback: callbacks.ItemCallback? = null
