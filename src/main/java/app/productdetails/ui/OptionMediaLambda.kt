@@ -11,8 +11,8 @@ class OptionMediaLambda(private val owner: ProductDetailsFragment2, private val 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             // The location option id may be null, but the file branch requires a non-null number.
-            0 -> { val latlng = p1 as DoubleArray; val p2 = p2 as String?; val optionId = p3 as Long?; owner.binding.optionsView.setLocationOption(latlng, p2, optionId) }
-            1 -> { val file = p1 as File?; val p2 = p2 as ImageModel?; val optionId = (p3 as Number).toLong(); owner.binding.optionsView.setFileOption(file, p2, optionId) }
+            0 -> { val latlng = p1 as DoubleArray; val image = p2 as String?; val optionId = p3 as Long?; owner.binding.optionsView.setLocationOption(latlng, image, optionId) }
+            1 -> { val file = p1 as File?; val image = p2 as ImageModel?; val optionId = (p3 as Number).toLong(); owner.binding.optionsView.setFileOption(file, image, optionId) }
             else -> {
                 // The middle string must be a String but is never passed on. The pending action
                 // receives only the total and the previous price.

@@ -18,9 +18,9 @@ class ProductMediaLambda(private val owner: OptionsViewHolder, private val kind:
                 // receives only the total and the previous price.
                 val total = p1 as String; val ignored = p2 as String; val previousPrice = p3 as String
                 // With no pending action set, the price update is dropped.
-                val rp = owner.pendingAction
+                val action = owner.pendingAction
                 // The stored action is a two-argument function typed as a plain Lambda
-                if (rp != null) (rp as Function2<Any?, Any?, Any?>).invoke(total, previousPrice)
+                if (action != null) (action as Function2<Any?, Any?, Any?>).invoke(total, previousPrice)
             }
         }
     }

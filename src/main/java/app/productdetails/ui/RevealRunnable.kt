@@ -23,10 +23,10 @@ class RevealRunnable(
             0 -> {
                 val descriptionBinding = (binding as ProductDescriptionBinding)
                 val web = view
-                val elmerioTextWithIconView = descriptionBinding.expandButton
+                val expandButton = descriptionBinding.expandButton
                 // Visibility 0 is View.VISIBLE. The expand button appears only once the content is
                 // known to overflow.
-                elmerioTextWithIconView.setIconFontType(IconFontType.REMIX_ICONS); elmerioTextWithIconView.setVisibility(View.VISIBLE)
+                expandButton.setIconFontType(IconFontType.REMIX_ICONS); expandButton.setVisibility(View.VISIBLE)
                 // fadeView is nullable in the binding, so this throws if the layout lacks it.
                 descriptionBinding.fadeView!!.setVisibility(View.VISIBLE)
                 web.getLayoutParams().height = height.toInt()
