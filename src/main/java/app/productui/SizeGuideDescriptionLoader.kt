@@ -11,7 +11,6 @@ class SizeGuideDescriptionLoader(val webView: ElmerioWebView, val fragment: Size
 
     // Loads the size-guide item's HTML description into its WebView.
     suspend fun load() {
-        val wv = webView
         val sizeGuide = fragment.sizeGuide.value as ProductDetails.SizeGuides
         // A null description loads as empty HTML instead of skipping the load.
         val html = sizeGuide.description ?: ""
@@ -20,6 +19,6 @@ class SizeGuideDescriptionLoader(val webView: ElmerioWebView, val fragment: Size
         // not SchemaModel.Supported.
         val schema = lang.schemaFlow().first()
         val rtl = (schema as SchemaModel.Supported).rtl
-        wv.loadHtml(html, rtl)
+        webView.loadHtml(html, rtl)
     }
 }
