@@ -352,7 +352,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     else -> (holder as? ProductViewHolder)?.let { productHolder ->
                         productViewAction = productHolder.clickHandler
-                        productHolder.listener = analyticsEvents
+                        productHolder.analytics = analyticsEvents
                         val details = productDetails
                         val currencySymbol = userCurrencySymbol
                         val words = languageWords

@@ -13,7 +13,7 @@ class ProductViewHolder(
      * Null until assigned. While it is null, the share event is not logged because the call is
      * null-safe.
      */
-    var listener: AnalyticsEvents? = null
+    var analytics: AnalyticsEvents? = null
     val clickHandler = HolderCallback(this, 7)
 
 }

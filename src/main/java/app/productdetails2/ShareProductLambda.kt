@@ -17,7 +17,7 @@ class ShareProductLambda(
      * shares nothing.
      */
     override fun invoke(it: View) {
-        holder.listener?.logEvent("share_product")
+        holder.analytics?.logEvent("share_product")
         details.url?.let {
             holder.binding.root.context.shareLink(it, TextHelpers.word(words, "share") as String?)
         }
