@@ -36,6 +36,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
@@ -443,7 +444,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                             params.gravity = vertical or Gravity.START
                             tvBadge?.layoutParams = params
 
-                            likeContainer?.also { connectConstraint(contentLayout!!, it.id, 0, 6, 6, 0) }
+                            likeContainer?.also { connectConstraint(contentLayout!!, it.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0) }
                         }
 
                         ProductCellBadgeType.CornerRibbon -> {
@@ -453,7 +454,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                             val vertical =
                                 if (AppConfig.productCellStyle.badgePlacement == ComponentsStyle.BadgePlacement.Top) Gravity.TOP else Gravity.BOTTOM
                             params.gravity = vertical or Gravity.START
-                            likeContainer?.also { connectConstraint(contentLayout!!, it.id, 0, 6, 6, 0) }
+                            likeContainer?.also { connectConstraint(contentLayout!!, it.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0) }
                         }
 
                         ProductCellBadgeType.CircleContainer -> {
@@ -486,11 +487,11 @@ class ProductCellView(context: Context) : BaseView(context) {
                                 !favoriteEnabled &&
                                         AppConfig.productCellStyle.showFavoriteButton &&
                                         AppConfig.productCellStyle.badgePlacement == ComponentsStyle.BadgePlacement.Top ->
-                                    connectConstraint(contentLayout!!, likeContainer.id, guideline!!.id, 6, 7, 0)
+                                    connectConstraint(contentLayout!!, likeContainer.id, guideline!!.id, ConstraintSet.START, ConstraintSet.END, 0)
 
                                 else -> {
-                                    connectConstraint(contentLayout!!, likeContainer.id, 0, 6, 6, 0)
-                                    connectConstraint(contentLayout!!, likeContainer.id, 0, 7, 7, 0)
+                                    connectConstraint(contentLayout!!, likeContainer.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0)
+                                    connectConstraint(contentLayout!!, likeContainer.id, ConstraintSet.PARENT_ID, ConstraintSet.END, ConstraintSet.END, 0)
 
                                 }
                             }
