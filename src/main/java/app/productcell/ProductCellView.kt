@@ -295,23 +295,6 @@ class ProductCellView(context: Context) : BaseView(context) {
      * price block sets alpha on the whole cell.
      */
     internal fun setData(product: Product?) {
-        val iconWithTextBottomLeft = textWithIcon
-        val tvOutOfStock = tvOutOfStock
-        val tvStartingPrice = tvStartingPrice
-        val iconSecondary = iconSecondary
-        val tvRating = tvRating
-        val likeContainer = favoriteContainer
-        val buttonIcon = buttonIcon
-        val tvPreviousPrice = tvPreviousPrice
-        val pagerIndicator = pagerIndicator
-        val cornerRibbon = cornerRibbon
-        val tvPrice = tvPrice
-        val likeButton = likeButton
-        val likeButtonFavorite = likeButtonFavorite
-        val tvDiscount = tvDiscount
-        val tvBadge = tvBadge
-
-
         if (product != null) {
             if (favoriteEnabled) {
                 // The fully detailed layout draws a bordered white box and tints both icons with
@@ -444,7 +427,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                             params.gravity = vertical or Gravity.START
                             tvBadge?.layoutParams = params
 
-                            likeContainer?.also { connectConstraint(contentLayout!!, it.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0) }
+                            favoriteContainer?.also { connectConstraint(contentLayout!!, it.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0) }
                         }
 
                         ProductCellBadgeType.CornerRibbon -> {
@@ -454,7 +437,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                             val vertical =
                                 if (AppConfig.productCellStyle.badgePlacement == ComponentsStyle.BadgePlacement.Top) Gravity.TOP else Gravity.BOTTOM
                             params.gravity = vertical or Gravity.START
-                            likeContainer?.also { connectConstraint(contentLayout!!, it.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0) }
+                            favoriteContainer?.also { connectConstraint(contentLayout!!, it.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0) }
                         }
 
                         ProductCellBadgeType.CircleContainer -> {
@@ -483,15 +466,15 @@ class ProductCellView(context: Context) : BaseView(context) {
                             // with the badge on top, the container is tied to the guideline. In
                             // every other case it is tied on both sides.
                             when {
-                                likeContainer == null -> {}
+                                favoriteContainer == null -> {}
                                 !favoriteEnabled &&
                                         AppConfig.productCellStyle.showFavoriteButton &&
                                         AppConfig.productCellStyle.badgePlacement == ComponentsStyle.BadgePlacement.Top ->
-                                    connectConstraint(contentLayout!!, likeContainer.id, guideline!!.id, ConstraintSet.START, ConstraintSet.END, 0)
+                                    connectConstraint(contentLayout!!, favoriteContainer.id, guideline!!.id, ConstraintSet.START, ConstraintSet.END, 0)
 
                                 else -> {
-                                    connectConstraint(contentLayout!!, likeContainer.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0)
-                                    connectConstraint(contentLayout!!, likeContainer.id, ConstraintSet.PARENT_ID, ConstraintSet.END, ConstraintSet.END, 0)
+                                    connectConstraint(contentLayout!!, favoriteContainer.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0)
+                                    connectConstraint(contentLayout!!, favoriteContainer.id, ConstraintSet.PARENT_ID, ConstraintSet.END, ConstraintSet.END, 0)
 
                                 }
                             }
@@ -772,7 +755,7 @@ class ProductCellView(context: Context) : BaseView(context) {
 
         if (product != null) {
             when {
-                (product.calories ?: 0.0) >= 1.0 -> iconWithTextBottomLeft?.apply {
+                (product.calories ?: 0.0) >= 1.0 -> textWithIcon?.apply {
                     iconFontType = IconFontType.REMIX_ICONS
                     visibility = View.VISIBLE
                     title = "${product.calories?.toInt()} ${languageWords.pages.products["calories"]}"
@@ -780,7 +763,7 @@ class ProductCellView(context: Context) : BaseView(context) {
                 }
 
 
-                else -> iconWithTextBottomLeft?.visibility = View.INVISIBLE
+                else -> textWithIcon?.visibility = View.INVISIBLE
             }
         }
     }
