@@ -460,7 +460,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.optionsContainer.visibility =
                             if (details.options.isNotEmpty() && details.type != "booking") View.VISIBLE else View.GONE
                         editOptionsView.setClickAction(ViewCallbackLambda(descriptionHolder, 2))
-                        val selectedOptionsAdapter = descriptionHolder.optionState
+                        val selectedOptionsAdapter = descriptionHolder.selectedOptionsAdapter
                         ActionState.updateSelectedOptions(selectedOptionsAdapter, details.cachedSelectedOptions)
                         val selectedOptionsList = binding.rvSelectedOption
                         selectedOptionsList.adapter = selectedOptionsAdapter
@@ -482,7 +482,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         selectBranchView.visibility = View.VISIBLE
                         selectBranchView.setOnClickListener(ActionClickListener(16, descriptionHolder, availabilityList))
                         if (!details.servicesBlocks?.installments.isNullOrEmpty()) {
-                            val installmentsAdapter = descriptionHolder.selectorState
+                            val installmentsAdapter = descriptionHolder.installmentsAdapter
                             installmentsAdapter.onInstallmentClick = InstallmentsClickLambda(descriptionHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             val installmentsList = binding.rvInstallments
@@ -492,7 +492,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         val customFields = details.customFields
                         if (customFields != null) {
-                            val customFieldsAdapter = descriptionHolder.adapterState
+                            val customFieldsAdapter = descriptionHolder.customFieldsAdapter
                             customFieldsAdapter.setItems(words, customFields, customFields.size > 1)
                             val customFieldsList = binding.rvCustomFields
                             customFieldsList.visibility = if (customFields.isNotEmpty()) View.VISIBLE else View.GONE
@@ -586,7 +586,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             if (!hasDescription && !hasTags && !hasExtraInfo) View.GONE else View.VISIBLE
                         detailsLayout.setOnClickListener(ClickDispatcher(optionsHolder, 23))
                         if (!details.servicesBlocks?.installments.isNullOrEmpty()) {
-                            val installmentsAdapter = optionsHolder.selectionState
+                            val installmentsAdapter = optionsHolder.installmentsAdapter
                             installmentsAdapter.onInstallmentClick = InstallmentsLambda(optionsHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             // 8 dp in pixels, used as spacing between installment rows.

@@ -28,9 +28,9 @@ class DescriptionViewHolder(
     var onDismiss: DispatchLambda? = null
     var onClick: OneArgAction? = null
     var onItemClick: NoArgAction? = null
-    val selectorState = SelectionState()
-    val optionState = ActionState(0)
-    val adapterState = AdapterState()
+    val installmentsAdapter = SelectionState()
+    val selectedOptionsAdapter = ActionState(0)
+    val customFieldsAdapter = AdapterState()
 
     init {
         // This setting is process-wide and affects every WebView, not only this one.

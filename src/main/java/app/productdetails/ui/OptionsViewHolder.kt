@@ -19,7 +19,7 @@ class OptionsViewHolder(val binding: ProductOptionsBinding) : RecyclerView.ViewH
     var onSelectImage: ColorCallback? = null
     var onDismiss: DispatchLambda? = null
     var onSelectOption: ProductOptionsSelector? = null
-    val selectionState = SelectionState()
+    val installmentsAdapter = SelectionState()
     /**
      * Must hold a two-argument function, because ProductMediaLambda casts it to Function2 when a
      * price update arrives.
