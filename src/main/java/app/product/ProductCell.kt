@@ -58,10 +58,10 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
         binding = ProductCellBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Set guideline position and height dimension based on the image size style
-        var imageGuideLineId = R.dimen.product_cell_guideline_x
+        var heightDimenId = R.dimen.product_cell_guideline_x
         // Large images move the guideline to 70% and use the large-image height dimension below.
         if (AppConfig.productCellStyle.imageSize == ComponentsStyle.ProductCellImageSize.Large) {
-            imageGuideLineId = R.dimen.product_cell_guideline_x_large_image
+            heightDimenId = R.dimen.product_cell_guideline_x_large_image
             (findViewById<View>(R.id.productCellGuideline) as Guideline).run {
                 val layoutParams = layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.guidePercent = 0.7f
@@ -75,7 +75,7 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
         layoutParams = constraintLayoutParams(
             width = if (fillParentWidth) LayoutSize.FILL else LayoutSize.NONE,
             widthPx = resources.getDimension(R.dimen.product_cell_width).toInt(),
-            heightPx = resources.getDimension(imageGuideLineId).toInt()
+            heightPx = resources.getDimension(heightDimenId).toInt()
         )
 
         // Set background

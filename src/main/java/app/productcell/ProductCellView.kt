@@ -599,7 +599,7 @@ class ProductCellView(context: Context) : BaseView(context) {
             }
             // This setting only affects a regular price of exactly 0.0 with no special price,
             // which shows "-" instead of a formatted zero.
-            val hidePrice = settingsManager.shouldShowDashForZeroPrice()
+            val showDashForZeroPrice = settingsManager.shouldShowDashForZeroPrice()
             tvPrice.setTextColor(primaryColor())
             when {
                 // With a starting price, the struck-through text is the regular price, and the
@@ -644,7 +644,7 @@ class ProductCellView(context: Context) : BaseView(context) {
 
                         else -> {
                             tvPreviousPrice.visibility = View.GONE
-                            tvPrice.text = if (product.regularPrice?.amount == 0.0 && hidePrice)
+                            tvPrice.text = if (product.regularPrice?.amount == 0.0 && showDashForZeroPrice)
                                 "-" else product.regularPrice?.formatPrice(currencySymbol = userCurrencySymbol)
                         }
                     }
