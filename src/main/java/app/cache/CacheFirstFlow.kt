@@ -12,9 +12,9 @@ class CacheFirstFlow(
     private val cacheTime: Long,
     private val apiCall: ProductsPageLambda
 ) {
-    suspend operator fun invoke(registry: FlowCollector<*>) {
+    suspend operator fun invoke(collector: FlowCollector<*>) {
         @Suppress("UNCHECKED_CAST")
-        val emitter = registry as FlowCollector<Any?>
+        val emitter = collector as FlowCollector<Any?>
         // Serve from the cache while it is valid; otherwise fall through to the API.
         var cached: Any? = null
         try {
