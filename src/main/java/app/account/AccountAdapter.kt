@@ -7,13 +7,13 @@ import databinding.LoyaltyItemBinding
 
 import app.di.DimensionUnit
 import app.di.SettingFlow
-import utils.withAlpha as applyAlpha
+import utils.withAlpha
 import app.di.ViewUtils.connectConstraint
-import app.di.DrawableUtils.createDrawable as createRoundedDrawable
+import app.di.DrawableUtils.createDrawable
 import helpers.formatPrice
-import app.di.ViewUtils.getColor as getColorCompat
+import app.di.ViewUtils.getColorCompat
 import utils.isRtl
-import app.di.ColorUtils.lighten as lightenColor
+import app.di.ColorUtils.lighten
 import app.utils.loadImage
 import utils.primaryColor
 import utils.setOnSingleClickListener
@@ -32,7 +32,7 @@ import app.adapters.ItemViewHolder
 import app.listeners.ActionClickListener
 import app.adapters.MoreMenuView
 
-import kotlinx.coroutines.launch as launchTask
+import kotlinx.coroutines.launch
 import common.EmptyViewHolder
 
 import actions.ActionCallback
@@ -49,6 +49,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
@@ -186,10 +187,10 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
 // Tint + background for first icon
-                        val walletIconColor = lightenColor(0.8f, primaryColor())
+                        val walletIconColor = lighten(0.8f, primaryColor())
                         binding.ivWalletIcon.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = walletIconColor)
+                                createDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = walletIconColor)
                             imageTintList = ColorStateList.valueOf(
                                 getColorCompat(
                                     this,
@@ -197,10 +198,10 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 )
                             )
                         }
-                        val loyaltyIconColor = lightenColor(0.8f, primaryColor())
+                        val loyaltyIconColor = lighten(0.8f, primaryColor())
                         binding.ivLoyaltyIcon.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = loyaltyIconColor)
+                                createDrawable(radius = toPx(180.0f, DimensionUnit.DP), fillColor = loyaltyIconColor)
                             imageTintList = ColorStateList.valueOf(
                                 getColorCompat(
                                     this,
@@ -210,17 +211,17 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
 
 // Tint colors
-                        val colorWithOpacity = applyAlpha(0.10f, primaryColor())
+                        val colorWithOpacity = withAlpha(0.10f, primaryColor())
                         binding.tvWalletDetails.apply {
                             this.background =
-                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = colorWithOpacity)
+                                createDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = colorWithOpacity)
                             this.setTitleColor(primaryColor())
                             this.setIconColor(primaryColor())
                         }
-                        val loyaltyDetailsColor = applyAlpha(0.10f, primaryColor())
+                        val loyaltyDetailsColor = withAlpha(0.10f, primaryColor())
                         binding.tvLoyaltyDetails.apply {
                             background =
-                                createRoundedDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = loyaltyDetailsColor)
+                                createDrawable(radius = toPx(8.0f, DimensionUnit.DP), fillColor = loyaltyDetailsColor)
 
                             setTitleColor(primaryColor())
                             setIconColor(primaryColor())
@@ -289,11 +290,11 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // and nothing is bound.
             1 -> if (isLoggedIn) {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    argOnItemClick = itemClickListener
+                    onItemClick = itemClickListener
                     onUserItemClick = userItemClickListener
                     // Items load in the view's own coroutine scope; true is passed only for the
                     // support row.
-                    coroutineScope.launchTask {
+                    coroutineScope.launch {
                         showItems(true)
                     }
                 }
@@ -317,8 +318,8 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             2 -> {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    argOnItemClick = itemClickListener
-                    coroutineScope.launchTask {
+                    onItemClick = itemClickListener
+                    coroutineScope.launch {
                         showItems(false, supportItems, menuItems, aboutItems)
                     }
                 }
@@ -354,10 +355,10 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
 
 
-                    // This lambda reads onLoyaltyClick when a link is tapped, not now, so it picks
+                    // This lambda reads onLinkClick when a link is tapped, not now, so it picks
                     // up versionClickListener, which is assigned at the end of this block.
                     adapter.callback = { link: StoreAbout ->
-                        onLoyaltyClick?.invoke(link)
+                        onLinkClick?.invoke(link)
                     }
                     val taxNumber = SpannableStringBuilder()
 
@@ -370,7 +371,7 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val taxCertificate = settings?.settingsModel?.store?.settings?.tax?.certificate ?: ""
                     val shownTaxNumber: SpannableStringBuilder? =
                         if (settings != null && taxCertificate.isNotEmpty()) {
-                            // onWalletClick is also read on tap, when it already holds
+                            // onTaxClick is also read on tap, when it already holds
                             // taxClickListener; it receives the certificate value, not the tax
                             // number.
                             binding.tvTaxNumber.setOnClickListener(ActionClickListener(1, holder, settings))
@@ -402,8 +403,8 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.separator.isVisible = false
                         binding.tvTaxNumber.isVisible = false
                         binding.tvTaxNumberLabel.isVisible = false
-                        connectConstraint(binding.layoutTax, binding.versionText.id, 0, 7, 7, 0)
-                        connectConstraint(binding.layoutTax, binding.tvVersionLabel.id, 0, 7, 7, 0)
+                        connectConstraint(binding.layoutTax, binding.versionText.id, ConstraintSet.PARENT_ID, ConstraintSet.END, ConstraintSet.END, 0)
+                        connectConstraint(binding.layoutTax, binding.tvVersionLabel.id, ConstraintSet.PARENT_ID, ConstraintSet.END, ConstraintSet.END, 0)
                     }
                     binding.tvTaxNumber.text = taxNumber
                     val certificate =
@@ -415,24 +416,24 @@ class AccountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val url =
                             "https://eauthenticate.saudibusiness.gov.sa/certificate-details/" + (settings?.settingsModel?.store?.settings?.certificate?.id
                                 ?: "")
-                        // onLogoutClick is read on tap, when it holds certificateClickListener.
+                        // onCertificateClick is read on tap, when it holds certificateClickListener.
                         binding.ivSaudiBusinessCenter.setOnClickListener(ActionClickListener(2, holder, url))
 
                     } else {
                         binding.ivSaudiBusinessCenter.isVisible = false
-                        connectConstraint(binding.mainView, binding.recyclerView.id, 0, 6, 6, 0)
+                        connectConstraint(binding.mainView, binding.recyclerView.id, ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.START, 0)
                     }
                     // These assignments may follow the lambdas above because those lambdas look
                     // the properties up only when invoked.
-                    onLoyaltyClick = versionClickListener
-                    onWalletClick =taxClickListener
-                    onLogoutClick = certificateClickListener
+                    onLinkClick = versionClickListener
+                    onTaxClick =taxClickListener
+                    onCertificateClick = certificateClickListener
                 }
             }
             else -> {
                 (holder.itemView as? MoreMenuView)?.apply {
-                    argOnItemClick = itemClickListener
-                    coroutineScope.launchTask {
+                    onItemClick = itemClickListener
+                    coroutineScope.launch {
                         showItems(false)
                     }
                 }

@@ -15,13 +15,12 @@ import app.di.DimensionUnit
 import app.di.LayoutSize
 import app.di.ViewUtils
 import utils.load
-import utils.setCornerRadius as roundCorners
+import utils.setCornerRadius
 import app.di.screenSize
-import app.utils.setOnSafeClickListener as setOnLocalizedClickListener
-import app.di.AppComponent as ComponentProvider
+import app.utils.setOnSafeClickListener
 import homeviews.PhotosSliderItemView
 import homeviews.PhotosSliderViewHolder
-import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Pretends to hold a huge list so the slider can scroll without end. Positions are mapped back
@@ -47,15 +46,14 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	}
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		val castedHolder = holder as PhotosSliderViewHolder
 		// Wraps the virtual position onto a real photo. For example, with 5 photos, position 12
 		// maps to index 2.
 		val index = position % items.size
 		
-		castedHolder.view.run {
+		(holder as PhotosSliderViewHolder).view.run {
 			// Reports the wrapped index, not the virtual adapter position, so callers can index
 			// items directly.
-			setOnLocalizedClickListener { clickHandler?.invoke(index) }
+			setOnSafeClickListener { clickHandler?.invoke(index) }
 			
 			val item = items[index] as HomePageModel.PhotoItem
 			
@@ -71,11 +69,11 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 					when (design) {
 						HomePageModel.PhotosSliderDesign.Sides -> View.GONE
 						HomePageModel.PhotosSliderDesign.Cards -> {
-							background = DrawableResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_right_to_left)
+							background = AppCompatResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_right_to_left)
 							View.VISIBLE
 						}
 						else -> {
-							background = DrawableResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_left_to_right)
+							background = AppCompatResources.getDrawable(this@run.context, R.drawable.ic_gradient_overlay_left_to_right)
 							View.VISIBLE
 						}
 					}
@@ -102,7 +100,7 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		if (!itemView.injected) {
 			itemView.injected = true
 			itemView.appData = AppComponent.provideAppData(
-				((itemView.generatedComponent() as ComponentProvider) as AppComponent).component
+				(itemView.generatedComponent() as AppComponent).component
 			)
 		}
 		itemView.design = sliderDesign
@@ -110,11 +108,11 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		// stretch the image with FIT_XY.
 		val fillImage = itemView.appData.themeType == AppData.ThemeType.Menu
 		
-		View.inflate(context, 2131558509, itemView)
-		val imageView: ShapeableImageView = itemView.findViewById(2131362862)!!
+		View.inflate(context, R.layout.photos_slider_item, itemView)
+		val imageView: ShapeableImageView = itemView.findViewById(R.id.slider_image)!!
 		itemView.image = imageView
-		itemView.overlay = itemView.findViewById(2131364168)!!
-		val contentLayout: ConstraintLayout = itemView.findViewById(2131363006)!!
+		itemView.overlay = itemView.findViewById(R.id.slider_overlay)!!
+		val contentLayout: ConstraintLayout = itemView.findViewById(R.id.slider_content)!!
 		
 		// Height is derived from screen width. On a 1080 px wide screen it is 480 px for
 		// Horizontal and 720 px otherwise.
@@ -147,8 +145,8 @@ class PhotosSliderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		// square corners.
 		val radius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
 		when (itemView.design) {
-			HomePageModel.PhotosSliderDesign.Sides -> imageView.roundCorners(radius, radius, radius, radius)
-			HomePageModel.PhotosSliderDesign.Cards -> imageView.roundCorners(radius, radius, radius, radius)
+			HomePageModel.PhotosSliderDesign.Sides -> imageView.setCornerRadius(radius, radius, radius, radius)
+			HomePageModel.PhotosSliderDesign.Cards -> imageView.setCornerRadius(radius, radius, radius, radius)
 			else -> {}
 		}
 		

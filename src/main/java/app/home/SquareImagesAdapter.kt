@@ -3,6 +3,7 @@ package app.home
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.R
 import com.elmerio.models.HomePageModel
@@ -10,12 +11,12 @@ import app.di.DimensionUnit
 import app.di.DrawableUtils
 import app.di.ViewUtils
 import utils.load
-import app.utils.setOnSafeClickListener as setOnLocalizedClickListener
+import app.utils.setOnSafeClickListener
 import databinding.ImageTitleBinding
 import databinding.SquareItemBinding
 import homeviews.SquareImageViewHolder
 import homeviews.TitleImageViewHolder
-import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.content.ContextCompat
 
 class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	
@@ -57,21 +58,21 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			SquareViewType.ITEM_SQUARE -> {
 				// If the holder's type doesn't match the current design, binding is skipped,
 				// including the click listener.
-				val mHolder = holder as? SquareImageViewHolder
-				if (mHolder != null) {
+				val itemHolder = holder as? SquareImageViewHolder
+				if (itemHolder != null) {
 					val currentDesign = this.squareDesign
 					
-					mHolder.binding.apply {
+					itemHolder.binding.apply {
 						if (item != null) {
 							item.image?.let {
 								rounderImage.load(it)
 							}
 							
 							if (!item.link?.label.isNullOrEmpty() && currentDesign != HomePageModel.SquareImagesDesign.TitleNone) {
-								val mRadius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
+								val radius = ViewUtils.toPx(8.0f, DimensionUnit.DP)
 								val drawable = DrawableUtils.createDrawable(
 									ViewUtils.dpToPx(1.0f),
-									ColorResources.getColor(root.context, R.color.pageBackground),
+									ContextCompat.getColor(root.context, R.color.pageBackground),
 									color = -1,
 								)
 								
@@ -80,22 +81,22 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 									// Sides passed to connect: 3 top, 4 bottom, 6 start, 7 end
 									when (currentDesign) {
 										HomePageModel.SquareImagesDesign.TitleUp -> {
-											val mCornersRadius = DrawableUtils.cornerRadii(mRadius, mRadius, 0f, 0f)
-											drawable.cornerRadii = mCornersRadius
+											val cornerRadii = DrawableUtils.cornerRadii(radius, radius, 0f, 0f)
+											drawable.cornerRadii = cornerRadii
 											
 											// TitleUp pins the image box bottom to the parent
 											// bottom; the other branch pins its top to the parent
 											// top.
-											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, 4, 4, 0)
+											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, ConstraintSet.BOTTOM, ConstraintSet.BOTTOM, 0)
 										}
 										HomePageModel.SquareImagesDesign.TitleNone -> {
 											visibility = View.GONE
 										}
 										else -> {
-											val mCornersRadius = DrawableUtils.cornerRadii(0f, 0f, mRadius, mRadius)
-											drawable.cornerRadii = mCornersRadius
+											val cornerRadii = DrawableUtils.cornerRadii(0f, 0f, radius, radius)
+											drawable.cornerRadii = cornerRadii
 											
-											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, 3, 3, 0)
+											ViewUtils.connectConstraint(mainView, imageBox.id, mainView.id, ConstraintSet.TOP, ConstraintSet.TOP, 0)
 										}
 									}
 									
@@ -103,8 +104,8 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 									
 									// Pinning both start and end to the parent makes the title
 									// span the full width.
-									ViewUtils.connectConstraint(mainView, id, mainView.id, 7, 7, 0)
-									ViewUtils.connectConstraint(mainView, id, mainView.id, 6, 6, 0)
+									ViewUtils.connectConstraint(mainView, id, mainView.id, ConstraintSet.END, ConstraintSet.END, 0)
+									ViewUtils.connectConstraint(mainView, id, mainView.id, ConstraintSet.START, ConstraintSet.START, 0)
 									
 									visibility = View.VISIBLE
 									text = item.link?.label 
@@ -117,17 +118,17 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 					// Reports the position from bind time, which is stale if items move without a
 					// rebind.
-					mHolder.binding.root.setOnLocalizedClickListener(PhotoIndexClickHandler(this, position, 0))
+					itemHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 0))
 				}
 			}
 			SquareViewType.ITEM_TITLE -> {
-				val mHolder = holder as? TitleImageViewHolder
-				if (mHolder != null) {
+				val itemHolder = holder as? TitleImageViewHolder
+				if (itemHolder != null) {
 					
 					val currentDesign = this.squareDesign
 					val currentCount = this.countDesign
 					
-					mHolder.binding.apply {
+					itemHolder.binding.apply {
 						if (item != null) {
 							
 							item.image?.let { photo ->
@@ -147,7 +148,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 						}
 					}
 					
-					mHolder.binding.root.setOnLocalizedClickListener(PhotoIndexClickHandler(this, position, 1))
+					itemHolder.binding.root.setOnSafeClickListener(PhotoIndexClickHandler(this, position, 1))
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import app.di.AppComponentHolder
 import app.di.AppConfig
 import app.di.DimensionUnit
 import app.di.LayoutSize
-import app.di.SettingFlow as SettingsManager
+import app.di.SettingFlow
 import app.utils.constraintLayoutParams
 import app.utils.convertDimension
 import app.utils.dpToPx
@@ -29,11 +29,11 @@ import com.elmerio.models.Product
 import com.elmerio.models.appArchitecture.ComponentsStyle
 
 class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(context, 7) {
-    internal var argProductClick: Function1<Product, Unit>? = null
+    internal var onProductClick: Function1<Product, Unit>? = null
     private val binding: ProductCellBinding
     lateinit var languageWords: LanguageWords
     lateinit var currencyDataStore: DualStoreHolder
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: SettingFlow
 
     /**
      * Lazy so the store is read only on the first bind, after init has set currencyDataStore. The
@@ -51,17 +51,17 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
                 injected = true
                 languageWords = languageWords()
                 currencyDataStore = dualStoreHolder()
-                settingsManager = settingsManagerProvider.get() as SettingsManager
+                settingsManager = settingsManagerProvider.get() as SettingFlow
             }
 
         // Inflate layout
         binding = ProductCellBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Set guideline position and height dimension based on the image size style
-        var imageGuideLineId = R.dimen.product_cell_guideline_x
+        var heightDimenId = R.dimen.product_cell_guideline_x
         // Large images move the guideline to 70% and use the large-image height dimension below.
         if (AppConfig.productCellStyle.imageSize == ComponentsStyle.ProductCellImageSize.Large) {
-            imageGuideLineId = R.dimen.product_cell_guideline_x_large_image
+            heightDimenId = R.dimen.product_cell_guideline_x_large_image
             (findViewById<View>(R.id.productCellGuideline) as Guideline).run {
                 val layoutParams = layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.guidePercent = 0.7f
@@ -75,7 +75,7 @@ class ProductCell(context: Context, fillParentWidth: Boolean) : BaseCellLayout(c
         layoutParams = constraintLayoutParams(
             width = if (fillParentWidth) LayoutSize.FILL else LayoutSize.NONE,
             widthPx = resources.getDimension(R.dimen.product_cell_width).toInt(),
-            heightPx = resources.getDimension(imageGuideLineId).toInt()
+            heightPx = resources.getDimension(heightDimenId).toInt()
         )
 
         // Set background

@@ -21,7 +21,6 @@ import layouts.ProductOptionsBinding
 import bindings.ProductItemBinding as ProductSimpleViewBinding
 import bindings.RelatedProductsBinding
 import bindings.SimilarProductsBinding
-import inflation.BindingInflater as BindingHolder
 import inflation.BindingInflater
 import callbacks.ActionCallback
 import callbacks.ClickCallback
@@ -32,6 +31,7 @@ import callbacks.OptionsCallback
 import callbacks.SelectionCallback
 import callbacks.UploadFileCallback
 import callbacks.VariantCallback
+import com.elmerio.R
 import com.elmerio.models.Brand
 import com.elmerio.models.Comments
 import com.elmerio.models.LanguageWords
@@ -42,12 +42,11 @@ import com.elmerio.views.SendCommentCell
 import app.adapters.ClickDispatcher
 import app.adapters.ItemViewHolder
 import app.datastore.LikedCommentsDataStore
-import app.common.DividerItemDecoration as ItemDividerDecoration
+import app.common.DividerItemDecoration
 import decoration.SpacingItemDecoration
 import app.callbacks.DispatchLambda
 import helpers.FragmentViewModelHelper
 import kotlin.jvm.internal.Lambda
-import app.utils.ToStringUtils as LanguageWordsUtils
 import app.listeners.ActionClickListener
 import app.productdetails.ui.DescriptionViewHolder
 import options.InstallmentsClickLambda
@@ -60,8 +59,7 @@ import app.productdetails2.ActionPanel
 import app.productdetails2.ProductViewHolder
 import app.productdetails2.SecondaryActionPanel
 import app.productdetails2.ShareProductLambda
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import sections.BankOffersViewHolder
 import sections.BannerViewHolder
 import sections.BrandViewHolder
@@ -309,7 +307,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val details = productDetails
                     val words = languageWords
                     val binding = loyaltyHolder.binding
-                    binding.tvTitle.text = LanguageWordsUtils.productsWord(words, "product_prize")
+                    binding.tvTitle.text = ToStringUtils.productsWord(words, "product_prize")
                     // The root is hidden on every bind, so this section never shows even though
                     // its texts are filled.
                     binding.root.visibility = View.GONE
@@ -354,7 +352,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     else -> (holder as? ProductViewHolder)?.let { productHolder ->
                         productViewAction = productHolder.clickHandler
-                        productHolder.listener = analyticsEvents
+                        productHolder.analytics = analyticsEvents
                         val details = productDetails
                         val currencySymbol = userCurrencySymbol
                         val words = languageWords
@@ -366,7 +364,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         productImage.loadImage(details.images?.firstOrNull()?.url)
                         productImage.strokeWidth = toPixels(1.0f, DimensionUnit.DP)
                         productImage.strokeColor =
-                            ColorStateList.valueOf(ColorCompat.getColor(binding.root.context, 2131099824))
+                            ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.image_stroke))
                         val promotionView = binding.tvPromotion
                         promotionView.text = details.promotion?.subTitle
                         promotionView.visibility =
@@ -378,7 +376,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.tvName.text = details.name ?: ""
                         val priceView = binding.tvPrice
                         priceView.setTextColor(
-                            if (!withoutSpecialPrice) priceView.colorOf(2131100923) else primaryColor()
+                            if (!withoutSpecialPrice) priceView.colorOf(R.color.special_price) else primaryColor()
                         )
                         val showRegularPrice = details.hasSpecialPrice == false
                         priceView.text = when {
@@ -462,7 +460,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.optionsContainer.visibility =
                             if (details.options.isNotEmpty() && details.type != "booking") View.VISIBLE else View.GONE
                         editOptionsView.setClickAction(ViewCallbackLambda(descriptionHolder, 2))
-                        val selectedOptionsAdapter = descriptionHolder.optionState
+                        val selectedOptionsAdapter = descriptionHolder.selectedOptionsAdapter
                         ActionState.updateSelectedOptions(selectedOptionsAdapter, details.cachedSelectedOptions)
                         val selectedOptionsList = binding.rvSelectedOption
                         selectedOptionsList.adapter = selectedOptionsAdapter
@@ -484,17 +482,17 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         selectBranchView.visibility = View.VISIBLE
                         selectBranchView.setOnClickListener(ActionClickListener(16, descriptionHolder, availabilityList))
                         if (!details.servicesBlocks?.installments.isNullOrEmpty()) {
-                            val installmentsAdapter = descriptionHolder.selectorState
+                            val installmentsAdapter = descriptionHolder.installmentsAdapter
                             installmentsAdapter.onInstallmentClick = InstallmentsClickLambda(descriptionHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             val installmentsList = binding.rvInstallments
-                            if (installmentsList.itemDecorationCount == 0) installmentsList.addItemDecoration(ItemDividerDecoration(binding.root.context))
+                            if (installmentsList.itemDecorationCount == 0) installmentsList.addItemDecoration(DividerItemDecoration(binding.root.context))
                             installmentsList.adapter = installmentsAdapter
                             binding.containerInstallments.visibility = View.VISIBLE
                         }
                         val customFields = details.customFields
                         if (customFields != null) {
-                            val customFieldsAdapter = descriptionHolder.adapterState
+                            val customFieldsAdapter = descriptionHolder.customFieldsAdapter
                             customFieldsAdapter.setItems(words, customFields, customFields.size > 1)
                             val customFieldsList = binding.rvCustomFields
                             customFieldsList.visibility = if (customFields.isNotEmpty()) View.VISIBLE else View.GONE
@@ -550,13 +548,13 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         optionsHolder.onSelectImage = colorCallback
                         optionsHolder.uploadFileCallback = uploadFileCallback
                         optionsHolder.selectColorCallback = selectColorCallback
-                        optionsAction = optionsHolder.optionsClick
-                        optionsResultAction = optionsHolder.colorClick
-                        optionsStateAction = optionsHolder.priceClick
-                        optionsViewAction = optionsHolder.quantityClick
-                        optionsUpdateAction = optionsHolder.mediaClick
-                        optionsSelectionAction = optionsHolder.valueClick
-                        optionsRefreshAction = optionsHolder.resetClick
+                        optionsAction = optionsHolder.cacheOptionsClick
+                        optionsResultAction = optionsHolder.imageOptionClick
+                        optionsStateAction = optionsHolder.locationOptionClick
+                        optionsViewAction = optionsHolder.numberOptionClick
+                        optionsUpdateAction = optionsHolder.fileOptionClick
+                        optionsSelectionAction = optionsHolder.colorOptionClick
+                        optionsRefreshAction = optionsHolder.restoreOptionClick
                         val details = productDetails
                         val words = languageWords
                         val binding = optionsHolder.binding
@@ -564,7 +562,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         binding.tvDisplayAll.text = words.blocks.home["display_all"]
                         val loyaltyLayout = binding.loyaltyLayout
                         loyaltyLayout.tvSendAsGift.text =
-                            LanguageWordsUtils.productsWord(words, "exchange_points")
+                            ToStringUtils.productsWord(words, "exchange_points")
                         val optionsView = binding.optionsView
                         optionsView.visibility = View.VISIBLE
                         optionsView.onUploadImageClick = optionsHolder.onSelect
@@ -588,7 +586,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             if (!hasDescription && !hasTags && !hasExtraInfo) View.GONE else View.VISIBLE
                         detailsLayout.setOnClickListener(ClickDispatcher(optionsHolder, 23))
                         if (!details.servicesBlocks?.installments.isNullOrEmpty()) {
-                            val installmentsAdapter = optionsHolder.selectionState
+                            val installmentsAdapter = optionsHolder.installmentsAdapter
                             installmentsAdapter.onInstallmentClick = InstallmentsLambda(optionsHolder)
                             installmentsAdapter.submitList(details.servicesBlocks?.installments)
                             // 8 dp in pixels, used as spacing between installment rows.
@@ -609,7 +607,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val tintList = ColorStateList.valueOf(primaryColor())
                             val sendAsGiftView = loyaltyLayout.tvSendAsGift
                             FragmentViewModelHelper.applyDrawableTint(sendAsGiftView, tintList)
-                            val icon = DrawableLoader.getDrawable(binding.root.context, 2131231368)
+                            val icon = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_gift)
                             if (icon != null) {
                                 sendAsGiftView.setIconDrawable(icon)
                             }
@@ -668,7 +666,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     container.background = background
                     container.setClickAction(SectionClickLambda(1))
                     val titleView = binding.tvTitle
-                    titleView.setTextColor(titleView.colorOf(2131100964))
+                    titleView.setTextColor(titleView.colorOf(R.color.highlight))
                     titleView.text = null
                     binding.tvSubtitle.text = null
                     binding.tvDescription.text = null
@@ -787,9 +785,9 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (ProductSection.sectionsByIndex[viewType].ordinal) {
             // Uses the same layout and binding type as section 7.
             0 -> LoyaltyPrizeViewHolder(
-                BindingHolder.inflateInternal(
+                BindingInflater.inflateInternal(
                     LayoutInflater.from(parent.context),
-                    2131558810,
+                    R.layout.gift_section,
                     null, false,
                     null
                 ) as GiftSectionBinding
@@ -799,7 +797,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.DefaultDesign -> SecondaryActionPanel(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558833
+                        R.layout.secondary_action_panel
                     )
                         as ProductDefaultViewBinding
                 )
@@ -807,7 +805,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.NewDesign -> ActionPanel(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558835
+                        R.layout.action_panel
                     )
                         as ProductNewViewBinding
                 )
@@ -815,7 +813,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> ProductViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558834
+                        R.layout.product_item
                     )
                         as ProductSimpleViewBinding
                 )
@@ -825,7 +823,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.DefaultDesign -> DescriptionViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558829
+                        R.layout.product_description
                     )
                         as ProductDescriptionBinding,
                     showMoreEnabled
@@ -834,7 +832,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ComponentsStyle.ProductDetailsType.NewDesign -> NewDesignOptionsViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558831
+                        R.layout.product_details
                     )
                         as ProductNewDesignBinding,
                     showMoreEnabled,
@@ -844,16 +842,16 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else -> OptionsViewHolder(
                     BindingInflater.inflate(
                         parent, LayoutInflater.from(parent.context), false,
-                        2131558830
+                        R.layout.product_options
                     )
                         as ProductOptionsBinding
                 )
             }
 
             3 -> BankOffersViewHolder(
-                BindingHolder.inflateInternal(
+                BindingInflater.inflateInternal(
                     LayoutInflater.from(parent.context),
-                    2131558794,
+                    R.layout.bank_offers,
                     null, false,
                     null
                 ) as BankOffersBinding,
@@ -863,29 +861,29 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             4 -> ConsistedProductsViewHolder(
                 BindingInflater.inflate(
                     parent, LayoutInflater.from(parent.context), false,
-                    2131558832
+                    R.layout.consisted_products
                 ) as ConsistedProductsBinding
             )
 
             5 -> BannerViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558837
+                    R.layout.banner_section
                 ) as BannerSectionBinding
             )
 
             6 -> RelatedProductsViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558823
+                    R.layout.related_products
                 )
                         as RelatedProductsBinding
             )
 
             7 -> ButtonPanel(
-                BindingHolder.inflateInternal(
+                BindingInflater.inflateInternal(
                     LayoutInflater.from(parent.context),
-                    2131558810,
+                    R.layout.gift_section,
                     null, false,
                     null
                 ) as GiftSectionBinding
@@ -894,14 +892,14 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             8 -> BrandViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558795
+                    R.layout.brand_section
                 ) as BrandSectionBinding
             )
 
             9 -> CommentsViewHolder(
                 BindingInflater.inflate(
                     parent, LayoutInflater.from(parent.context), false,
-                    2131558828
+                    R.layout.comments_section
                 ) as CommentsSectionBinding
             )
 
@@ -912,7 +910,7 @@ class ProductDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             11 -> SimilarProductsViewHolder(
                 BindingInflater.inflate(
                     null, LayoutInflater.from(parent.context), false,
-                    2131558821
+                    R.layout.similar_products
                 ) as SimilarProductsBinding
             )
 

@@ -1,6 +1,7 @@
 package app.productdetails.ui
 
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.elmerio.views.ElmerioWebView
 import icons.IconFontType
 import layouts.ProductDescriptionBinding
@@ -12,7 +13,7 @@ import layouts.ProductSectionBinding
  * The binding must match the kind or the cast throws.
  */
 class RevealRunnable(
-    private val binding: LayoutBinding,
+    private val binding: ViewBinding,
     private val view: ElmerioWebView,
     private val height: Float,
     private val kind: Int,
@@ -22,32 +23,32 @@ class RevealRunnable(
             0 -> {
                 val descriptionBinding = (binding as ProductDescriptionBinding)
                 val web = view
-                val elmerioTextWithIconView = descriptionBinding.expandButton
+                val expandButton = descriptionBinding.expandButton
                 // Visibility 0 is View.VISIBLE. The expand button appears only once the content is
                 // known to overflow.
-                elmerioTextWithIconView.setIconFontType(IconFontType.REMIX_ICONS); elmerioTextWithIconView.setVisibility(0)
+                expandButton.setIconFontType(IconFontType.REMIX_ICONS); expandButton.setVisibility(View.VISIBLE)
                 // fadeView is nullable in the binding, so this throws if the layout lacks it.
-                descriptionBinding.fadeView!!.setVisibility(0)
+                descriptionBinding.fadeView!!.setVisibility(View.VISIBLE)
                 web.getLayoutParams().height = height.toInt()
                 // Reloads while the listener still has the view hidden, then shows it at the
                 // collapsed height.
                 web.reload()
-                web.setVisibility(0)
+                web.setVisibility(View.VISIBLE)
             }
 
             1 -> {
                 val sectionBinding = (binding as ProductSectionBinding)
                 val web = view
-                sectionBinding.fadeView!!.setVisibility(0)
-                sectionBinding.shadowView.setVisibility(0)
+                sectionBinding.fadeView!!.setVisibility(View.VISIBLE)
+                sectionBinding.shadowView.setVisibility(View.VISIBLE)
                 web.getLayoutParams().height = height.toInt()
             }
 
             else -> {
                 val footerBinding = (binding as ProductFooterBinding)
                 val web = view
-                footerBinding.fadeView!!.setVisibility(0)
-                footerBinding.shadowView.setVisibility(0)
+                footerBinding.fadeView!!.setVisibility(View.VISIBLE)
+                footerBinding.shadowView.setVisibility(View.VISIBLE)
                 web.getLayoutParams().height = height.toInt()
             }
         }

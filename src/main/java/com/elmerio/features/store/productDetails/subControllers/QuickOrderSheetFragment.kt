@@ -8,7 +8,7 @@ import actions.ButtonStateAction
 import databinding.QuickOrderSheetBinding
 import actions.OrderPlacedAction
 import app.di.FontUtils
-import app.di.SettingFlow as SettingsManager
+import app.di.SettingFlow
 import app.di.ViewUtils
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
@@ -41,7 +41,7 @@ class QuickOrderSheetFragment :
     @Inject
     lateinit var languageWords: LanguageWords
     @Inject
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: SettingFlow
 
 
     override fun handleAction(action: Any) {
