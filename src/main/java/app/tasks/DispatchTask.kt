@@ -36,6 +36,7 @@ import com.appsflyer.internal.AFd1bSDK
 import com.appsflyer.internal.AFi1cSDK
 import com.appsflyer.internal.AFi1lSDK
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.store.map.MapFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
@@ -215,14 +216,14 @@ class DispatchTask : Runnable {
                         if (webView != null) {
                             // Builds a form body in which values are URL-encoded and keys are not.
                             // Every pair ends with "&", so a=1 and b="x y" give "a=1&b=x+y&".
-                            var str2 = ""
-                            val it = parameters.asMap().keys.iterator()
-                            while (it.hasNext()) {
-                                val str3 = it.next() as String
-                                val encoded = URLEncoder.encode(parameters.get(str3).asString, "UTF-8")
-                                str2 = "$str2$str3=$encoded&"
+                            var body = ""
+                            val keys = parameters.asMap().keys.iterator()
+                            while (keys.hasNext()) {
+                                val key = keys.next()
+                                val encoded = URLEncoder.encode(parameters.get(key).asString, "UTF-8")
+                                body = "$body$key=$encoded&"
                             }
-                            webView.postUrl(url, str2.toByteArray(Charsets.UTF_8))
+                            webView.postUrl(url, body.toByteArray(Charsets.UTF_8))
                         }
                     }
                 } else {
@@ -236,10 +237,10 @@ class DispatchTask : Runnable {
                 }
             }
             4 -> {
-                val jSONObject = second as JSONObject
+                val place = second as JSONObject
                 val paymentSheet = third as PaymentSheetFragment
-                val json = jSONObject.toString()
-                val location = com.google.gson.Gson().fromJson(json, MapLocation::class.java) as MapLocation
+                val json = place.toString()
+                val location = com.google.gson.Gson().fromJson(json, MapLocation::class.java)
                 val mapFragment = MapFragment().apply {
                     arguments = BundleFactory.mapArguments(location, false, null, false, 14)
                 }
@@ -250,10 +251,10 @@ class DispatchTask : Runnable {
                 mapFragment.show(paymentSheet.getChildFragmentManager(), "MapFragment")
             }
             5 -> {
-                val dispatcher = first as CaptureSession
+                val session = first as CaptureSession
                 val then = second as Runnable?
                 val runnable = third as Runnable?
-                if (dispatcher.released) {
+                if (session.released) {
                     then!!.run()
                 } else {
                     runnable!!.run()
@@ -261,16 +262,16 @@ class DispatchTask : Runnable {
             }
             6 -> {
                 val task = second as CaptureRequest?
-                val src = third as Completer<Any?>
-                val dispatcher = first as CaptureSession
+                val completer = third as Completer<Any?>
+                val session = first as CaptureSession
                 try {
                     // The completer is resolved once the request is submitted, not once it
                     // finishes. Only RuntimeException is routed to the completer; other throwables
                     // propagate.
-                    dispatcher.processor.submit(task)
-                    src.set(null)
+                    session.processor.submit(task)
+                    completer.set(null)
                 } catch (e: RuntimeException) {
-                    src.setException(e)
+                    completer.setException(e)
                 }
             }
             7 -> {
@@ -280,44 +281,44 @@ class DispatchTask : Runnable {
                 )
             }
             8 -> {
-                val adapter = first as PlayerListenerBridge
-                val freshTables = (second as ListBuilder).build()
-                val reconstructor = adapter.analyticsCollector
-                val player = reconstructor.player
-                val metricsSink = reconstructor.periodTracker
-                metricsSink.queue = ImmutableListBase.copyOf(freshTables)
+                val bridge = first as PlayerListenerBridge
+                val queue = (second as ListBuilder).build()
+                val collector = bridge.analyticsCollector
+                val player = collector.player
+                val tracker = collector.periodTracker
+                tracker.queue = ImmutableListBase.copyOf(queue)
                 // The playing period is the head of the new queue. The reading period is updated
                 // only when the queue is non-empty; an empty queue keeps the old values.
-                if (!freshTables.isEmpty()) {
-                    metricsSink.playingPeriod = freshTables.get(0) as MediaPeriodId
-                    metricsSink.readingPeriod = third as MediaPeriodId
+                if (!queue.isEmpty()) {
+                    tracker.playingPeriod = queue.get(0) as MediaPeriodId
+                    tracker.readingPeriod = third as MediaPeriodId
                 }
                 // The current period is resolved only when none is set yet, so an existing value
                 // survives a queue update.
-                if (metricsSink.currentPeriod == null) {
-                    metricsSink.currentPeriod = PeriodQueueTracker.resolveCurrentPeriod(
+                if (tracker.currentPeriod == null) {
+                    tracker.currentPeriod = PeriodQueueTracker.resolveCurrentPeriod(
                         player,
-                        metricsSink.queue as ImmutableListBase,
-                        metricsSink.playingPeriod as MediaPeriodId?,
-                        metricsSink.period as TimelinePeriod?,
+                        tracker.queue as ImmutableListBase,
+                        tracker.playingPeriod,
+                        tracker.period as TimelinePeriod?,
                     )
                 }
-                metricsSink.updateTimeline((player as PlayerImpl).currentTimeline())
+                tracker.updateTimeline((player as PlayerImpl).currentTimeline())
             }
             9 -> {
                 val holder = first as ValueHolder
                 val listenerWrapper = holder.value as ListenerWrapper
-                val compl = listenerWrapper.analyticsCollector as AnalyticsCollector
+                val collector = listenerWrapper.analyticsCollector as AnalyticsCollector
                 val pair = second as Pair<*, *>
-                compl.onMediaEvent(
+                collector.onMediaEvent(
                     pair.first as Int?,
                     pair.second as MediaPeriodId?,
                     third as MediaLoadData?,
                 )
             }
             10 -> {
-                val implServer = first as SurfaceViewPreview
-                val impl = implServer.surfaceCallback
+                val surfaceViewPreview = first as SurfaceViewPreview
+                val impl = surfaceViewPreview.surfaceCallback
                 // The earlier request is cancelled before the new one is handled, so at most one
                 // request is held.
                 impl.cancelPreviousRequest()
@@ -347,30 +348,30 @@ class DispatchTask : Runnable {
                 }
             }
             11 -> {
-                val labelHome = first as ElmerioTextView
-                val viewHolder = second as ProductHeaderBinding
+                val title = first as ElmerioTextView
+                val binding = second as ProductHeaderBinding
                 val actionPanel = third as ActionPanel
-                // Titles under three lines hide the collapse icon (8 is View.GONE). Longer titles
+                // Titles under three lines hide the collapse icon. Longer titles
                 // are clamped to two lines, and a click on the container toggles them.
-                if (labelHome.getLineCount() < 3) {
-                    viewHolder.expandArrow!!.setVisibility(8)
+                if (title.getLineCount() < 3) {
+                    binding.expandArrow!!.setVisibility(View.GONE)
                 } else {
-                    labelHome.setMaxLines(2)
-                    viewHolder.titleContainer.setOnClickListener(
-                        ClickHandler(actionPanel, labelHome, viewHolder, 0)
+                    title.setMaxLines(2)
+                    binding.titleContainer.setOnClickListener(
+                        ClickHandler(actionPanel, title, binding, 0)
                     )
                 }
             }
             12 -> {
-                val labelHome = first as ElmerioTextView
-                val viewHolder = second as ProductHeaderCompactBinding
+                val title = first as ElmerioTextView
+                val binding = second as ProductHeaderCompactBinding
                 val actionPanel = third as SecondaryActionPanel
-                if (labelHome.getLineCount() < 3) {
-                    viewHolder.expandArrow!!.setVisibility(8)
+                if (title.getLineCount() < 3) {
+                    binding.expandArrow!!.setVisibility(View.GONE)
                 } else {
-                    labelHome.setMaxLines(2)
-                    viewHolder.titleContainer.setOnClickListener(
-                        ClickHandler(actionPanel, labelHome, viewHolder, 1)
+                    title.setMaxLines(2)
+                    binding.titleContainer.setOnClickListener(
+                        ClickHandler(actionPanel, title, binding, 1)
                     )
                 }
             }
@@ -443,8 +444,8 @@ class DispatchTask : Runnable {
                         camera = cameraProvider.bindToLifecycle(baseFragment, selector, com.bumptech.glide.c_2.b, com.bumptech.glide.c_2.c)
                     }
                     com.bumptech.glide.c_2.e = camera!!
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             14 -> {
@@ -534,18 +535,18 @@ class DispatchTask : Runnable {
                 )
             }
             25 -> {
-                val iconViewHolder = first as FilterAdapter
+                val adapter = first as FilterAdapter
                 val filter = second as BaseModel.Filter
                 val itemBinding = third as FilterItemBinding
                 // The view held in selectedBinding is restyled with the default colors and a
                 // rounded background. The tapped item gets the primary-color outline only when its
                 // filter is selected.
-                val title = iconViewHolder.selectedBinding.filterView
-                title.setTitleColor(title.getContext().getColor(2131099691))
-                title.setIconColor(title.getContext().getColor(2131099691))
-                val backgroundColor = title.getContext().getColor(2131099885)
+                val selected = adapter.selectedBinding.filterView
+                selected.setTitleColor(selected.getContext().getColor(R.color.text_dark))
+                selected.setIconColor(selected.getContext().getColor(R.color.text_dark))
+                val backgroundColor = selected.getContext().getColor(R.color.light_background)
                 val unit = DimensionUnit.DP
-                title.setBackground(DrawableUtils.createDrawable(0, 0, ViewUtils.toPx(50f, unit), backgroundColor, 19))
+                selected.setBackground(DrawableUtils.createDrawable(0, 0, ViewUtils.toPx(50f, unit), backgroundColor, 19))
                 if (filter.isSelected()) {
                     val layout = itemBinding.filterView
                     // The fill is the primary color with its alpha scaled by 0.9. The 1 dp stroke
@@ -582,26 +583,26 @@ class DispatchTask : Runnable {
                 }
             }
             28 -> {
-                val source = first as EmojiConfigLoader
-                val loaderRef = second as LoadCallback
-                val futureCreator = third as ThreadPoolExecutor
+                val loader = first as EmojiConfigLoader
+                val loadCallback = second as LoadCallback
+                val executor = third as ThreadPoolExecutor
                 try {
-                    val emojiCompat = FontRequestFactory.create(source.context)
+                    val config = FontRequestFactory.create(loader.context)
                     // A null result goes to the catch block, which reports the failure to the
                     // callback.
-                    if (emojiCompat == null) {
+                    if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val fontRequest = emojiCompat.b as FontMetadataLoader
+                    val metadataLoader = config.b as FontMetadataLoader
                     // The executor is assigned under the loader's lock so that it is set before
                     // load() can use it.
-                    synchronized(fontRequest.lock) {
-                        fontRequest.executor = futureCreator
+                    synchronized(metadataLoader.lock) {
+                        metadataLoader.executor = executor
                     }
-                    (emojiCompat.b as MetadataLoader).load(LoaderCallback(loaderRef, futureCreator))
+                    (config.b as MetadataLoader).load(LoaderCallback(loadCallback, executor))
                 } catch (e: Throwable) {
-                    loaderRef.onFailed(e)
-                    futureCreator.shutdown()
+                    loadCallback.onFailed(e)
+                    executor.shutdown()
                 }
             }
             else -> {
