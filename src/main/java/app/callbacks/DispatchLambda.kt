@@ -1,11 +1,11 @@
 package app.callbacks
 
-import app.events.AnalyticsEvents as AnalyticsTracker
+import app.events.AnalyticsEvents
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.LifecycleOwner as z_2
-import androidx.navigation.NavHostController as K_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavHostController
 import animation.AnimSpec
 import animation.AnimSpecs
 import animation.StateSegment
@@ -54,7 +54,7 @@ import drawing.GraphicsLayerNode
 import drawing.LayerNode
 import events.MessageEvent
 import events.SingleLiveEvent
-import kotlinx.coroutines.flow.flow as SuspendFlow
+import kotlinx.coroutines.flow.flow
 import futures.FutureCompleter
 import gifting.GiftState
 import giftingviews.SelectionCallback
@@ -62,7 +62,7 @@ import handlers.ProductActionLambda
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
-import util.Extensions as KeyboardUtils
+import util.Extensions
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.Function1
@@ -237,42 +237,42 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 argument as AllCommentsSheetFragment
                 val commentText = p1 as String
 
-                KeyboardUtils.hideKeyboard(target.binding.commentEdit)
+                Extensions.hideKeyboard(target.binding.commentEdit)
                 // targetId holds a Long for the first two comment types and a String otherwise. If
                 // it is null or of another type, nothing is sent, but the input is still cleared
                 // below.
-                val lazy = argument.targetId
+                val targetId = argument.targetId
                 // Ordinal 0 sends through the analytics repository and reloads using the current
                 // sort. Ordinal 1 sends through the store repository. Every other type sends a
                 // page comment.
                 when (argument.pageType().ordinal) {
                     0 -> {
-                        val itemId = lazy.value as? Long
+                        val itemId = targetId.value as? Long
                         if (itemId != null) {
                             val model = argument.viewModel
                             val selectedSort = argument.selectedSort
                             val repository = model.analyticsRepository
                             model.handleRequest(
-                                SuspendFlow(CommentFlowLambda(CommentRequestLambda(repository, itemId, commentText, null), null)),
+                                flow(CommentFlowLambda(CommentRequestLambda(repository, itemId, commentText, null), null)),
                                 SortedCommentResultLambda(0, itemId, model, selectedSort)
                             )
                         }
                     }
 
                     1 -> {
-                        val itemId = lazy.value as? Long
+                        val itemId = targetId.value as? Long
                         if (itemId != null) {
                             val model = argument.viewModel
                             val repository = model.storeDataRepository
                             model.handleRequest(
-                                SuspendFlow(StoreCommentFlowLambda(StoreCommentRequestLambda(repository, itemId, commentText, null), null)),
+                                flow(StoreCommentFlowLambda(StoreCommentRequestLambda(repository, itemId, commentText, null), null)),
                                 CommentResultLambda(model, 3)
                             )
                         }
                     }
 
                     else -> {
-                        val pageId = lazy.value as? String
+                        val pageId = targetId.value as? String
                         if (pageId != null) {
                             val model = argument.viewModel
                             // The result goes to kind 2, which posts the server's message and
@@ -292,8 +292,8 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
             }
 
             6 -> {
-                target as K_2
-                argument as z_2
+                target as NavHostController
+                argument as LifecycleOwner
                 target.setLifecycleOwner(argument)
                 EmptyDisposeHandle()
             }
@@ -310,7 +310,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 val commentText = p1 as String
 
                 val commentEdit = target.binding.commentEdit
-                KeyboardUtils.hideKeyboard(commentEdit)
+                Extensions.hideKeyboard(commentEdit)
                 val model = argument.viewModel
                 val pageId = argument.pageId()
                 model.handleRequest(
@@ -339,8 +339,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
 
                 // The digital sheet gets only the product details. The other sheet also gets the
                 // flag passed in p1.
-                val isDigitalProduct = target.isDigital()
-                if (isDigitalProduct) {
+                if (target.isDigital()) {
                     val sheet = DigitalProductDetailsSheetFragment()
                     sheet.arguments = com.bumptech.glide.d_2.i(
                         Pair(
@@ -454,7 +453,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 val tag = p1 as Tag
                 // Without a tracker the event is not logged, but the tag click is still forwarded
                 // below. The tag id is logged with a fixed label.
-                val tracker = target as AnalyticsTracker?
+                val tracker = target as AnalyticsEvents?
                 if (tracker != null) {
                     tracker.logEvent(
                         tag.id.toString(),
@@ -463,9 +462,9 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 }
 
                 argument as TagsAdapter
-                val onProductTagClick = argument.onTagClick
-                if (onProductTagClick != null) {
-                    onProductTagClick.invoke(tag)
+                val onTagClick = argument.onTagClick
+                if (onTagClick != null) {
+                    onTagClick.invoke(tag)
                 }
                 Unit
             }
@@ -487,12 +486,12 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 argument as CoroutineJob
 
                 // A null cause means the job finished normally.
-                val e = p1 as Throwable?
-                if (e != null) {
+                val cause = p1 as Throwable?
+                if (cause != null) {
                     // On cancellation the cancelled flag is always set. The tag, future and
                     // cancellationFuture references are released only if cancelling the wrapped
                     // future succeeds, with interruption allowed.
-                    if (e is CancellationException) {
+                    if (cause is CancellationException) {
                         target.cancelled = true
                         val future = target.future
                         if (future != null && future.delegate.cancel(true)) {
@@ -501,7 +500,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                             target.cancellationFuture = null
                         }
                     } else {
-                        target.setException(e)
+                        target.setException(cause)
                     }
                 } else {
                     // With no cause the job must already be complete. A still-incomplete state is
@@ -550,9 +549,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
 
                 val context = argument.container.context
                 val activity = ViewUtils.findActivity(context)
-                val mainActivity = if (activity is MainActivity) {
-                    activity
-                } else null
+                val mainActivity = activity as? MainActivity
 
                 // The sheet can only be shown from a MainActivity. If the container's context
                 // resolves to any other activity, or to none, nothing is shown and invoke returns
@@ -641,14 +638,14 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 // Builds the animation spec between the sizes of the segment's two states.
                 val segment = p1 as StateSegment
                 // A state missing from the registry counts as packed size 0 for that side.
-                val cumulativeBoundsMap = (target as BoundsRegistry).bounds
+                val bounds = (target as BoundsRegistry).bounds
 
-                val startHolder = cumulativeBoundsMap[segment.initialState()] as ValueHolder?
-                var parentEnd = 0L
-                val parentStart = if (startHolder != null) (startHolder.value as PackedSize).packedValue else 0L
-                val endHolder = cumulativeBoundsMap[segment.targetState()] as ValueHolder?
+                val startHolder = bounds[segment.initialState()] as ValueHolder?
+                var endSize = 0L
+                val startSize = if (startHolder != null) (startHolder.value as PackedSize).packedValue else 0L
+                val endHolder = bounds[segment.targetState()] as ValueHolder?
                 if (endHolder != null) {
-                    parentEnd = (endHolder.value as PackedSize).packedValue
+                    endSize = (endHolder.value as PackedSize).packedValue
                 }
 
                 // If there is no configuration, or its factory returns null, the default spec is
@@ -657,8 +654,8 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 if (configuration != null) {
                     val result =
                         configuration.factory.invoke(
-                            PackedSize(parentStart),
-                            PackedSize(parentEnd)
+                            PackedSize(startSize),
+                            PackedSize(endSize)
                         ) as AnimSpec?
                     if (result != null) {
                         return result
