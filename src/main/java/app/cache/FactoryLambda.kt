@@ -68,53 +68,36 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
             }
             1 -> {
                 // Reading .value forces the Lazy on every call. Its own default factory wins when
-                // the value exposes a non-null one; otherwise the fragment held in target supplies
+                // the value has one; otherwise the fragment held in target supplies
                 // it. The same rule repeats for every factory kind below, and only the fragment
                 // type in the cast differs.
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                // Fallback when the Lazy's value is not a HasDefaultViewModelProviderFactory or
-                // reports no factory.
-                val factory = (target as BlogsFragment).defaultViewModelProviderFactory
-                return factory
+                // Fallback when the Lazy's value is not a HasDefaultViewModelProviderFactory.
+                return (target as BlogsFragment).defaultViewModelProviderFactory
             }
             2 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as ProductDetailsDigitalCardsSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as ProductDetailsDigitalCardsSheetFragment).defaultViewModelProviderFactory
             }
             3 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as ProductDetailsFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as ProductDetailsFragment).defaultViewModelProviderFactory
             }
             4 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as BlogsByTagFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as BlogsByTagFragment).defaultViewModelProviderFactory
             }
             5 -> {
                 val options = StructureKind.OBJECT
@@ -127,145 +110,93 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
             6 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as BrandDetailsFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as BrandDetailsFragment).defaultViewModelProviderFactory
             }
             7 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as AppPreviewQrCodeFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as AppPreviewQrCodeFragment).defaultViewModelProviderFactory
             }
             8 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as CustomViewFromWebViewSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as CustomViewFromWebViewSheetFragment).defaultViewModelProviderFactory
             }
             9 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as DigitalProductDetailsSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as DigitalProductDetailsSheetFragment).defaultViewModelProviderFactory
             }
             10 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as Image3dBottomSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as Image3dBottomSheetFragment).defaultViewModelProviderFactory
             }
             11 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as InstallmentsBottomSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as InstallmentsBottomSheetFragment).defaultViewModelProviderFactory
             }
             12 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as MoreProductDetailsSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as MoreProductDetailsSheetFragment).defaultViewModelProviderFactory
             }
             13 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as ProductGroupSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as ProductGroupSheetFragment).defaultViewModelProviderFactory
             }
             14 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as ProductTagsBottomSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as ProductTagsBottomSheetFragment).defaultViewModelProviderFactory
             }
             15 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as QuickOrderSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as QuickOrderSheetFragment).defaultViewModelProviderFactory
             }
             16 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as HostLoginFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as HostLoginFragment).defaultViewModelProviderFactory
             }
             17 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as BrandsFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as BrandsFragment).defaultViewModelProviderFactory
             }
             18 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as CustomFieldsSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as CustomFieldsSheetFragment).defaultViewModelProviderFactory
             }
             19 -> {
                 val holder = target as enums.Holder
@@ -280,8 +211,8 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                     index = enums.Index(name, length)
                     // Constants are added in declaration order, so an entry's position matches the
                     // constant's ordinal.
-                    for (e in values) {
-                        index.add(e.name, false)
+                    for (constant in values) {
+                        index.add(constant.name, false)
                     }
                 }
                 return index
@@ -289,24 +220,16 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
             20 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as HostLoginSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as HostLoginSheetFragment).defaultViewModelProviderFactory
             }
             21 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as LoginFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as LoginFragment).defaultViewModelProviderFactory
             }
             22 -> {
                 val map = LinkedHashMap<String, Int>()
@@ -314,7 +237,7 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 val caseInsensitive = settings.configuration.caseInsensitive
                 val node = target as SerialDescriptor
                 // Lowercasing applies only when the settings are case-insensitive and the node is
-                // a LEAF. Any other kind keeps names exactly as written, even with caseInsensitive
+                // an ENUM. Any other kind keeps names exactly as written, even with caseInsensitive
                 // set.
                 val lower = caseInsensitive && node.kind == SerialKind.ENUM
                 // Prepared before the element count and annotations are read below, so the loop
@@ -322,41 +245,41 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 naming.Helper.prepare(node, settings)
                 val count = node.elementsCount
                 for (index in 0 until count) {
-                    val iterable = node.getElementAnnotations(index) as Iterable<*>
+                    val annotations = node.getElementAnnotations(index) as Iterable<*>
                     val list = ArrayList<format.Names>()
-                    for (o in iterable) {
-                        if (o is format.Names) {
-                            list.add(o)
+                    for (annotation in annotations) {
+                        if (annotation is format.Names) {
+                            list.add(annotation)
                         }
                     }
-                    var s: String? = null
+                    var ownName: String? = null
                     // Alternative names are used only when the element carries exactly one
                     // format.Names annotation; with none or several, only the element's own name
                     // can be registered.
-                    val w = if (list.size == 1) list[0] else null
-                    if (w != null) {
-                        val names = w.names()
+                    val namesAnnotation = if (list.size == 1) list[0] else null
+                    if (namesAnnotation != null) {
+                        val names = namesAnnotation.names()
                         if (names != null) {
-                            for (s1 in names) {
+                            for (alternative in names) {
                                 // Locale.ROOT makes the lowercase form independent of the device
                                 // locale. Under a Turkish locale "I" would lower to a dotless i
                                 // and stop matching.
-                                val name = if (lower) s1.lowercase(Locale.ROOT) else s1
+                                val name = if (lower) alternative.lowercase(Locale.ROOT) else alternative
                                 naming.Helper.register(map, node, name, index)
                             }
                         }
                     }
                     // The element's own name is registered only in lowercase mode. In
-                    // case-sensitive mode s stays null, so the map holds just the alternative
+                    // case-sensitive mode ownName stays null, so the map holds just the alternative
                     // names.
                     if (lower) {
-                        s = node.getElementName(index).lowercase(Locale.ROOT)
+                        ownName = node.getElementName(index).lowercase(Locale.ROOT)
                     }
-                    if (s != null) {
-                        naming.Helper.register(map, node, s, index)
+                    if (ownName != null) {
+                        naming.Helper.register(map, node, ownName, index)
                     }
                 }
-                // Example: case-insensitive LEAF node with elements "Id" and "Name", where "Name"
+                // Example: case-insensitive ENUM node with elements "Id" and "Name", where "Name"
                 // has one Names annotation listing "FullName". The result is {"id"→0,
                 // "fullname"→1, "name"→1}, in that order, since LinkedHashMap keeps insertion
                 // order and each element's alternative names go in before its own name. An empty
@@ -366,18 +289,14 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
             23 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as LoginBySocialFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as LoginBySocialFragment).defaultViewModelProviderFactory
             }
             24 -> {
                 val fragment = target as CartFragment
                 // binding may be null. The visibility change is then skipped, but the coroutine
-                // still launches and s() still runs.
+                // still launches and dismiss() still runs.
                 val binding = fragment.binding as databinding.SheetBinding?
                 val view: View? = binding?.root
                 // The root is made visible before the special-price work starts.
@@ -398,7 +317,7 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 (target as CartFragment).dispatch(action, false)
                 val sheet = captured as SpecialPriceSuccessSheetFragment
                 // When the sheet has no activity, the safe calls skip posting "reset_home_tabs",
-                // and s() still runs.
+                // and dismiss() still runs.
                 sheet.activity?.supportFragmentManager?.setFragmentResult("reset_home_tabs", Bundle(0))
                 sheet.dismiss()
                 return Unit
@@ -406,35 +325,23 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
             26 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as CartFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as CartFragment).defaultViewModelProviderFactory
             }
             27 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as GiftingSystemSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as GiftingSystemSheetFragment).defaultViewModelProviderFactory
             }
             28 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory
                 if (withFactory != null) {
-                    val factory = withFactory.defaultViewModelProviderFactory
-                    if (factory != null) {
-                        return factory
-                    }
+                    return withFactory.defaultViewModelProviderFactory
                 }
-                val factory = (target as LogoutConfirmationBottomSheetFragment).defaultViewModelProviderFactory
-                return factory
+                return (target as LogoutConfirmationBottomSheetFragment).defaultViewModelProviderFactory
             }
             else -> {
                 (target as handlers.Handler).handle(captured)
