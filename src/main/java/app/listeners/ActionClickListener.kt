@@ -3,25 +3,20 @@ package app.listeners
 import actions.ErrorAction
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.u_2
+import androidx.navigation.NavController
 import sections.BrandViewHolder
 import cart.CartProductHolder
 import com.google.android.gms.maps.model.LatLng
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.authentication.login.LoginFragment
-import com.elmerio.features.authentication.login.LoginViewModel
-import com.elmerio.features.authentication.verification.VerificationViewModel
 import com.elmerio.features.store.map.MapFragment
 import com.elmerio.features.store.orderDetails.subControllers.OrderProductOptionsSheetFragment
-import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.features.store.productDetails.subControllers.DigitalProductDetailsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.customFields.CustomFieldsSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
-import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemViewModel
 import com.elmerio.features.store.updateUserInfo.UpdateUserInfoFragment
 import com.elmerio.features.store.wallet.WalletFragment
-import com.elmerio.features.store.wallet.WalletViewModel
 import com.elmerio.features.store.wallet.subControllers.WalletGiftCardBottomSheet
 import com.elmerio.models.AuthModel
 import com.elmerio.models.Brand
@@ -35,6 +30,7 @@ import com.elmerio.views.widgets.ElmerioTextView
 import databinding.GiftCardSheetBinding
 import databinding.GiftingSheetBinding
 import app.databinding.LoginViewBinding
+import com.elmerio.R
 import Ha.QuickOrderSheetBinding
 import databinding.UpdateUserInfoBinding
 import databinding.WalletBinding
@@ -42,7 +38,6 @@ import app.di.FileDownloader
 import app.di.SettingsManager
 import di.isValidDateFormat
 import di.openUrl
-import utils.switchState as transitionToScene
 import favorites.FavoriteHolder
 import gifting.GiftingStep
 import app.home.holders.AppInfoViewHolder
@@ -58,33 +53,33 @@ import transactions.WalletTransactionHolder
 import wallet.GiftCardCallback
 
 /**
- * Dispatches one click by `type`; `it` and `extra` are cast to the pair that branch expects, so a
+ * Dispatches one click by `type`; `target` and `extra` are cast to the pair that branch expects, so a
  * mismatched pair throws ClassCastException on click, not at construction. Any type not listed,
  * including negative or above 28, falls to the cart branch.
  */
 class ActionClickListener : View.OnClickListener {
 
-    val it: Any?
+    val target: Any?
     val extra: Any?
     val type: Int
-    constructor(type: Int, it: Any?, extra: Any?) {
+    constructor(type: Int, target: Any?, extra: Any?) {
         this.type = type
-        this.it = it
+        this.target = target
         this.extra = extra
     }
 
-    constructor(it: Function1<ArrayList<*>, Unit>, extra:  ArrayList<*>){
-        this.it = it
+    constructor(target: Function1<ArrayList<*>, Unit>, extra:  ArrayList<*>){
+        this.target = target
         this.extra = extra
         // This constructor always routes to branch 21, so the function and its list argument are
         // paired by construction.
         this.type = 21
     }
 
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val item = this.it as ProductPickerHolder
+                val item = target as ProductPickerHolder
                 val p = extra as Product
                 // Toggles selection. If the check icon is showing (visible or invisible, anything
                 // but GONE), the click clears the selection by passing null; otherwise it selects
@@ -96,7 +91,7 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             1 -> {
-                val item = this.it as AppInfoViewHolder
+                val item = target as AppInfoViewHolder
                 // If the settings, store, tax or certificate is null, the callback receives an
                 // empty string rather than null.
                 item.onWalletClick?.invoke(
@@ -104,17 +99,17 @@ class ActionClickListener : View.OnClickListener {
                 )
             }
             2 -> {
-                val item = this.it as AppInfoViewHolder
-                val edition = extra as String
-                item.onLogoutClick?.invoke(edition)
+                val item = target as AppInfoViewHolder
+                val text = extra as String
+                item.onLogoutClick?.invoke(text)
             }
             3 -> {
-                val item = this.it as TrackingBottomSheet
-                val edition = extra as String
-                item.onTrackingClick?.invoke(edition)
+                val item = target as TrackingBottomSheet
+                val link = extra as String
+                item.onTrackingClick?.invoke(link)
             }
             4 -> {
-                val item = this.it as OrderProductOptionsSheetFragment
+                val item = target as OrderProductOptionsSheetFragment
                 val position = extra as LatLng?
                 val fragment = MapFragment()
                 // With no position, the map sheet opens without arguments, so there is no
@@ -132,7 +127,7 @@ class ActionClickListener : View.OnClickListener {
                 fragment.show(item.parentFragmentManager, "MapFragment")
             }
             5 -> {
-                val f = this.it as UpdateUserInfoFragment
+                val f = target as UpdateUserInfoFragment
                 val b = extra as UpdateUserInfoBinding
 
                 when {
@@ -156,7 +151,7 @@ class ActionClickListener : View.OnClickListener {
                         // Any auth type other than Mobile takes the email view's data. The entered
                         // data replaces authModel before the code is requested.
                         f.authModel = if (f.authModel.authType == AuthModel.TabType.Mobile) b.phoneNumberView.data else b.emailView.data
-                        val v = f.viewModel as VerificationViewModel
+                        val v = f.viewModel
                         val data = f.authModel
 
                         v.verifyAccount(data)
@@ -164,7 +159,7 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             6 -> {
-                val f = this.it as WalletFragment
+                val f = target as WalletFragment
                 val b = extra as WalletBinding
 
                 val bottomSheet = WalletGiftCardBottomSheet()
@@ -174,62 +169,61 @@ class ActionClickListener : View.OnClickListener {
                 bottomSheet.show(f.childFragmentManager, "WalletGiftCardBottomSheet")
             }
             7 -> {
-                val holder = this.it as WalletTransactionHolder
-                val l = extra as Wallet.WalletTransactionData
-                holder.onTransactionClick?.invoke(l)
+                val holder = target as WalletTransactionHolder
+                val transaction = extra as Wallet.WalletTransactionData
+                holder.onTransactionClick?.invoke(transaction)
             }
             8 -> {
-                val b = this.it as GiftCardSheetBinding
+                val b = target as GiftCardSheetBinding
                 val f = extra as WalletGiftCardBottomSheet
-                val code = b.pinInput.text.toString().trim()
-                val zeroBalance = b.cardNumberInput.text.toString()
+                val pin = b.pinInput.text.toString().trim()
+                val cardNumber = b.cardNumberInput.text.toString()
 
                 when {
                     // The card number is checked before the pin. The pin is trimmed and the card
                     // number is not, so a card number of only spaces passes this check.
-                    zeroBalance.isEmpty() -> f.dispatchAction(
+                    cardNumber.isEmpty() -> f.dispatchAction(
                         ErrorAction(
                             ApplicationError(f.languageWords.pages.gift["code_error"] as String?)
                         )
                     )
-                    code.isEmpty() -> f.dispatchAction(
+                    pin.isEmpty() -> f.dispatchAction(
                         ErrorAction(
                             ApplicationError(f.languageWords.pages.gift["pin_error"] as String?)
                         )
                     )
                     else -> {
-                        val v = f.viewModel as WalletViewModel
-                        v.redeemGiftCard(cardNumber = zeroBalance, pin = code)
+                        val v = f.viewModel
+                        v.redeemGiftCard(cardNumber = cardNumber, pin = pin)
                     }
                 }
             }
             9 -> {
-                val nav = this.it as u_2
-                nav.h()
-                nav.q()
+                val nav = target as NavController
+                nav.navigateUp()
             }
             10 -> {
-                val holder = this.it as FavoriteHolder
-                val l = extra as Product.Favorite
-                holder.onProductClick?.invoke(l.product)
+                val holder = target as FavoriteHolder
+                val favorite = extra as Product.Favorite
+                holder.onProductClick?.invoke(favorite.product)
             }
             11 -> {
-                val holder = this.it as SelectionState
+                val holder = target as SelectionState
                 val item = extra as ProductDetails.ServicesBlocks.Installment
                 holder.onInstallmentClick?.invoke(item)
             }
             12 -> {
-                val holder = this.it as ProductItemHolder
+                val holder = target as ProductItemHolder
                 val product = extra as Product
                 holder.onProductClick?.invoke(product)
             }
             13 -> {
-                val holder = this.it as SliderViewHolder
+                val holder = target as SliderViewHolder
                 val item = extra as ProductDetails.Image
                 holder.videoClickListener?.invoke(item.videoUrl ?: "", ProductDetails.ImageType.Video)
             }
             14 -> {
-                val holder = this.it as BrandViewHolder
+                val holder = target as BrandViewHolder
                 val brand = extra as Brand
                 holder.brandCallback?.invoke(brand)
             }
@@ -237,21 +231,21 @@ class ActionClickListener : View.OnClickListener {
                 // No action is bound to this click
             }
             16 -> {
-                val holder = this.it as DescriptionViewHolder
+                val holder = target as DescriptionViewHolder
                 // Unchecked cast. Only ArrayList is verified at runtime, not its element type.
-                val r = extra as ArrayList<ProductDetails.MetaDataItem>
-                holder.onChange?.invoke(r)
+                val metaData = extra as ArrayList<ProductDetails.MetaDataItem>
+                holder.onChange?.invoke(metaData)
             }
             17 -> {
                 // No action is bound to this click
             }
             18 -> {
-                val f = this.it as ProductDetailsFragment2
-                val r = extra as ArrayList<ProductDetails.MetaDataItem>
-                f.detailsSectionSecondaryCallback?.invoke(r)
+                val f = target as ProductDetailsFragment2
+                val metaData = extra as ArrayList<ProductDetails.MetaDataItem>
+                f.detailsSectionSecondaryCallback?.invoke(metaData)
             }
             19 -> {
-                val item = this.it as ProductDetails
+                val item = target as ProductDetails
                 val view = extra as ActionPanel
                 // Elvis binds tighter than >, so this reads (size ?: 0) > 3. Null or 3 comments
                 // collapse; 4 or more show all.
@@ -261,7 +255,7 @@ class ActionClickListener : View.OnClickListener {
                     view.onCollapse?.invoke()
             }
             20 -> {
-                val item = this.it as ProductDetails
+                val item = target as ProductDetails
                 val view = extra as SecondaryActionPanel
                 if (item.comments?.size ?: 0 > 3)
                     view.onShowAll?.invoke()
@@ -271,17 +265,17 @@ class ActionClickListener : View.OnClickListener {
             21 -> {
                 // Generic type arguments are erased, so this cast only checks that the value is a
                 // Function1. The list's element types are never checked.
-                val item = this.it as Function1<ArrayList<*>, Unit>
-                val extra = extra as ArrayList<*>
-                item.invoke(extra)
+                val item = target as Function1<ArrayList<*>, Unit>
+                val list = extra as ArrayList<*>
+                item.invoke(list)
             }
             22 -> {
-                val item = this.it as DigitalProductDetailsSheetFragment
-                val extra = extra as ArrayList<*>
-                item.onAvailabilityClick?.invoke(extra)
+                val item = target as DigitalProductDetailsSheetFragment
+                val list = extra as ArrayList<*>
+                item.onAvailabilityClick?.invoke(list)
             }
             23 -> {
-                val item = this.it as QuickOrderSheetBinding
+                val item = target as QuickOrderSheetBinding
                 val f = extra as QuickOrderSheetFragment
 
                 var errorMessage: String? = null
@@ -290,7 +284,7 @@ class ActionClickListener : View.OnClickListener {
                 // message. An invalid email is accepted when the settings do not require one.
                 when {
                     !item.termsCheckBox.isChecked ->
-                        errorMessage = f.getString(2132017976)
+                        errorMessage = f.getString(R.string.accept_terms)
 
                     !item.emailView.isValidEmail() && f.settingsManager.isEmailRequired() -> errorMessage = f.languageWords.mobileApp.strings["incorrect_email"] as String?
 
@@ -306,7 +300,7 @@ class ActionClickListener : View.OnClickListener {
                     // If the binding is already null, the click does nothing and no error is
                     // shown.
                     f.binding?.let { b ->
-                        val v = f.viewModel as ProductDetailsViewModel
+                        val v = f.viewModel
                         val productNumericId = f.productDetails.value as Long
                         val message = b.messageInput.text.toString()
                         val email = b.emailView.data.email
@@ -324,18 +318,18 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             24 -> {
-                val holder = this.it as ElmerioTextView
-                val extra = extra as String
-                holder.context.openUrl(extra)
+                val holder = target as ElmerioTextView
+                val url = extra as String
+                holder.context.openUrl(url)
             }
             25 -> {
-                val f = this.it as CustomFieldsSheetFragment
+                val f = target as CustomFieldsSheetFragment
                 val item = extra as String
                 f.selectedFieldName = item
                 f.permissionLauncher.launch(FileDownloader.storagePermissions)
             }
             26 -> {
-                val f = this.it as LoginFragment
+                val f = target as LoginFragment
                 val b = extra as LoginViewBinding
 
                 // The error view follows only the active mode: phone validity in phone mode, email
@@ -348,32 +342,31 @@ class ActionClickListener : View.OnClickListener {
                     // A hidden terms checkbox counts as accepted. A visible one must be checked
                     // before login is requested.
                     if ((b.cbTermsAndCondition.visibility == View.VISIBLE && b.cbTermsAndCondition.isChecked) || b.cbTermsAndCondition.visibility == View.GONE) {
-                        val v = f.viewModel as LoginViewModel
+                        val v = f.viewModel
                         val model = if (f.isEmailMode) b.emailView.data else b.phoneView.data
 
                         v.login(model)
                     } else
-                        f.dispatchAction(ErrorAction(ApplicationError(f.getString(2132017976))))
+                        f.dispatchAction(ErrorAction(ApplicationError(f.getString(R.string.accept_terms))))
                 }
             }
             27 -> {
-                val b = this.it as GiftingSheetBinding
+                val b = target as GiftingSheetBinding
                 val f = extra as GiftingSystemSheetFragment
 
-                // 2131363629 is the stepper's second step state
-                if(b.stepperMotionLayout.currentState == 2131363629) {
+                if(b.stepperMotionLayout.currentState == R.id.gift_stepper_step_two) {
                     var errorMessage: String? = null
 
-                    f.binding?.let { b ->
-                        val transactionData = b.receiver
+                    f.binding?.let { binding ->
+                        val receiver = binding.receiver
                         // An empty message falls back to defaultGiftMessage. A whitespace-only
                         // message is sent as typed.
-                        val caption = if (b.giftItem.giftMessageInput.text?.isEmpty() == true) f.defaultGiftMessage else b.giftItem.giftMessageInput.text.toString()
-                        val senderName = transactionData.senderNameInput.text.toString()
-                        val receiverName = transactionData.receiverNameInput.text.toString()
-                        val model = transactionData.etReceiverPhoneNumber
-                        val date = transactionData.deliveryDateView.date
-                        val quantity = b.giftItem.quantityView.quantity
+                        val message = if (binding.giftItem.giftMessageInput.text?.isEmpty() == true) f.defaultGiftMessage else binding.giftItem.giftMessageInput.text.toString()
+                        val senderName = receiver.senderNameInput.text.toString()
+                        val receiverName = receiver.receiverNameInput.text.toString()
+                        val phoneView = receiver.etReceiverPhoneNumber
+                        val date = receiver.deliveryDateView.date
+                        val quantity = binding.giftItem.quantityView.quantity
 
                         when {
                             (senderName.trim().isEmpty()) -> errorMessage =
@@ -382,10 +375,10 @@ class ActionClickListener : View.OnClickListener {
                             (receiverName.trim().isEmpty()) -> errorMessage =
                                 f.settingsManager.blocks.buyAsGift["incorrect_receiver_name"] as String?
 
-                            (!model.phoneInput.isValidNumber()) -> errorMessage =
+                            (!phoneView.phoneInput.isValidNumber()) -> errorMessage =
                                 f.settingsManager.mobileApp.strings["incorrect_mobile"] as String?
 
-                            (!transactionData.scheduleCheckBox.isChecked && date.trim().isEmpty()) || date.isValidDateFormat(
+                            (!receiver.scheduleCheckBox.isChecked && date.trim().isEmpty()) || date.isValidDateFormat(
                                 "YYYY-MM-dd hh:mm a"
                             ) -> errorMessage = null
 
@@ -396,32 +389,32 @@ class ActionClickListener : View.OnClickListener {
                         if (errorMessage != null)
                             f.dispatchAction(ErrorAction(ApplicationError(errorMessage!!)))
                         else {
-                            val v = f.viewModel as GiftingSystemViewModel
+                            val v = f.viewModel
                             val productId = f.productDetails.id
-                            val receiverCountryCode = model.countryIso
-                            val receiverMobileNo = model.fullMobileNo
+                            val receiverCountryCode = phoneView.countryIso
+                            val receiverMobileNo = phoneView.fullMobileNo
                             // The AM/PM marker is sent in lower case, so "PM" becomes "pm"; the
                             // digits are unchanged.
                             val deliverAt = date.lowercase()
 
-                            val image = f.selectedValue
+                            val imageUrl = f.selectedValue
 
                             v.sendGift(
                                 productId = productId,
-                                message = caption,
+                                message = message,
                                 senderName = senderName,
                                 receiverName = receiverName,
                                 countryCode = receiverCountryCode,
                                 mobile = receiverMobileNo,
                                 quantity = quantity,
                                 deliverAt = deliverAt,
-                                imageUrl = image
+                                imageUrl = imageUrl
                             )
                         }
                     }
                 } else {
-                    f.binding?.let { b ->
-                        val data = b.giftItem
+                    f.binding?.let { binding ->
+                        val data = binding.giftItem
                         val text = data.giftMessageInput.text
                         val error = when {
                             (if (text?.isEmpty() == true) f.defaultGiftMessage else data.giftMessageInput.text.toString()).trim().isEmpty() -> f.settingsManager.blocks.buyAsGift["incorrect_gift_text"] as String?
@@ -432,15 +425,15 @@ class ActionClickListener : View.OnClickListener {
                         if(error != null){
                             f.dispatchAction(ErrorAction(ApplicationError(error)))
                         } else {
-                            b.motionLayout.transitionToScene(2131363628)
-                            b.stepperMotionLayout.transitionToScene(2131363629)
-                            b.stepperView.moveTo(GiftingStep.STEP_2)
+                            binding.motionLayout.transitionToState(R.id.gift_receiver_scene)
+                            binding.stepperMotionLayout.transitionToState(R.id.gift_stepper_step_two)
+                            binding.stepperView.moveTo(GiftingStep.STEP_2)
                         }
                     }
                 }
             }
             28 -> {
-                    val f = this.it as MaintenanceView
+                    val f = target as MaintenanceView
                     val b = extra as ElmerioButtonView
                     // With a null base URL, the click does nothing.
                     f.appData.baseURL?.let { url ->
@@ -448,7 +441,7 @@ class ActionClickListener : View.OnClickListener {
                     }
                 }
             else -> {
-                val holder = this.it as CartProductHolder
+                val holder = target as CartProductHolder
                 val product = extra as Product
                 // The cart callback takes ProductDetails, so the product is converted on each
                 // click.
