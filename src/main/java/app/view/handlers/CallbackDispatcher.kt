@@ -30,6 +30,7 @@ import authactions.AuthCompleted
 import com.bumptech.glide.c_2
 import com.google.gson.JsonObject
 
+import com.elmerio.R
 import com.elmerio.features.authentication.verification.VerificationViewModel
 import com.elmerio.features.hostStoreFragment.HostStoreViewModel
 import com.elmerio.features.store.cart.subControllers.WriteNoteSheetFragment
@@ -97,7 +98,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
             val owner = extra as VerticalFlow
             // Only on ACTION_DOWN does the listener's Boolean decide dispatchState: 2 if it
             // returns true, else 3. Later events ignore the result.
-            if (motionEvent.actionMasked == 0) {
+            if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
                 val listener = owner.onTouchEvent
                 val shouldPass = listener.invoke(motionEvent) as Boolean
                 (target as ScreenStateFactory).dispatchState = if (shouldPass) 2 else 3
@@ -350,10 +351,10 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
                     recyclerView.measure(View.MeasureSpec.makeMeasureSpec((recyclerView.parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     val measuredHeight = recyclerView.measuredHeight
                     recyclerView.layoutParams.height = 1
-                    // 0 is View.VISIBLE; the list and divider must be visible before the expand
+                    // The list and divider must be visible before the expand
                     // animation starts.
-                    recyclerView.visibility = 0
-                    binding.divider.visibility = 0
+                    recyclerView.visibility = View.VISIBLE
+                    binding.divider.visibility = View.VISIBLE
                     val animation = ExpandAnimation(recyclerView, measuredHeight)
                     animation.duration = (measuredHeight / recyclerView.context.resources.displayMetrics.density).toLong()
                     recyclerView.startAnimation(animation)
@@ -361,7 +362,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
             } else {
                 holder.onCategoryClick?.invoke(category)
                 val view = holder.binding.root
-                view.setBackgroundColor(ViewUtils.getColor(view, 2131100964))
+                view.setBackgroundColor(ViewUtils.getColor(view, R.color.highlight))
             }
             Unit
         }
@@ -378,36 +379,36 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
             DisposeAction(8, registry, extra)
         }
         25 -> {
-            val start = event as ObservableFlow
+            val scope = event as ObservableFlow
             val items = target as ArrayList<MeasuredItem>
             val logic = extra as ListPlacement
             for (item in items) {
                 // A main-axis size of -1 marks an item not yet positioned; placing it would
                 // compute offsets from that placeholder.
                 if (item.mainAxisLayoutSize == -1) throw IllegalArgumentException("position() should be called first")
-                val offsets = item.placeables
-                val size = offsets.size
-                for (index in 0 until size) {
-                    val setting = offsets[index]
-                    val pair = if (item.isVertical) setting.height else setting.width
-                    var product = item.offset
-                    val elementOffset = item.key
-                    val transformation = item.animator.keyToInfo
-                    if (transformation.size != 0) transformation.get(elementOffset)
+                val placeables = item.placeables
+                val count = placeables.size
+                for (index in 0 until count) {
+                    val placeable = placeables[index]
+                    val mainAxisSize = if (item.isVertical) placeable.height else placeable.width
+                    var offset = item.offset
+                    val key = item.key
+                    val keyToInfo = item.animator.keyToInfo
+                    if (keyToInfo.size != 0) keyToInfo.get(key)
                     // Mirror the position along the main axis when the layout is reversed
                     if (logic.reverseLayout) {
-                        product = if (item.isVertical) {
+                        offset = if (item.isVertical) {
                             // Offsets are packed with x in the high 32 bits and y in the low 32
                             // bits. Reversing mirrors the main axis: layout size 1000, y 100,
                             // height 50 gives y 850.
-                            c_2.b((product shr 32).toInt(), item.mainAxisLayoutSize - ((product and 4294967295L).toInt()) - pair)
+                            c_2.b((offset shr 32).toInt(), item.mainAxisLayoutSize - ((offset and 4294967295L).toInt()) - mainAxisSize)
                         } else {
-                            c_2.b(item.mainAxisLayoutSize - ((product shr 32).toInt()) - pair, (product and 4294967295L).toInt())
+                            c_2.b(item.mainAxisLayoutSize - ((offset shr 32).toInt()) - mainAxisSize, (offset and 4294967295L).toInt())
                         }
                     }
                     // The visual offset is added per axis after any mirroring, so it is never
                     // reversed.
-                    ObservableFlow.placeRelative(start, setting, c_2.b(((product shr 32).toInt()) + ((logic.visualOffset shr 32).toInt()), ((product and 4294967295L).toInt()) + ((logic.visualOffset and 4294967295L).toInt())), null, 6)
+                    ObservableFlow.placeRelative(scope, placeable, c_2.b(((offset shr 32).toInt()) + ((logic.visualOffset shr 32).toInt()), ((offset and 4294967295L).toInt()) + ((logic.visualOffset and 4294967295L).toInt())), null, 6)
                 }
             }
             logic.measureState.remeasureTrigger.value
@@ -426,31 +427,31 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : Lam
             Unit
         }
         else -> {
-            val start = event as ObservableFlow
+            val scope = event as ObservableFlow
             val items = target as ArrayList<LaneItem>
             for (item in items) {
                 // Here Int.MIN_VALUE, not -1, marks an item not yet positioned.
                 if (item.mainAxisLayoutSize == Int.MIN_VALUE) throw IllegalArgumentException("position() should be called first")
-                val offsets = item.placeables
-                val size = offsets.size
+                val placeables = item.placeables
+                val count = placeables.size
                 var cursor = 0
-                while (cursor < size) {
-                    val setting = offsets[cursor]
+                while (cursor < count) {
+                    val placeable = placeables[cursor]
                     // placeableOffsets holds x,y pairs back to back, so placeable n reads indices
                     // 2n and 2n+1.
-                    var product = c_2.b(item.placeableOffsets[cursor * 2], item.placeableOffsets[cursor * 2 + 1])
+                    var offset = c_2.b(item.placeableOffsets[cursor * 2], item.placeableOffsets[cursor * 2 + 1])
                     // Mirror the position along the main axis when the layout is reversed
                     if (item.reverseLayout) {
-                        product = if (item.isVertical) {
-                            c_2.b((product shr 32).toInt(), item.mainAxisLayoutSize - ((product and 4294967295L).toInt()) - setting.height)
+                        offset = if (item.isVertical) {
+                            c_2.b((offset shr 32).toInt(), item.mainAxisLayoutSize - ((offset and 4294967295L).toInt()) - placeable.height)
                         } else {
-                            c_2.b(item.mainAxisLayoutSize - ((product shr 32).toInt()) - setting.width, (product and 4294967295L).toInt())
+                            c_2.b(item.mainAxisLayoutSize - ((offset shr 32).toInt()) - placeable.width, (offset and 4294967295L).toInt())
                         }
                     }
-                    val p = c_2.b(((product shr 32).toInt()) + ((item.visualOffset shr 32).toInt()), ((product and 4294967295L).toInt()) + ((item.visualOffset and 4294967295L).toInt()))
+                    val position = c_2.b(((offset shr 32).toInt()) + ((item.visualOffset shr 32).toInt()), ((offset and 4294967295L).toInt()) + ((item.visualOffset and 4294967295L).toInt()))
                     // Only vertical items are placed with a layer; horizontal ones use plain
                     // placement.
-                    if (item.isVertical) ObservableFlow.placeRelativeWithLayer(start, setting, p, null, 6) else ObservableFlow.placeRelative(start, setting, p, null, 6)
+                    if (item.isVertical) ObservableFlow.placeRelativeWithLayer(scope, placeable, position, null, 6) else ObservableFlow.placeRelative(scope, placeable, position, null, 6)
                     cursor++
                 }
             }
