@@ -31,7 +31,6 @@ import data.PointerInputEvent
 import app.data.SearchHistoryRepository
 import kotlinx.serialization.descriptors.SerialDescriptor
 import display.DisplayListener
-import format.StringMaker
 import input.PointerEventResult
 import insets.InsetsListener
 import insets.WindowInsetsData
@@ -82,7 +81,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import widget.InsetPaddingHelper
 
 /**
- * Multi-purpose holder; [kind] selects which role the held [object_] plays.
+ * Multi-purpose holder; [kind] selects which role the value in [held] plays.
  */
 open class DispatchHolder : Transformer,
     DisplayListener,
@@ -97,7 +96,7 @@ open class DispatchHolder : Transformer,
      * another kind throws ClassCastException.
      */
     @JvmField
-    var object_: Any? = null
+    var held: Any? = null
     @JvmField
     val kind: Int
 
@@ -107,12 +106,12 @@ open class DispatchHolder : Transformer,
 
     constructor(value: Any?, kind: Int) {
         this.kind = kind
-        object_ = value
+        held = value
     }
 
     constructor(forceUpdateRepository: SearchHistoryRepository) {
         kind = 0
-        object_ = forceUpdateRepository
+        held = forceUpdateRepository
     }
 
     constructor(kind: Int) {
@@ -120,29 +119,26 @@ open class DispatchHolder : Transformer,
         // Kind 8 seeds the LongSparseMap that produce reads. Kind 13 uses the default scroll
         // animation spec. Every other kind gets the ConcurrentHashMap that getCached reads.
         when (kind) {
-            8 -> object_ = LongSparseMap(null)
-            13 -> {
-                val defaults = BringIntoViewDefaults.instance
-                object_ = BringIntoViewDefaults.defaultAnimationSpec
-            }
-            else -> object_ = ConcurrentHashMap<Any, Any>(16)
+            8 -> held = LongSparseMap(null)
+            13 -> held = BringIntoViewDefaults.defaultAnimationSpec
+            else -> held = ConcurrentHashMap<Any, Any>(16)
         }
     }
 
     constructor(activity: BaseActivity<*>) {
         kind = 3
-        this.object_ = activity
+        this.held = activity
     }
 
     constructor(builder: ConfigBuilder) {
         kind = 24
         // The values are copied, so later changes to the builder are not seen.
-        this.object_ = Collections.unmodifiableMap(HashMap(builder.values))
+        this.held = Collections.unmodifiableMap(HashMap(builder.values))
     }
 
     constructor(handler: Handler) {
         kind = 29
-        object_ = HandlerExecutor(handler, 1)
+        held = HandlerExecutor(handler, 1)
     }
 
     /**
@@ -153,8 +149,8 @@ open class DispatchHolder : Transformer,
     constructor(context: Context) {
         kind = 26
         val sharedPreferences: SharedPreferences =
-            context.getSharedPreferences("com.google.android.gms.appid", 0)
-        object_ = sharedPreferences
+            context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+        held = sharedPreferences
         val noBackupDir = ContextCompat.getNoBackupFilesDir(context)
         val file = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         if (file.exists()) {
@@ -168,18 +164,18 @@ open class DispatchHolder : Transformer,
                     synchronized(this) { sharedPreferences.edit().clear().commit() }
                 }
             }
-        } catch (e2: IOException) {
+        } catch (e: IOException) {
             // A failure to create the file is logged only at debug level, and the preferences are
             // kept.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
-                Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e2.message)
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+                Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
             }
         }
     }
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         kind = 17
-        this.object_ = ViewModelProvider(store, factory, defaultCreationExtras)
+        this.held = ViewModelProvider(store, factory, defaultCreationExtras)
     }
 
     constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) {
@@ -191,7 +187,7 @@ open class DispatchHolder : Transformer,
         } else {
             SpringFloatSpec(dampingRatio, stiffness)
         }
-        object_ = FloatVectorizedSpec(spec)
+        held = FloatVectorizedSpec(spec)
     }
 
     override fun isInfinite(): Boolean {
@@ -203,14 +199,13 @@ open class DispatchHolder : Transformer,
      * callback.
      */
     override fun adapt(call: Call<Any?>): Any {
-        val serviceCall = call as Call<Any?>
-        val future = ResponseFuture(serviceCall)
-        serviceCall.enqueue(FutureCallback(future, 18))
+        val future = ResponseFuture(call)
+        call.enqueue(FutureCallback(future, 18))
         return future
     }
 
     override fun apply(value: Any?): Any? {
-        return ((object_ as CartEvent).handler as ArgsFunction).apply(arrayOf<Any?>(value))
+        return ((held as CartEvent).handler as ArgsFunction).apply(arrayOf<Any?>(value))
     }
 
     override fun durationNanos(
@@ -218,7 +213,7 @@ open class DispatchHolder : Transformer,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): Long {
-        return (object_ as FloatVectorizedSpec).durationNanos(initialValue, targetValue, initialVelocity)
+        return (held as FloatVectorizedSpec).durationNanos(initialValue, targetValue, initialVelocity)
     }
 
     // Distance needed to bring the child into the container; 0 when it already fits.
@@ -250,50 +245,50 @@ open class DispatchHolder : Transformer,
         code: Int,
         data: Serializable?
     ) {
-        val str: String
+        val message: String
         when (code) {
             11 -> {
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS"
             }
             10 -> {
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
             }
             8 -> {
-                str = "RESULT_PARSE_EXCEPTION"
+                message = "RESULT_PARSE_EXCEPTION"
             }
             7 -> {
-                str = "RESULT_IO_EXCEPTION"
+                message = "RESULT_IO_EXCEPTION"
             }
             6 -> {
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND"
             }
             5 -> {
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
             }
             4 -> {
-                str = "RESULT_NOT_WRITABLE"
+                message = "RESULT_NOT_WRITABLE"
             }
             3 -> {
-                str = "RESULT_UNSUPPORTED_ART_VERSION"
+                message = "RESULT_UNSUPPORTED_ART_VERSION"
             }
             2 -> {
-                str = "RESULT_ALREADY_INSTALLED"
+                message = "RESULT_ALREADY_INSTALLED"
             }
             1 -> {
-                str = "RESULT_INSTALL_SUCCESS"
+                message = "RESULT_INSTALL_SUCCESS"
             }
             else -> {
-                str = ""
+                message = ""
             }
         }
         // Codes 6, 7 and 8 are logged as errors. For those codes data must be a Throwable or null,
         // or the cast throws.
         if (code != 6 && code != 7 && code != 8) {
-            Log.d("ProfileInstaller", str)
+            Log.d("ProfileInstaller", message)
         } else {
-            Log.e("ProfileInstaller", str, data as Throwable?)
+            Log.e("ProfileInstaller", message, data as Throwable?)
         }
-        (object_ as ProfileInstallReceiver).setResultCode(code)
+        (held as ProfileInstallReceiver).setResultCode(code)
     }
 
     override fun endVelocity(
@@ -301,17 +296,17 @@ open class DispatchHolder : Transformer,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        return (object_ as FloatVectorizedSpec).endVelocity(initialValue, targetValue, initialVelocity)
+        return (held as FloatVectorizedSpec).endVelocity(initialValue, targetValue, initialVelocity)
     }
 
     override fun onDisplay(
         manager: DataStoreManager
     ) {
-        manager.updateDisplay((object_ as WindowManager).defaultDisplay)
+        manager.updateDisplay((held as WindowManager).defaultDisplay)
     }
 
     override fun scrollAnimationSpec(): AnimationSpec {
-        return object_ as ScrollAnimationSpec
+        return held as ScrollAnimationSpec
     }
 
     override fun onDiagnostic() {
@@ -324,7 +319,7 @@ open class DispatchHolder : Transformer,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        return (object_ as FloatVectorizedSpec).valueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+        return (held as FloatVectorizedSpec).valueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     override fun velocityFromNanos(
@@ -333,11 +328,11 @@ open class DispatchHolder : Transformer,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
     ): AnimationVector {
-        return (object_ as FloatVectorizedSpec).velocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+        return (held as FloatVectorizedSpec).velocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     override fun onTypefaceLoaded(typeface: Typeface) {
-        val target = object_ as TypefaceTarget
+        val target = held as TypefaceTarget
         if (target.applyTypeface(typeface)) {
             target.refresh(false)
         }
@@ -348,21 +343,14 @@ open class DispatchHolder : Transformer,
      */
     fun getCached(descriptor: SerialDescriptor, key: SchemaKey): Any? {
         @Suppress("UNCHECKED_CAST")
-        val map = (object_ as ConcurrentHashMap<Any, Any>)[descriptor] as Map<Any?, Any?>?
-        val fallback: Any? = null
-        val value: Any?
-        if (map != null) {
-            value = map[key]
-        } else {
-            value = null
-        }
-        return if (value != null) value else fallback
+        val map = (held as ConcurrentHashMap<Any, Any>)[descriptor] as Map<Any?, Any?>?
+        return if (map != null) map[key] else null
     }
 
     fun hideKeyboard() {
-        val view = object_ as View?
+        val view = held as View?
         if (view != null) {
-            (view.context.getSystemService("input_method") as InputMethodManager)
+            (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
@@ -373,9 +361,9 @@ open class DispatchHolder : Transformer,
     ) {
         // Only kind 21 holds a ResponseFuture. Every other kind is resumed as a ResumableTask.
         if (kind != 21) {
-            (object_ as CancellableContinuation<Any?>).resumeWith(Result.failure(t))
+            (held as CancellableContinuation<Any?>).resumeWith(Result.failure(t))
         } else {
-            (object_ as ResponseFuture).completeExceptionally(t)
+            (held as ResponseFuture).completeExceptionally(t)
         }
     }
 
@@ -384,12 +372,12 @@ open class DispatchHolder : Transformer,
         response: Response<Any?>
     ) {
         if (kind != 21) {
-            (object_ as CancellableContinuation<Any?>).resumeWith(Result.success(response))
+            (held as CancellableContinuation<Any?>).resumeWith(Result.success(response))
         } else {
             // A non-successful HTTP status completes the future with HttpException instead of the
             // body.
             val successful = response.raw().isSuccessful
-            val future = object_ as ResponseFuture
+            val future = held as ResponseFuture
             if (successful) {
                 future.complete(response.body())
             } else {
@@ -405,18 +393,16 @@ open class DispatchHolder : Transformer,
         onStep: StepListener,
         continuation: AnimationContinuation
     ): Any? {
-        val offsetValue: Float = offset
-        val velocityValue: Float = velocity
         // The animation starts at 0. Its target is the offset's magnitude signed by the velocity,
         // so offset -30 with velocity 500 targets 30. A zero velocity targets 0.
-        val state = AnimationStates.createState(0f, velocityValue, 28)
-        val abs = Math.abs(offsetValue)
+        val state = AnimationStates.createState(0f, velocity, 28)
+        val abs = Math.abs(offset)
         return SnapAnimations.animateWithDecay(
             scope,
-            Math.signum(velocityValue) * abs,
-            offsetValue,
+            Math.signum(velocity) * abs,
+            offset,
             state,
-            object_ as AnimationSpec,
+            held as AnimationSpec,
             onStep,
             continuation
         )
@@ -427,9 +413,8 @@ open class DispatchHolder : Transformer,
         insets: WindowInsetsData
     ): WindowInsetsData {
         // Only the left, top and right insets are stored. The insets are returned as received.
-        val left: Int = insets.left()
-        val helper = object_ as InsetPaddingHelper
-        helper.insetLeft = left
+        val helper = held as InsetPaddingHelper
+        helper.insetLeft = insets.left()
         helper.insetTop = insets.top()
         helper.insetRight = insets.right()
         helper.applyInsets()
@@ -437,14 +422,14 @@ open class DispatchHolder : Transformer,
     }
 
     override fun responseType(): Type {
-        return object_ as Type
+        return held as Type
     }
 
     fun postResponse(request: QueuedRequest, response: RequestResponse, task: FollowUpTask?) {
         // The request is marked delivered before the response is handed to the executor thread.
         request.markDelivered()
         request.addMarker("post-response")
-        (object_ as HandlerExecutor).execute(TaskRunnable(9, request, response, task, false))
+        (held as HandlerExecutor).execute(TaskRunnable(9, request, response, task, false))
     }
 
     // Builds the pointer changes for an event and records the last state of each pointer that is still down.
@@ -456,11 +441,10 @@ open class DispatchHolder : Transformer,
         val pointers = event.pointers as ArrayList<*>
         val size = pointers.size
         val changes = LongSparseMap(size)
-        val count = pointers.size
-        for (index in 0 until count) {
+        for (index in 0 until size) {
             val data = pointers[index] as PointerEventData
             val id = data.id
-            val previousStates = object_ as LongSparseMap
+            val previousStates = held as LongSparseMap
             val state = previousStates.get(id) as PointerState?
             val previousUptime: Long
             val previousPosition: Long
@@ -492,13 +476,11 @@ open class DispatchHolder : Transformer,
                 ),
                 pointerId
             )
-            val key = data.id
-            val isDown = data.down
-            if (isDown) {
-                previousStates.put(PointerState(data.uptime, data.positionOnScreen, isDown), key)
+            if (down) {
+                previousStates.put(PointerState(data.uptime, data.positionOnScreen, down), pointerId)
             } else {
                 // Released pointers are dropped, so an id that comes back later is treated as new.
-                previousStates.remove(key)
+                previousStates.remove(pointerId)
             }
         }
         return PointerEventResult(changes, event)
@@ -506,17 +488,16 @@ open class DispatchHolder : Transformer,
 
     override fun toString(): String {
         if (kind == 16) {
-            val maker = StringMaker.shortStyle
             // The substring drops the first 7 characters, giving "execution", so the text reads
             // "execution(<signature>)".
             return StringBuffer().append("method-execution".substring(7)).append("(")
-                .append((object_ as JoinPointSignature).describe()).append(")").toString()
+                .append((held as JoinPointSignature).describe()).append(")").toString()
         }
         return super.toString()
     }
 
     fun schedulePrefetch(index: Int, constraints: Long): PrefetchHandle {
-        val scheduler = object_ as PrefetchScheduler?
+        val scheduler = held as PrefetchScheduler?
         val handle: PrefetchHandle
         // Without a scheduler the shared no-op handle is returned.
         if (scheduler != null) {
@@ -537,7 +518,7 @@ open class DispatchHolder : Transformer,
     override fun unregister() {}
 
     fun showKeyboard() {
-        val target = object_ as View? ?: return
+        val target = held as View? ?: return
         var view: View?
         if (!target.isInEditMode && !target.onCheckIsTextEditor()) {
             view = target.rootView.findFocus()
