@@ -35,7 +35,7 @@ import com.elmerio.features.store.productDetails.subControllers.customFields.Cus
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import lookup.ViewFinder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
@@ -308,7 +308,7 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 val sheet: BottomSheetDialogFragment = captured as SpecialPriceSheetFragment
                 // Launched in the sheet's lifecycleScope rather than the fragment's, so the work
                 // is cancelled when the sheet's lifecycle is destroyed.
-                CoroutineLauncher.launch(sheet.lifecycleScope, null, null, CartSpecialPriceCoroutine(cartRepository, action, null), 3)
+                sheet.lifecycleScope.launch(block = CartSpecialPriceCoroutine(cartRepository, action, null))
                 sheet.dismiss()
                 return Unit
             }

@@ -29,10 +29,10 @@ import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import composition.CompositionImpl
-import concurrency.CoroutineLauncher
 import databinding.SearchFragmentBinding
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import scroll.ScrollInfo
 import sheet.AnchoredDragState
 import sheet.PartialExpandBlock
@@ -102,7 +102,7 @@ class ViewModelFactoryLambda(
                 // return a Boolean, or the cast throws.
                 if (sheetState.swipeState.confirmValueChange.invoke(SheetValue.PartiallyExpanded) as Boolean) {
                     val block = PartialExpandBlock(sheetState, null)
-                    CoroutineLauncher.launch(source as CoroutineScope, null, null, block, 3)
+                    (source as CoroutineScope).launch(block = block)
                 }
                 // The result is true whether or not the partial expand was launched.
                 true
