@@ -3,14 +3,12 @@ package app.productui
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FragmentBinding
 import app.di.FilterCache
 import app.di.FontUtils
 import app.di.ViewUtils
 import app.loyalty2.StoreSectionAdapter
-import com.google.android.material.tabs.TabLayout.Tab as TabEvent
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabListener
 import com.google.android.material.tabs.TabLayout
 import com.elmerio.R
 import com.elmerio.features.store.loyaltyProgram.subControllers.subControllers.LoyaltyPrizeDetailsFragment
@@ -21,12 +19,12 @@ import com.elmerio.views.widgets.ElmerioTextView
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 
 // Tab listener shared by several screens; kind selects how the target reacts to tab changes.
-class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
+class TabSelectionListener(val target: Any, val kind: Int) : TabLayout.OnTabSelectedListener {
     /**
      * Only kind 0 reacts to reselection. It repaints the primary color so a reselected tab keeps
      * its selected look.
      */
-    override fun onTabReselected(event: TabEvent?) {
+    override fun onTabReselected(event: TabLayout.Tab?) {
         when (kind) {
             0 -> {
                 val tv = event?.customView as? ElmerioTextView
@@ -36,16 +34,16 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
         }
     }
 
-    override fun onTabSelected(event: TabEvent?) {
+    override fun onTabSelected(event: TabLayout.Tab?) {
         when (kind) {
             0 -> {
                 val tv = event?.customView as? ElmerioTextView
                 tv?.setTextColor(ViewUtils.primaryColor())
             }
             1 -> {
-                val vp = target as ViewPager
+                val pager = target as ViewPager
                 // Kinds 1 and 2 need a non-null event; the !! throws otherwise.
-                vp.setCurrentItem(event!!.position)
+                pager.setCurrentItem(event!!.position)
             }
             2 -> {
                 val pager = target as ViewPager2
@@ -65,7 +63,7 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
                     val color = if (assistantBar != null && categoryBar != null && selectedItemColor != null) {
                         selectedItemColor.toInt()
                     } else {
-                        ViewUtils.getColor(tab, 2131099754)
+                        ViewUtils.getColor(tab, R.color.black)
                     }
                     tab.setTextColor(color)
                     // Marked before loading, so the fragment knows the new load came from a tab
@@ -120,13 +118,13 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
         }
     }
 
-    override fun onTabUnselected(event: TabEvent?) {
+    override fun onTabUnselected(event: TabLayout.Tab?) {
         when (kind) {
             0 -> {
                 val tv = event?.customView as? ElmerioTextView
                 // For kind 0 the target must be a TabLayout, because its context resolves the
                 // unselected color.
-                tv?.setTextColor(ColorCompat.getColor((target as TabLayout).context, 2131099797))
+                tv?.setTextColor(ContextCompat.getColor((target as TabLayout).context, R.color.gray_400))
             }
             // Kinds 1 and 2 only switch pages on selection; unselecting needs no work.
             1, 2 -> {}
@@ -141,7 +139,7 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
                     val color = if (assistantBar != null && categoryBar != null && unselectedItemColor != null) {
                         unselectedItemColor.toInt()
                     } else {
-                        ViewUtils.getColor(tab, 2131099817)
+                        ViewUtils.getColor(tab, R.color.gray_600)
                     }
                     tab.setTextColor(color)
                     // Goes back to medium weight, undoing the bold applied when the tab was
@@ -156,8 +154,8 @@ class TabSelectionListener(val target: Any, val kind: Int) : TabListener {
                     val label = tab.findViewById<ElmerioTextWithIconView?>(R.id.tab_title)
                     if (label != null) {
                         label.setIcon(if ((event?.position ?: 0) == 0) "\ueb7b" else "\ueb98")
-                        label.setIconColor(ViewUtils.getColor(label, 2131099817))
-                        label.setTitleColor(ViewUtils.getColor(label, 2131099817))
+                        label.setIconColor(ViewUtils.getColor(label, R.color.gray_600))
+                        label.setTitleColor(ViewUtils.getColor(label, R.color.gray_600))
                     }
                 }
             }

@@ -1,14 +1,14 @@
 package app.common.wrappers
 
 import sink.RealSink
-import okio.Buffer as SegmentBuffer
+import okio.Buffer
 
 import java.io.IOException
 import java.io.OutputStream
 
 /**
  * Adapts one of three targets to an OutputStream. Kind selects the cast: 0 ByteWriter, 1
- * SegmentBuffer, 2 RealSink. A target of the wrong type fails with ClassCastException on first
+ * Buffer, 2 RealSink. A target of the wrong type fails with ClassCastException on first
  * use.
  */
 class SinkOutputStream(val target: Any, val kind: Int) : OutputStream() {
@@ -17,7 +17,7 @@ class SinkOutputStream(val target: Any, val kind: Int) : OutputStream() {
         when (kind) {
             // Goes through the array overload so that kind 0 has a single write path.
             0 -> write(byteArrayOf(b.toByte()), 0, 1)
-            1 -> (target as SegmentBuffer).writeByte(b)
+            1 -> (target as Buffer).writeByte(b)
             else -> {
                 val sink = target as RealSink
                 // Checked before buffering, so a closed sink rejects the byte instead of holding
@@ -37,7 +37,7 @@ class SinkOutputStream(val target: Any, val kind: Int) : OutputStream() {
     override fun write(b: ByteArray, off: Int, len: Int) {
         when (kind) {
             0 -> (target as ByteWriter).writeBytes(b, off, len)
-            1 -> (target as SegmentBuffer).write(b, off, len)
+            1 -> (target as Buffer).write(b, off, len)
             else -> {
                 val sink = target as RealSink
                 if (sink.closed) {
@@ -56,7 +56,7 @@ class SinkOutputStream(val target: Any, val kind: Int) : OutputStream() {
     @Throws(IOException::class)
     override fun close() {
         when (kind) {
-            // Closing over a SegmentBuffer does nothing, so the buffer stays usable.
+            // Closing over a Buffer does nothing, so the buffer stays usable.
             1 -> {}
             2 -> (target as RealSink).close()
             else -> super.close()
@@ -79,7 +79,7 @@ class SinkOutputStream(val target: Any, val kind: Int) : OutputStream() {
     }
 
     override fun toString(): String = when (kind) {
-        1 -> "${target as SegmentBuffer}.outputStream()"
+        1 -> "${target as Buffer}.outputStream()"
         2 -> "${target as RealSink}.outputStream()"
         else -> super.toString()
     }

@@ -17,8 +17,8 @@ import com.elmerio.R
 import com.elmerio.models.OfferModel
 import com.elmerio.views.widgets.ElmerioTextView
 import images.ProductImageViewHolder
-import app.databinding.ChipItemBinding as a1_2
-import databinding.ImageBinding as c_2
+import app.databinding.ChipItemBinding
+import databinding.ImageBinding
 import app.binding.ConstraintItemBinding
 import nestedlist.NestedListView
 import app.product.ConstraintViewHolder
@@ -28,7 +28,7 @@ import images.ImageViewHolder
 import sections.SectionViewHolder
 import app.di.LayoutSize
 import app.di.ViewUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Every row in one adapter has the kind fixed by viewType here: 0 order actions, 1 to 5
@@ -164,10 +164,10 @@ class MixedItemsAdapter(val viewType: Int) :
             2 -> {
                 // Bound by hand: a missing child fails here with a NullPointerException naming the
                 // resource, not later in bind.
-                val view = LayoutInflater.from(parent.context).inflate(2131558456, null, false)
-                val imageView = ViewFinder.findChildViewById(view, 2131362840) as AppCompatImageView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.constraint_item, null, false)
+                val imageView = ViewBindings.findChildViewById(view, R.id.siv_image) as AppCompatImageView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362840)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.siv_image)
                     )
                 ConstraintViewHolder(
                     ConstraintItemBinding.bind(view)
@@ -181,24 +181,24 @@ class MixedItemsAdapter(val viewType: Int) :
             }
 
             4 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558476, null, false)
-                val textView = ViewFinder.findChildViewById(view, 2131363897) as ElmerioTextView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.chip_item, null, false)
+                val textView = ViewBindings.findChildViewById(view, R.id.chip_text) as ElmerioTextView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363897)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.chip_text)
                     )
                 LinearViewHolder(
-                    a1_2.bind(view)
+                    ChipItemBinding.bind(view)
                 )
             }
 
             5 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558508, null, false)
-                val imageView = ViewFinder.findChildViewById(view, 2131362840) as AppCompatImageView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.image, null, false)
+                val imageView = ViewBindings.findChildViewById(view, R.id.siv_image) as AppCompatImageView?
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362840)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.siv_image)
                     )
                 ImageViewHolder(
-                    c_2.bind(view)
+                    ImageBinding.bind(view)
                 )
             }
 

@@ -2,6 +2,7 @@ package app.productdetails.ui
 
 import app.databinding.LoginViewBinding
 import com.google.android.material.tabs.TabLayout
+import com.elmerio.R
 import com.elmerio.features.authentication.login.LoginFragment
 import com.elmerio.models.appArchitecture.enums.FontTypeface
 import com.elmerio.views.widgets.ElmerioEditText
@@ -9,12 +10,10 @@ import com.elmerio.views.widgets.ElmerioTextView
 import android.view.View
 import app.di.FontUtils
 import app.di.ViewUtils
-import com.google.android.material.tabs.TabLayout.Tab as TabEvent
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabListener
 import app.components.TabSelectionCallbacks
 
 /**
- * A [TabListener] that dispatches tab selection events to the appropriate
+ * A [TabLayout.OnTabSelectedListener] that dispatches tab selection events to the appropriate
  * handler based on [kind]:
  *
  * - 0: Product details tabs (Details / Comments)
@@ -25,13 +24,13 @@ class DetailsTabListener(
     val target: Any,
     val tabLayout: TabLayout,
     val kind: Int
-) : TabListener {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * kind decides which type target is cast to, so a target of any other type throws
      * ClassCastException on the first selection.
      */
-    override fun onTabSelected(tab: TabEvent?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
                 // Product details tab listener
@@ -39,38 +38,38 @@ class DetailsTabListener(
                     it.setTextColor(ViewUtils.primaryColor())
                     FontUtils.setFontTypeface(it, FontTypeface.BOLD)
                 }
-                val c = target as ProductDetailsFragment2
+                val fragment = target as ProductDetailsFragment2
                 // Each container is decided from the tag on its own, so a tag matching neither tag
                 // hides both containers.
-                c.binding.containerDetails.visibility = if (tab?.tag == c.detailsTag) View.VISIBLE else View.GONE
-                c.binding.commentsContainer.visibility = if (tab?.tag == c.commentsTag) View.VISIBLE else View.GONE
+                fragment.binding.containerDetails.visibility = if (tab?.tag == fragment.detailsTag) View.VISIBLE else View.GONE
+                fragment.binding.commentsContainer.visibility = if (tab?.tag == fragment.commentsTag) View.VISIBLE else View.GONE
             }
             1 -> {
                 // Login tab listener (phone/email mode)
                 val mode = tab?.tag as? Boolean ?: true
-                val l = target as LoginFragment
+                val fragment = target as LoginFragment
                 // isPhoneMode is set first because the visibility and button steps below read it
                 // back.
-                l.isPhoneMode = mode
-                (l.binding as LoginViewBinding?)?.loginTabs?.visibility = View.GONE
+                fragment.isPhoneMode = mode
+                (fragment.binding as LoginViewBinding?)?.loginTabs?.visibility = View.GONE
                 (tab?.customView as? ElmerioTextView)?.setTextColor(
                     ViewUtils.primaryColor()
                 )
-                (l.binding as LoginViewBinding?)?.phoneView?.visibility = if (l.isPhoneMode) View.VISIBLE else View.GONE
-                (l.binding as LoginViewBinding?)?.emailView?.visibility = if (l.isPhoneMode) View.GONE else View.VISIBLE
+                (fragment.binding as LoginViewBinding?)?.phoneView?.visibility = if (fragment.isPhoneMode) View.VISIBLE else View.GONE
+                (fragment.binding as LoginViewBinding?)?.emailView?.visibility = if (fragment.isPhoneMode) View.GONE else View.VISIBLE
 
                 // The button stays disabled only when the view is missing or its text is empty
-                if (l.isPhoneMode) {
-                    (l.binding as LoginViewBinding?)?.loginButton?.setButtonEnabled(
-                        (l.binding as LoginViewBinding?)?.phoneView?.let {
+                if (fragment.isPhoneMode) {
+                    (fragment.binding as LoginViewBinding?)?.loginButton?.setButtonEnabled(
+                        (fragment.binding as LoginViewBinding?)?.phoneView?.let {
                             // A missing input field or null text gives null, which is unequal to
                             // 0, so the button is enabled in that case.
                             it.phoneInput?.inputField?.text?.length != 0
                         } ?: false
                     )
                 } else {
-                    (l.binding as LoginViewBinding?)?.loginButton?.setButtonEnabled(
-                        (l.binding as LoginViewBinding?)?.emailView?.let {
+                    (fragment.binding as LoginViewBinding?)?.loginButton?.setButtonEnabled(
+                        (fragment.binding as LoginViewBinding?)?.emailView?.let {
                             (it.inputLayout?.editText as ElmerioEditText?)?.text?.length != 0
                         } ?: false
                     )
@@ -90,43 +89,43 @@ class DetailsTabListener(
     /**
      * Reselecting does nothing for any kind.
      */
-    override fun onTabReselected(tab: TabEvent?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     /**
      * Reverts the styling from onTabSelected; kind 1 only resets the color because selection
      * changed nothing else.
      */
-    override fun onTabUnselected(tab: TabEvent?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
                 (tab?.customView as? ElmerioTextView)?.let {
-                    it.setTextColor(ViewUtils.getColor(tabLayout, 2131099817))
+                    it.setTextColor(ViewUtils.getColor(tabLayout, R.color.gray_600))
                     FontUtils.setFontTypeface(it, FontTypeface.MEDIUM)
                 }
             }
             1 -> {
                 (tab?.customView as? ElmerioTextView)?.setTextColor(
-                    ViewUtils.getColor(tabLayout, 2131099817)
+                    ViewUtils.getColor(tabLayout, R.color.gray_600)
                 )
             }
             else -> {
                 (tab?.customView as? ElmerioTextView)?.let {
                     // The color here is resolved against the tab's own view, not against tabLayout
                     // as in the other kinds.
-                    it.setTextColor(ViewUtils.getColor(it, 2131099817))
+                    it.setTextColor(ViewUtils.getColor(it, R.color.gray_600))
                     FontUtils.setFontTypeface(it, FontTypeface.MEDIUM)
                 }
             }
         }
     }
 
-    private fun onDetailsTabReselected(tab: TabEvent?) {
+    private fun onDetailsTabReselected(tab: TabLayout.Tab?) {
     }
 
-    private fun onLoginTabReselected(tab: TabEvent?) {
+    private fun onLoginTabReselected(tab: TabLayout.Tab?) {
     }
 
-    private fun onCallbackTabReselected(tab: TabEvent?) {
+    private fun onCallbackTabReselected(tab: TabLayout.Tab?) {
     }
 }
