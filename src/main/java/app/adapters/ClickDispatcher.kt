@@ -4,7 +4,7 @@ import playerui.AnimatedSheet
 import options.OptionsSheetController
 import playerui.SheetItemHolder
 import playerui.SheetOwner
-import kotlinx.coroutines.flow.flow as FlowBuilder
+import kotlinx.coroutines.flow.flow
 import bindings.ToolbarSheetBinding
 import playercontrol.PlayerController
 import commentsload.CommentsLoadAction
@@ -20,15 +20,17 @@ import app.order.details.MixedItemsAdapter
 import app.home.holders.StyledActionViewHolder
 import app.cache.ReportCommentAction
 import app.cache.ReportCommentRequest
-import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
+import androidx.navigation.fragment.NavHostFragment
 import playerbase.CapabilityChecker
 import viewutils.ContextUtils
 
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 
+import com.elmerio.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
@@ -79,7 +81,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
             }
 
             2 -> {
-                NavControllerHelper.findNavController(target as MenuSearchFragment).popBackStack()
+                NavHostFragment.findNavController(target as MenuSearchFragment).popBackStack()
                 return
             }
 
@@ -107,7 +109,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
                 return
             }
 
-            // The confirm callback runs before s(), and it is skipped when onConfirm is null.
+            // The confirm callback runs before dismiss(), and it is skipped when onConfirm is null.
             7 -> {
                 (target as CancelOrderSheetFragment).onConfirm?.invoke()
                 (target as CancelOrderSheetFragment).dismiss()
@@ -212,7 +214,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
                 // widening it to Long.
                 val id: Long = (fragment.commentIdDelegate.value as Number).toLong()
                 val request = ReportCommentRequest(id, vm.analyticsRepository, null)
-                vm.handleRequest(FlowBuilder(ReportCommentAction(request, null)), CommentsLoadAction(vm, id, 1))
+                vm.handleRequest(flow(ReportCommentAction(request, null)), CommentsLoadAction(vm, id, 1))
                 return
             }
 
@@ -229,7 +231,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
                 val title: String = (words.blocks.comments as HashMap<*, *>)["title"] as String
                 // pageId() is widened to Long for the itemId argument.
                 val options = com.bumptech.glide.d_2.i(Pair("is_product", false), Pair("itemId", fragment.pageId().toLong()), Pair("arg_title", title))
-                fragment.navigate(2131361940, options)
+                fragment.navigate(R.id.action_pageInfo_to_allComments, options)
                 return
             }
 
@@ -277,7 +279,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
             27 -> {
                 // Opens this app's page in the system settings
                 val activity = target as Activity
-                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The settings screen finds the app through a package: URI whose scheme-specific
                 // part is this app's package name, with no fragment.
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null))

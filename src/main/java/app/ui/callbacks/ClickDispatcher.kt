@@ -10,7 +10,7 @@ import app.cache.SignupCoroutine
 import app.di.ViewUtils
 import app.di.ColorUtils
 
-import kotlinx.coroutines.flow.flow as LambdaFlow
+import kotlinx.coroutines.flow.flow
 import app.ui.handlers.ViewModelLambda
 import app.ui.common.CallbackHolder
 import app.ui.views.SearchHelper
@@ -106,17 +106,17 @@ class ClickDispatcher(
                         val authModel = fragment.authModel
                         val signup = SignupCoroutine(viewModel.authRepository, authModel, firstName, lastName, null)
                         val request = SignupRequest(signup, null)
-                        viewModel.handleRequest(LambdaFlow(request), ViewModelLambda(viewModel, 22))
+                        viewModel.handleRequest(flow(request), ViewModelLambda(viewModel, 22))
                     } else {
                         (fragment.binding as RegisterNewUserBinding?)?.errorView?.visibility = View.VISIBLE
                     }
                 }
             }
-            // The callback runs before s(). Changing the order changes what the callback sees.
+            // The callback runs before dismiss(). Changing the order changes what the callback sees.
             10 -> (target as SignupSuccessBottomSheetFragment).apply { callback?.invoke(); dismiss() }
             11 -> (target as DeleteCartProductSheetFragment).apply { callback?.invoke(); dismiss() }
             12 -> (target as SpecialOfferSheetFragment).dismiss()
-            // Unlike 10 and 11, this branch only invokes the callback and never calls s().
+            // Unlike 10 and 11, this branch only invokes the callback and never calls dismiss().
             13 -> (target as SpecialPriceSheetFragment).callback?.invoke()
             14 -> (target as WriteNoteSheetFragment).dismiss()
             15 -> (target as SizeGuideSheetFragment).dismiss()
