@@ -21,8 +21,8 @@ import io.intercom.android.sdk.blocks.VideoFile
 import io.intercom.android.sdk.survey.ui.models.Answer
 import io.intercom.android.sdk.survey.ui.questiontype.b
 import kotlin.jvm.internal.Ref
-import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
-import androidx.navigation.Navigation as ViewNavigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 import optionsheet.SelectOptionArguments
 import options.OptionSelectionListener
 import options.ProductOptionViewHolder
@@ -42,88 +42,88 @@ class ClickHandler(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val f = target as ActionPanel
-                val e = extra as ElmerioTextView
-                val g = extra2 as ActionPanelBinding
+                val panel = target as ActionPanel
+                val title = extra as ElmerioTextView
+                val binding = extra2 as ActionPanelBinding
                 // The state is read before the flag flips. An expanded panel collapses to two
                 // lines, and a collapsed one opens to ten.
-                if (f.expanded) {
-                    e.setMaxLines(2)
-                    g.expandArrow.setImageResource(2131231332)
+                if (panel.expanded) {
+                    title.setMaxLines(2)
+                    binding.expandArrow.setImageResource(R.drawable.ic_arrow_down)
                 } else {
-                    e.setMaxLines(10)
-                    g.expandArrow.setImageResource(2131231338)
+                    title.setMaxLines(10)
+                    binding.expandArrow.setImageResource(R.drawable.ic_arrow_up)
                 }
-                f.expanded = !f.expanded
+                panel.expanded = !panel.expanded
                 return
             }
 
             // Same toggle as kind 0, for the secondary panel and its binding.
             1 -> {
-                val f = target as SecondaryActionPanel
-                val e = extra as ElmerioTextView
-                val g = extra2 as SecondaryActionPanelBinding
-                if (f.expanded) {
-                    e.setMaxLines(2)
-                    g.expandArrow.setImageResource(2131231332)
+                val panel = target as SecondaryActionPanel
+                val title = extra as ElmerioTextView
+                val binding = extra2 as SecondaryActionPanelBinding
+                if (panel.expanded) {
+                    title.setMaxLines(2)
+                    binding.expandArrow.setImageResource(R.drawable.ic_arrow_down)
                 } else {
-                    e.setMaxLines(10)
-                    g.expandArrow.setImageResource(2131231338)
+                    title.setMaxLines(10)
+                    binding.expandArrow.setImageResource(R.drawable.ic_arrow_up)
                 }
-                f.expanded = !f.expanded
+                panel.expanded = !panel.expanded
                 return
             }
 
             2 -> {
-                val f = target as Ref.ObjectRef<Int?>
-                val e = extra as NavHostController
-                val g = extra2 as HostLoginFragment
+                val destinationId = target as Ref.ObjectRef<Int?>
+                val navController = extra as NavHostController
+                val fragment = extra2 as HostLoginFragment
                 // The destination id is stored in the shared ref before branching. A null id falls
                 // through to the last else.
-                f.element = e.currentDestination?.id
-                val id = f.element
+                destinationId.element = navController.currentDestination?.id
+                val id = destinationId.element
                 // On the mobile-number screen, isShownInSheet decides between the bottom sheet
                 // call and the nav controller call.
                 if (id != null && id == R.id.mobileNumberEnterFragment) {
-                    val isSuccess = g.isShownInSheet.value
-                    if (isSuccess) {
-                        g.bottomSheet?.dismiss()
+                    val shownInSheet = fragment.isShownInSheet.value
+                    if (shownInSheet) {
+                        fragment.bottomSheet?.dismiss()
                     } else {
-                        NavControllerHelper.findNavController(g)
+                        NavHostFragment.findNavController(fragment)
                             .navigateUp()
                     }
                 } else if (id != null && id == R.id.myProfileFragment) {
                     val logoutBottomSheet = LogoutConfirmationBottomSheetFragment().apply {
-                        onConfirm = FragmentAction(g, 2)
+                        onConfirm = FragmentAction(fragment, 2)
                     }
                     logoutBottomSheet.show(
-                        g.childFragmentManager,
+                        fragment.childFragmentManager,
                         LogoutConfirmationBottomSheetFragment::class.java.simpleName
                     )
                 } else {
-                    (g.binding as HostLoginBinding?)?.navHostContainer?.let {
-                        ViewNavigation.findNavController(it).navigateUp()
+                    (fragment.binding as HostLoginBinding?)?.navHostContainer?.let {
+                        Navigation.findNavController(it).navigateUp()
                     }
                 }
                 return
             }
 
             3 -> {
-                val f = target as ProductOption
-                val e = extra as ProductOptionViewHolder
-                val g = extra2 as LanguageWords
-                val optionItem =
+                val option = target as ProductOption
+                val holder = extra as ProductOptionViewHolder
+                val languageWords = extra2 as LanguageWords
+                val sheet =
                     SelectOptionBottomSheetFragment().apply {
-                        this.selectionListener = OptionSelectionListener(e, g, this)
+                        this.selectionListener = OptionSelectionListener(holder, languageWords, this)
                     }
                 // Arguments are set after the selection listener and before the sheet is shown.
-                optionItem.arguments = SelectOptionArguments.create(f, null, false, false, 18)
-                val activity = e.binding.root.context.findActivity()
+                sheet.arguments = SelectOptionArguments.create(option, null, false, false, 18)
+                val activity = holder.binding.root.context.findActivity()
                 // The sheet is shown only when the context resolves to MainActivity. For any other
                 // activity, the click does nothing.
                 if (activity is MainActivity) {
                     activity.supportFragmentManager?.let { fragmentManager ->
-                        optionItem.show(
+                        sheet.show(
                             fragmentManager,
                             SelectOptionBottomSheetFragment::class.java.simpleName
                         )
@@ -133,17 +133,17 @@ class ClickHandler(
             }
 
             4 -> {
-                val e = extra as WebView
-                val g = extra2 as String
-                VideoFile.a(target as ImageView, e, g, view)
+                val webView = extra as WebView
+                val url = extra2 as String
+                VideoFile.a(target as ImageView, webView, url, view)
                 return
             }
 
             else -> {
-                val f = target as MaterialTimePicker
-                val e = extra as Answer
-                val g = extra2 as (Answer) -> Unit
-                b(f, e, g, view)
+                val picker = target as MaterialTimePicker
+                val answer = extra as Answer
+                val onAnswer = extra2 as (Answer) -> Unit
+                b(picker, answer, onAnswer, view)
                 return
             }
         }

@@ -61,9 +61,9 @@ class DispatchLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val it = (p1 as Number).toInt()
+                val quantity = (p1 as Number).toInt()
 
-                (source as ActionPanel).onQuantityChanged?.invoke(it)
+                (source as ActionPanel).onQuantityChanged?.invoke(quantity)
                 val binding = state as ActionPanelBinding
                 val product = item as ProductDetails
                 // A missing price is passed as 0.0.
@@ -74,7 +74,7 @@ class DispatchLambda(
                         text as String,
                         collectOptions(product),
                         product.skus,
-                        it,
+                        quantity,
                         product.price?.amount ?: 0.0,
                         false,
                         product.unlimitedQunatity,
@@ -84,9 +84,9 @@ class DispatchLambda(
             }
 
             1 -> {
-                val it = (p1 as Number).toInt()
+                val quantity = (p1 as Number).toInt()
 
-                (source as SecondaryActionPanel).onQuantityChanged?.invoke(it)
+                (source as SecondaryActionPanel).onQuantityChanged?.invoke(quantity)
                 val binding = state as SecondaryActionPanelBinding
                 val product = item as ProductDetails
                 binding.quantityText.text =
@@ -96,7 +96,7 @@ class DispatchLambda(
                         text as String,
                         collectOptions(product),
                         product.skus,
-                        it,
+                        quantity,
                         product.price?.amount ?: 0.0,
                         false,
                         product.unlimitedQunatity,
@@ -106,7 +106,7 @@ class DispatchLambda(
             }
 
             2 -> {
-                val it = p1 as PlacementScope
+                val scope = p1 as PlacementScope
                 val vector = (source as MeasuredItems).items as ObjectVector<*>
                 val size = vector.size
 
@@ -120,14 +120,14 @@ class DispatchLambda(
                         val placedItem = content[i] as PlacedItem
                         val position = (item as IntArray)[i]
                         val layoutDirection = (text as MeasureScope).layoutDirection
-                        (state as ItemPlacer).place(it, placedItem, position, layoutDirection)
+                        (state as ItemPlacer).place(scope, placedItem, position, layoutDirection)
                     } while (++i < size)
                 }
                 Unit
             }
 
             3 -> {
-                val it = p1 as DisposableEffectScope
+                val scope = p1 as DisposableEffectScope
                 // With a null service no session is started, but the effect still returns an empty
                 // result.
                 val service = source as TextInputService?
@@ -165,10 +165,10 @@ class DispatchLambda(
             4 -> {
                 // Both states must hold Boolean values. They are read once, when the effect
                 // starts.
-                val value = (item as ValueState<*>).value as Boolean
-                val value2 = (text as ValueState<*>).value as Boolean
+                val enableBreadcrumbs = (item as ValueState<*>).value as Boolean
+                val enableTracing = (text as ValueState<*>).value as Boolean
 
-                val navigationListener = SentryNavigationListener(value, value2)
+                val navigationListener = SentryNavigationListener(enableBreadcrumbs, enableTracing)
                 val navController = source as NavHostController
                 val onDestinationChangedListener =
                     e_2(navController, navigationListener)
@@ -187,7 +187,7 @@ class DispatchLambda(
             else -> {
                 // EXTRA_EMAIL takes a String array, so the address goes in a one-element array.
                 // recipient is its only entry.
-                val recipientArray = arrayOf(state.let { (it as SettingsManager).getStoreEmail() })
+                val recipientArray = arrayOf((state as SettingsManager).getStoreEmail())
                 val recipient = recipientArray[0]
                 val fragment = source as RatingDetailsFragment
                 val subject = TextHelpers.withNumber(
@@ -200,11 +200,11 @@ class DispatchLambda(
                 val selectorIntent = Intent(Intent.ACTION_SENDTO)
                 // Recipient, subject and body are percent-encoded separately, so an & or ? inside
                 // them can't break the mailto query.
-                val encodedUri = Uri.encode(recipient)
+                val encodedRecipient = Uri.encode(recipient)
                 val encodedSubject = Uri.encode(subject)
-                val body2 = Uri.encode(body)
+                val encodedBody = Uri.encode(body)
 
-                val mailUri = ("mailto:" + encodedUri + "?subject=" + encodedSubject + "&body=" + body2)
+                val mailUri = ("mailto:" + encodedRecipient + "?subject=" + encodedSubject + "&body=" + encodedBody)
 
                 val data = Uri.parse(mailUri)
                 selectorIntent.data = data
