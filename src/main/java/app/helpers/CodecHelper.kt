@@ -12,7 +12,6 @@ import Q2.CodecRequest
 import Q7.BaseModel
 import Q7.ButtonModel
 import Q7.TextModel
-import Vd.Constants
 import Wf.Allocator
 import We.Extractor
 import android.content.Intent
@@ -25,6 +24,7 @@ import android.util.Log
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
+import com.elmerio.R
 import app.tasks.Category
 import app.tasks.Kind
 import app.tasks.Level
@@ -34,7 +34,6 @@ import e8.ButtonData
 import e8.ButtonStyle
 import e8.TextData
 import i5.DataChangeListener
-import androidx.preference.Preference.SummaryProvider as H_2
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -43,7 +42,7 @@ import kotlin.math.min
 import m.DataStoreManager
 import m.Entry
 import me.Encoder
-import com.google.gson.internal.ObjectConstructor as CacheFactory
+import com.google.gson.internal.ObjectConstructor
 import p.Transformer
 import v5.LicenseData
 import x4.SearchHistoryRepository
@@ -55,7 +54,7 @@ import com.google.gson.internal.k_2
  * Most overrides here return a fixed value or hand back their argument; the companion builders,
  * getSummary, loadLicenses, openCodec and createCache are where the work is.
  */
-public class CodecHelper(public val type: Int) : DataChangeListener, Task, Transformer<Any, Any>, Retryable, LicenseLoader, Releasable, CodecOpener, CodecFactory, Extractor<Any, Any>, DataStoreManager, k_2, H_2<Preference>, Encoder<Any>, CacheFactory<ConcurrentSkipListMap<Any, Any>> {
+public class CodecHelper(public val type: Int) : DataChangeListener, Task, Transformer<Any, Any>, Retryable, LicenseLoader, Releasable, CodecOpener, CodecFactory, Extractor<Any, Any>, DataStoreManager, k_2, Preference.SummaryProvider<Preference>, Encoder<Any>, ObjectConstructor<ConcurrentSkipListMap<Any, Any>> {
     /**
      * The intent is not read; this constructor always sets type to 28.
      */
@@ -70,32 +69,31 @@ public class CodecHelper(public val type: Int) : DataChangeListener, Task, Trans
             paint: TextPaint,
             typeface: Typeface,
         ) {
-            val value: Int = Constants.value
             // These are style bits the paint's current typeface has but the new typeface lacks
             // (bit 1 bold, bit 2 italic). They are emulated, not dropped. For example, a paint at
             // bold-italic (3) given a bold typeface (1) gives 3 and not 1 = 2, so only the skew is
             // applied.
-            val i: Int = (paint.typeface?.style ?: 0) and typeface.style.inv()
-            if ((i and 1) != 0) {
+            val missingStyle: Int = (paint.typeface?.style ?: 0) and typeface.style.inv()
+            if ((missingStyle and 1) != 0) {
                 paint.isFakeBoldText = true
             }
-            if ((i and 2) != 0) {
+            if ((missingStyle and 2) != 0) {
                 paint.textSkewX = -0.25f
             }
             paint.typeface = typeface
         }
 
-        public fun createBufferPool(i: Int): BufferPool {
+        public fun createBufferPool(size: Int): BufferPool {
             // Clamps the size to 4096..1048576: 100 becomes 4096, 2000000 becomes 1048576, and
             // 65536 is kept.
-            return BufferPool(min(1048576, max(4096, i)), Allocator())
+            return BufferPool(min(1048576, max(4096, size)), Allocator())
         }
 
-        public fun createNavHostFragment(i: Int): NavHostFragment {
+        public fun createNavHostFragment(graphId: Int): NavHostFragment {
             val bundle: Bundle?
-            if (i != 0) {
+            if (graphId != 0) {
                 bundle = Bundle()
-                bundle.putInt("android-support-nav:fragment:graphId", i)
+                bundle.putInt("android-support-nav:fragment:graphId", graphId)
             } else {
                 bundle = null
             }
@@ -131,11 +129,11 @@ public class CodecHelper(public val type: Int) : DataChangeListener, Task, Trans
                 if (buttonModel.hasText()) {
                     val textModel: TextModel = buttonModel.textModel
                     val text: String? = if (TextUtils.isEmpty(textModel.text)) null else textModel.text
-                    val color2: String? = if (TextUtils.isEmpty(textModel.color)) null else textModel.color
-                    if (TextUtils.isEmpty(color2)) {
+                    val textColor: String? = if (TextUtils.isEmpty(textModel.color)) null else textModel.color
+                    if (TextUtils.isEmpty(textColor)) {
                         throw IllegalArgumentException("Text model must have a color")
                     }
-                    textData = TextData(text, color2)
+                    textData = TextData(text, textColor)
                 }
                 if (TextUtils.isEmpty(color)) {
                     throw IllegalArgumentException("Button model must have a color")
@@ -162,9 +160,9 @@ public class CodecHelper(public val type: Int) : DataChangeListener, Task, Trans
             // constructor default.
             val model = SearchHistoryRepository('\u0000', 18)
             if (!TextUtils.isEmpty(base.title)) {
-                val str = base.title
-                if (!TextUtils.isEmpty(str)) {
-                    model.title = str
+                val title = base.title
+                if (!TextUtils.isEmpty(title)) {
+                    model.title = title
                 }
             }
             return model
@@ -191,12 +189,12 @@ public class CodecHelper(public val type: Int) : DataChangeListener, Task, Trans
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        var sb: String? = editTextPreference.text
+        var summary: String? = editTextPreference.text
         // An empty or unset text shows the resource string in its place.
-        if (TextUtils.isEmpty(sb)) {
-            sb = editTextPreference.getContext().getString(2132017952)
+        if (TextUtils.isEmpty(summary)) {
+            summary = editTextPreference.getContext().getString(R.string.not_set)
         }
-        return sb
+        return summary
     }
 
     override suspend fun loadLicenses(): Any {
