@@ -94,9 +94,9 @@ class DispatchLambda(
             1 -> run {
                 val holder = receiver as MutableStateHolder<*>
                 val layoutState = captured as LayoutState
-                val value = holder.value as ScreenState
+                val screenState = holder.value as ScreenState
                 // The factory is seeded with the range held by the layout state at this moment.
-                ScreenStateViewModel(layoutState, value, ScreenStateFactory((layoutState.rangeHolder.rangeState as StateFlowHolder).value as IntRange, value))
+                ScreenStateViewModel(layoutState, screenState, ScreenStateFactory((layoutState.rangeHolder.rangeState as StateFlowHolder).value as IntRange, screenState))
             }
             2 -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as ExternalLinksWebViewFragment).defaultViewModelProviderFactory)
             3 -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as SelectColorBottomSheetFragment).defaultViewModelProviderFactory)
@@ -129,12 +129,12 @@ class DispatchLambda(
             16 -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as HomePageFragment).defaultViewModelProviderFactory)
             17 -> (((captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (receiver as DeleteAccountSheetFragment).defaultViewModelProviderFactory)
             18 -> {
-                val composeSize = ((captured as MutableValueState).value as SizeValue).packedSize
+                val fieldSize = ((captured as MutableValueState).value as SizeValue).packedSize
                 val controller = receiver as TextFieldController
                 // Every missing input below yields an Unspecified offset rather than throwing.
                 val cursorRect = controller.dragPosition() ?: return OffsetValue(OffsetValue.Unspecified)
-                val textLayoutHolder = controller.fieldState ?: return OffsetValue(OffsetValue.Unspecified)
-                val annotatedText = textLayoutHolder.textHolder.text
+                val fieldState = controller.fieldState ?: return OffsetValue(OffsetValue.Unspecified)
+                val annotatedText = fieldState.textHolder.text
                 // Empty text has no line to place against.
                 if (annotatedText == null || annotatedText.rawText.length == 0) return OffsetValue(OffsetValue.Unspecified)
                 val target = when (controller.selectionModeState.value as SelectionMode?) {
@@ -145,20 +145,20 @@ class DispatchLambda(
                     SelectionMode.SelectionEnd -> controller.currentValue().selection and 0xFFFFFFFFL
                     else -> throw NoWhenBranchMatchedException()
                 }.toInt()
-                val textLayoutHolder2 = controller.fieldState?.layoutHolder() ?: return OffsetValue(OffsetValue.Unspecified)
+                val layoutHolder = controller.fieldState?.layoutHolder() ?: return OffsetValue(OffsetValue.Unspecified)
                 val currentText = controller.fieldState?.textHolder?.text ?: return OffsetValue(OffsetValue.Unspecified)
-                val layout = textLayoutHolder2.layout
+                val layout = layoutHolder.layout
                 // The mapped offset is clamped to the text length, so an offset past the end
                 // resolves to the last line.
                 val line = layout.getLineForOffset(controller.offsetMapping.mapOffset(target).coerceIn(0, currentText.rawText.length))
-                val left = OffsetValue.getX(textLayoutHolder2.translate(cursorRect.packed))
+                val left = OffsetValue.getX(layoutHolder.translate(cursorRect.packed))
                 val lineStart = layout.getLineLeft(line)
                 val lineEnd = layout.getLineRight(line)
                 // Taking min and max tolerates lines where left exceeds right, as in right-to-left
                 // text.
-                val groupX = left.coerceIn(minOf(lineStart, lineEnd), maxOf(lineStart, lineEnd))
+                val clampedX = left.coerceIn(minOf(lineStart, lineEnd), maxOf(lineStart, lineEnd))
                 // Half the width is an integer division of the packed width.
-                if (Math.abs(left - groupX) > (composeSize shr 32).toInt() / 2) {
+                if (Math.abs(left - clampedX) > (fieldSize shr 32).toInt() / 2) {
                     // Unspecified when the pointer lies more than half the field width beyond the
                     // line's horizontal extent. With a packed width of 200, up to 100 px is
                     // allowed.
@@ -167,18 +167,18 @@ class DispatchLambda(
                     val lineTop = layout.getLineTop(line)
                     // The y value is the vertical middle of the line. Top 40 and bottom 60 give
                     // 50.
-                    OffsetValue(FloatMath.pack(groupX, (layout.getLineBottom(line) - lineTop) / 2f + lineTop))
+                    OffsetValue(FloatMath.pack(clampedX, (layout.getLineBottom(line) - lineTop) / 2f + lineTop))
                 }
             }
             19 -> {
                 val progress = receiver as ProgressState
-                val log = progress.progressHolder
+                val progressHolder = progress.progressHolder
                 val mappedValue = progress.positions().positionOf(captured)
                 // NaN means the value has no mapped position. In that case offset, velocity and
                 // dragging target keep their state, but the current value is still set.
                 if (!mappedValue.isNaN()) {
-                    log.owner.offsetState.setFloatValue(mappedValue)
-                    log.owner.velocityState.setFloatValue(0f)
+                    progressHolder.owner.offsetState.setFloatValue(mappedValue)
+                    progressHolder.owner.velocityState.setFloatValue(0f)
                     progress.setDraggingTarget(null)
                 }
                 progress.setCurrentValue(captured)

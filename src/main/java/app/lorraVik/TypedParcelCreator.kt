@@ -42,8 +42,8 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 // The flag int comes before the string, though MessageAction takes them the other
                 // way round.
                 val flag = parcel.readInt() != 0
-                val s = parcel.readString()
-                MessageAction(s, flag)
+                val message = parcel.readString()
+                MessageAction(message, flag)
             }
             2 -> {
                 val flag = parcel.readInt() != 0
@@ -51,18 +51,18 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             }
             3 -> {
                 // Long first, then the flag int; type 5 uses the same layout.
-                val readLong = parcel.readLong()
+                val id = parcel.readLong()
                 val flag = parcel.readInt() != 0
-                ProductAction(readLong, flag)
+                ProductAction(id, flag)
             }
             4 -> {
                 val flag = parcel.readInt() != 0
                 LoadingAction(flag)
             }
             5 -> {
-                val readLong = parcel.readLong()
+                val id = parcel.readLong()
                 val flag = parcel.readInt() != 0
-                ItemAction(readLong, flag)
+                ItemAction(id, flag)
             }
             6 -> {
                 val model = AdModel.CREATOR.createFromParcel(parcel)
@@ -81,8 +81,8 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 HideAction
             }
             11 -> {
-                val readLong = parcel.readLong()
-                com.google.android.material.datepicker.DateValidatorPointForward.from(readLong)
+                val point = parcel.readLong()
+                com.google.android.material.datepicker.DateValidatorPointForward.from(point)
             }
             13 -> {
                 val selector = SingleDateSelector()
@@ -96,14 +96,14 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 val headerEnd = SafeParcelReader.validateObjectHeader(parcel)
                 var bundle: Bundle? = null
                 while (parcel.dataPosition() < headerEnd) {
-                    val readInt = parcel.readInt()
+                    val header = parcel.readInt()
                     // Only field 2 is kept and all others are skipped; if it repeats the last
                     // wins, and if absent the bundle stays null.
-                    if (readInt.toChar() != '\u0002') {
-                        SafeParcelReader.skipUnknownField(parcel, readInt)
+                    if (header.toChar() != '\u0002') {
+                        SafeParcelReader.skipUnknownField(parcel, header)
                         continue
                     }
-                    bundle = SafeParcelReader.createBundle(parcel, readInt)
+                    bundle = SafeParcelReader.createBundle(parcel, header)
                 }
                 // Throws if reading went past the header's end.
                 SafeParcelReader.ensureAtEnd(parcel, headerEnd)
@@ -120,9 +120,9 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 // A null sender throws here; the intent may be null.
                 val sender = parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!
                 val intent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
-                val readInt = parcel.readInt()
-                val readInt1 = parcel.readInt()
-                IntentSenderRequest.Builder(sender).setFillInIntent(intent).setFlags(readInt1, readInt).build()
+                val flagsMask = parcel.readInt()
+                val flagsValues = parcel.readInt()
+                IntentSenderRequest.Builder(sender).setFillInIntent(intent).setFlags(flagsValues, flagsMask).build()
             }
             19 -> {
                 // The whole parcel goes to the constructor, which reads its own layout.

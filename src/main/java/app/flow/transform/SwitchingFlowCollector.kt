@@ -41,30 +41,30 @@ class SwitchingFlowCollector(
         when (kind) {
             // ── 0: packed float size → O4.i, nothing when it can't be resolved ──
             0 -> {
-                val prefs = (value as K0.f_2).a
-                // Emits only when both sides are at least 0.5 or prefs equals K0.f_2.c. A side
+                val packedSize = (value as K0.f_2).a
+                // Emits only when both sides are at least 0.5 or packedSize equals K0.f_2.c. A side
                 // that is NaN or infinite becomes O4.b_2.a, so a 0.4-wide size emits nothing.
-                val converted = if (prefs == K0.f_2.c) {
+                val converted = if (packedSize == K0.f_2.c) {
                     O4.i.c
-                } else if (K0.f_2.e(prefs) >= 0.5 && K0.f_2.c(prefs) >= 0.5) {
-                    val width = K0.f_2.e(prefs)
-                    val lat = if (!width.isInfinite() && !width.isNaN()) O4.a_2(K0.f_2.e(prefs).roundToInt()) else O4.b_2.a
-                    val height = K0.f_2.c(prefs)
-                    val lng = if (!height.isInfinite() && !height.isNaN()) O4.a_2(K0.f_2.c(prefs).roundToInt()) else O4.b_2.a
-                    O4.i(lat, lng)
+                } else if (K0.f_2.e(packedSize) >= 0.5 && K0.f_2.c(packedSize) >= 0.5) {
+                    val width = K0.f_2.e(packedSize)
+                    val widthDimension = if (!width.isInfinite() && !width.isNaN()) O4.a_2(K0.f_2.e(packedSize).roundToInt()) else O4.b_2.a
+                    val height = K0.f_2.c(packedSize)
+                    val heightDimension = if (!height.isInfinite() && !height.isNaN()) O4.a_2(K0.f_2.c(packedSize).roundToInt()) else O4.b_2.a
+                    O4.i(widthDimension, heightDimension)
                 } else null
                 if (converted != null) downstream.emit(converted)
             }
 
             // ── 1: packed constraints → O4.i, nothing when a side is zero ───
             1 -> {
-                val publicKeyCredential = (value as u1.b_2).a
+                val constraints = (value as u1.b_2).a
                 // Both sides must be non-zero. The d and c flags decide whether each side carries
                 // its value or O4.b_2.a.
-                val converted = if (u1.b_2.h(publicKeyCredential) != 0 && u1.b_2.g(publicKeyCredential) != 0) {
+                val converted = if (u1.b_2.h(constraints) != 0 && u1.b_2.g(constraints) != 0) {
                     O4.i(
-                        if (u1.b_2.d(publicKeyCredential)) O4.a_2(u1.b_2.h(publicKeyCredential)) else O4.b_2.a,
-                        if (u1.b_2.c(publicKeyCredential)) O4.a_2(u1.b_2.g(publicKeyCredential)) else O4.b_2.a
+                        if (u1.b_2.d(constraints)) O4.a_2(u1.b_2.h(constraints)) else O4.b_2.a,
+                        if (u1.b_2.c(constraints)) O4.a_2(u1.b_2.g(constraints)) else O4.b_2.a
                     )
                 } else null
                 if (converted != null) downstream.emit(converted)
@@ -215,10 +215,10 @@ class SwitchingFlowCollector(
                 // throwable into the collector, O_2 and c0_2 raise an error, and any other subtype
                 // emits nothing.
                 when (val wrapper = value as a0_2) {
-                    is S_2 -> throw (wrapper as S_2).b
-                    is b_2 -> downstream.emit((wrapper as b_2).b)
+                    is S_2 -> throw wrapper.b
+                    is b_2 -> downstream.emit(wrapper.b)
                     is O_2, is c0_2 -> {
-                        throw error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                 }
             }

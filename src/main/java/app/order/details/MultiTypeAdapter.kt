@@ -146,8 +146,8 @@ class MultiTypeAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vi
             RECYCLER_ITEMS_VIEWER_TYPE -> {
                 // In this mode viewType is the row's layout resource, not one of the mode
                 // constants.
-                val v = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-                ItemViewHolder(v)
+                val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+                ItemViewHolder(view)
             }
             else->{
                 val binding = CurrencyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
