@@ -27,15 +27,15 @@ class ItemClickListener(val receiver: RecyclerView.Adapter<*>, val position: Int
     override fun onClick(v: View?) {
         when(type) {
             0 -> {
-                val adapter = (receiver as OrderProductsAdapter)
+                val adapter = receiver as OrderProductsAdapter
                 adapter.orderProducts[position].product?.let {
-                    adapter. onProductClicked?.invoke(it)
+                    adapter.onProductClicked?.invoke(it)
                 }
             }
 
             1 -> {
-                val adapter = (receiver as PickerAdapter)
-                val oldPosition = adapter. selectedIndex
+                val adapter = receiver as PickerAdapter
+                val oldPosition = adapter.selectedIndex
                 val sheet = adapter.sheet
 
                 // Picking the current entry again skips select; the sheet closes either way.
@@ -47,13 +47,13 @@ class ItemClickListener(val receiver: RecyclerView.Adapter<*>, val position: Int
             }
 
             2 -> {
-                val adapter = (receiver as AdapterState)
+                val adapter = receiver as AdapterState
                 val callback = adapter.onFieldClicked as Function1<Any?, Unit>?
-                callback?.invoke((adapter. fields.get(position) as CustomField).id)
+                callback?.invoke((adapter.fields.get(position) as CustomField).id)
             }
             3 -> {
                 // The callback runs before removal, so it still sees the item in the list.
-                val adapter = (receiver as RemovableItemsAdapter)
+                val adapter = receiver as RemovableItemsAdapter
                 (adapter.onItemRemoved as ActionCallback?)?.invoke()
                 (adapter.items as ArrayList<*>).removeAt(position)
                 adapter.notifyItemRangeRemoved(position, 1)
@@ -62,12 +62,12 @@ class ItemClickListener(val receiver: RecyclerView.Adapter<*>, val position: Int
             }
 
             4-> {
-                val adapter = (receiver as SelectableListAdapter)
+                val adapter = receiver as SelectableListAdapter
                 (adapter.onItemSelected as ItemSelectedCallback?)?.invoke(adapter.items.get(position))
             }
 
             5 -> {
-                val adapter = (receiver as BranchAdapter)
+                val adapter = receiver as BranchAdapter
                 val values = adapter.branches
                 // Clears the previous selection if its id is still in the list, then marks the
                 // clicked branch and stores its id before the callback.
@@ -77,16 +77,16 @@ class ItemClickListener(val receiver: RecyclerView.Adapter<*>, val position: Int
                 adapter.selectedBranchId = values.get(position).id
                 (adapter.onBranchSelected as BranchActionLambda?)?.invoke(values.get(position))
                 // Full refresh so both the old and new rows redraw their selected state.
-                adapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged()
                 // Requires a non-null view; the zero delay still runs the action later on the main
                 // thread, after this handler returns.
                 v!!.postDelayed(ViewActionRunnable(v, 0), 0)
             }
 
             else -> {
-                val adapter = (receiver as StoreAboutAdapter)
-                val callback = adapter. onItemClicked as IntCallback?
-                callback?.invoke((adapter. items.get(position) as StoreAbout).url)
+                val adapter = receiver as StoreAboutAdapter
+                val callback = adapter.onItemClicked as IntCallback?
+                callback?.invoke((adapter.items.get(position) as StoreAbout).url)
             }
         }
     }

@@ -146,16 +146,16 @@ class DefaultFactoryLambda(
                 }
 
                 // Kind 16 is an action, not a factory lookup, though kind 17 uses a WalletFragment
-                // receiver too. The result of currency is ignored, and the branch returns Unit.
-                16 -> ((receiver as WalletFragment).dispatch(HostStoreAction(true), false)).let { some ->
-                        (payload as GiftCardRedeemSuccessSheetFragment).let { f ->
-                                val fm = f.activity?.supportFragmentManager
+                // receiver too. The result of dispatch is ignored, and the branch returns Unit.
+                16 -> ((receiver as WalletFragment).dispatch(HostStoreAction(true), false)).let {
+                        (payload as GiftCardRedeemSuccessSheetFragment).let { sheet ->
+                                val fragmentManager = sheet.activity?.supportFragmentManager
                                 // Runs only while the payload fragment is attached to an activity.
-                                // When activity is null, this call is skipped but f.s() below
+                                // When activity is null, this call is skipped but sheet.dismiss() below
                                 // still runs. Bundle(0) is an empty bundle with no reserved
                                 // capacity.
-                                fm?.setFragmentResult("reset_home_tabs", android.os.Bundle(0))
-                                f.dismiss()
+                                fragmentManager?.setFragmentResult("reset_home_tabs", android.os.Bundle(0))
+                                sheet.dismiss()
                                 kotlin.Unit
                         }
                 }
@@ -187,11 +187,11 @@ class DefaultFactoryLambda(
 
                 // Kind 22 passes the payload event to the holder's callback. Whatever the callback
                 // returns is replaced by Unit.
-                22 -> ((receiver as CallbackHolder).callback.invoke(payload as CallbackEvent)).let { some -> kotlin.Unit }
+                22 -> ((receiver as CallbackHolder).callback.invoke(payload as CallbackEvent)).let { kotlin.Unit }
 
                 // Kind 23 always passes false as the second argument. The result is discarded in
                 // favour of Unit.
-                23 -> ((receiver as BackStackHandler).handleEntry(payload as NavBackStackEntry, false)).let { some -> kotlin.Unit }
+                23 -> ((receiver as BackStackHandler).handleEntry(payload as NavBackStackEntry, false)).let { kotlin.Unit }
 
                 24 -> (payload as Lazy<*>).value.let { owner ->
                         (if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory else null)
@@ -213,7 +213,7 @@ class DefaultFactoryLambda(
                 // nothing.
                 27 -> (receiver as androidx.navigation.n_2).let { navigator ->
                         (navigator.f.d.value as Iterable<NavBackStackEntry>).forEach { backStackEntry ->
-                                android.util.Log.isLoggable("FragmentManager", android.util.Log.VERBOSE).let { condition -> if (condition) android.util.Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (payload as Fragment) + " viewmodel being cleared") }
+                                if (android.util.Log.isLoggable("FragmentManager", android.util.Log.VERBOSE)) android.util.Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + (payload as Fragment) + " viewmodel being cleared")
                                 // Called once per entry, in iteration order, whether or not
                                 // anything was logged.
                                 navigator.b(backStackEntry)
