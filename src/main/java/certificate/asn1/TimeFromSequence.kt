@@ -5,15 +5,15 @@ import asn1.Asn1Time
 import asn1.Validity
 
 class TimeFromSequence(
-    val `$this_timeFromSequence`: Validity,
-    val `$index`: Int,
+    val validity: Validity,
+    val index: Int,
 ) : Function0<Asn1Time> {
     operator override fun invoke(): Asn1Time {
         // Index 0 returns the second element, any other index the first; both casts throw unless
         // Asn1Time.
-        return when (`$index`) {
-            0 -> (`$this_timeFromSequence`.sequence as Asn1Constructed).elements().get(1) as Asn1Time
-            else -> (`$this_timeFromSequence`.sequence as Asn1Constructed).elements().get(0) as Asn1Time
+        return when (index) {
+            0 -> (validity.sequence as Asn1Constructed).elements().get(1) as Asn1Time
+            else -> (validity.sequence as Asn1Constructed).elements().get(0) as Asn1Time
         }
     }
 }

@@ -25,11 +25,10 @@ class SerializationConverterFactory(
         methodAnnotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter? {
-        val serializer = this.serializer
         // Throws ClassCastException unless the held format is a JsonFormat. The serializer is
         // looked up from that format's serializers module for the declared parameter type.
-        val saver = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
-        return LanguageWordsDataStore(contentType, saver, serializer)
+        val typeSerializer = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
+        return LanguageWordsDataStore(contentType, typeSerializer, serializer)
     }
 
     override fun responseBodyConverter(
@@ -37,10 +36,9 @@ class SerializationConverterFactory(
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter? {
-        val serializer = this.serializer
         // The same lookup as for request bodies, keyed on the declared return type. The holder
         // goes with it so the converter can decode.
-        val loader = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
-        return BodyDecodingConverter(loader, serializer)
+        val typeSerializer = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
+        return BodyDecodingConverter(typeSerializer, serializer)
     }
 }
