@@ -2,6 +2,7 @@ package app.callbacks
 
 import app.events.AnalyticsEvents
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LifecycleOwner
@@ -341,7 +342,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 // flag passed in p1.
                 if (target.isDigital()) {
                     val sheet = DigitalProductDetailsSheetFragment()
-                    sheet.arguments = com.bumptech.glide.d_2.i(
+                    sheet.arguments = bundleOf(
                         Pair(
                             "arg_product_details",
                             target.productDetails
@@ -356,7 +357,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                     )
                 } else {
                     val sheet = MoreProductDetailsSheetFragment()
-                    sheet.arguments = com.bumptech.glide.d_2.i(
+                    sheet.arguments = bundleOf(
                         Pair("arg_product_details", target.productDetails),
                         Pair("arg_is_from_product_details", isFromProductDetails)
                     )
@@ -542,7 +543,7 @@ class DispatchLambda : Lambda<Any>, Function1<Any?, Any> {
                 // This sheet is opened from the digital sheet, so it is always flagged as not
                 // coming from product details.
                 val newSheet = MoreProductDetailsSheetFragment()
-                newSheet.arguments = com.bumptech.glide.d_2.i(
+                newSheet.arguments = bundleOf(
                     Pair("arg_product_details", target.productDetails()),
                     Pair("arg_is_from_product_details", false)
                 )
