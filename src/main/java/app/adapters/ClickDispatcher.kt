@@ -29,6 +29,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import androidx.core.os.bundleOf
 
 import com.elmerio.R
 import com.elmerio.bases.BaseFragment
@@ -230,7 +231,7 @@ public class ClickDispatcher(public final val target: Any, public final val kind
                 // value makes this cast throw.
                 val title: String = (words.blocks.comments as HashMap<*, *>)["title"] as String
                 // pageId() is widened to Long for the itemId argument.
-                val options = com.bumptech.glide.d_2.i(Pair("is_product", false), Pair("itemId", fragment.pageId().toLong()), Pair("arg_title", title))
+                val options = bundleOf(Pair("is_product", false), Pair("itemId", fragment.pageId().toLong()), Pair("arg_title", title))
                 fragment.navigate(R.id.action_pageInfo_to_allComments, options)
                 return
             }

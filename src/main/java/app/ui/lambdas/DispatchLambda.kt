@@ -239,13 +239,13 @@ class DispatchLambda(
             }
 
             20 -> {
-                val container = target as p_2
-                val controller = argument as ViewGroup
-                // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is
+                val effect = target as p_2
+                val container = argument as ViewGroup
+                // This message appears only when verbose logging is
                 // enabled for the "FragmentManager" tag.
-                if (Log.isLoggable("FragmentManager", 2)) Log.v("FragmentManager", "Animating to start")
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) Log.v("FragmentManager", "Animating to start")
                 // The !! throws NullPointerException if q is null at this point.
-                container.f.d(container.q!!, e_2(1, container, controller))
+                effect.f.d(effect.q!!, e_2(1, effect, container))
                 Unit
             }
 
@@ -360,11 +360,11 @@ class DispatchLambda(
                 // The holder's value is read at invoke time, so the provider is built from the
                 // current content rather than from the content at construction.
                 val content = holder.value as ItemContent
-                val env = argument as ListState
+                val listState = argument as ListState
                 // The key factory is built from the nearest range at this moment, and the provider
                 // shares the same content and list state.
-                val factory = ScreenStateFactory(env.scrollPosition.nearestRange.value, content)
-                ItemProvider(env, content, factory)
+                val factory = ScreenStateFactory(listState.scrollPosition.nearestRange.value, content)
+                ItemProvider(listState, content, factory)
             }
 
             else -> {
