@@ -127,46 +127,46 @@ class ActionClickListener : View.OnClickListener {
                 fragment.show(item.parentFragmentManager, "MapFragment")
             }
             5 -> {
-                val f = target as UpdateUserInfoFragment
-                val b = extra as UpdateUserInfoBinding
+                val fragment = target as UpdateUserInfoFragment
+                val binding = extra as UpdateUserInfoBinding
 
                 when {
                     // Each check runs only for its own auth type, so one valid field is enough to
                     // continue.
-                    f.authModel.authType == AuthModel.TabType.Mobile && !b.phoneNumberView.phoneInput.isValidNumber() -> {
-                        f.dispatchAction(
+                    fragment.authModel.authType == AuthModel.TabType.Mobile && !binding.phoneNumberView.phoneInput.isValidNumber() -> {
+                        fragment.dispatchAction(
                             ErrorAction(
-                                ApplicationError(f.languageWords.mobileApp.strings["incorrect_mobile"] as String?)
+                                ApplicationError(fragment.languageWords.mobileApp.strings["incorrect_mobile"] as String?)
                             )
                         )
                     }
-                    f.authModel.authType == AuthModel.TabType.Email && !b.emailView.isValidEmail() -> {
-                        f.dispatchAction(
+                    fragment.authModel.authType == AuthModel.TabType.Email && !binding.emailView.isValidEmail() -> {
+                        fragment.dispatchAction(
                             ErrorAction(
-                                ApplicationError(f.languageWords.mobileApp.strings["incorrect_email"] as String?)
+                                ApplicationError(fragment.languageWords.mobileApp.strings["incorrect_email"] as String?)
                             )
                         )
                     }
                     else -> {
                         // Any auth type other than Mobile takes the email view's data. The entered
                         // data replaces authModel before the code is requested.
-                        f.authModel = if (f.authModel.authType == AuthModel.TabType.Mobile) b.phoneNumberView.data else b.emailView.data
-                        val v = f.viewModel
-                        val data = f.authModel
+                        fragment.authModel = if (fragment.authModel.authType == AuthModel.TabType.Mobile) binding.phoneNumberView.data else binding.emailView.data
+                        val viewModel = fragment.viewModel
+                        val data = fragment.authModel
 
-                        v.verifyAccount(data)
+                        viewModel.verifyAccount(data)
                     }
                 }
             }
             6 -> {
-                val f = target as WalletFragment
-                val b = extra as WalletBinding
+                val fragment = target as WalletFragment
+                val binding = extra as WalletBinding
 
                 val bottomSheet = WalletGiftCardBottomSheet()
                 // The callback holds the fragment and its binding. The sheet is shown in the child
                 // fragment manager, so it belongs to this fragment.
-                bottomSheet.onGiftCardRedeemed = GiftCardCallback(f, b)
-                bottomSheet.show(f.childFragmentManager, "WalletGiftCardBottomSheet")
+                bottomSheet.onGiftCardRedeemed = GiftCardCallback(fragment, binding)
+                bottomSheet.show(fragment.childFragmentManager, "WalletGiftCardBottomSheet")
             }
             7 -> {
                 val holder = target as WalletTransactionHolder
@@ -174,27 +174,27 @@ class ActionClickListener : View.OnClickListener {
                 holder.onTransactionClick?.invoke(transaction)
             }
             8 -> {
-                val b = target as GiftCardSheetBinding
-                val f = extra as WalletGiftCardBottomSheet
-                val pin = b.pinInput.text.toString().trim()
-                val cardNumber = b.cardNumberInput.text.toString()
+                val binding = target as GiftCardSheetBinding
+                val fragment = extra as WalletGiftCardBottomSheet
+                val pin = binding.pinInput.text.toString().trim()
+                val cardNumber = binding.cardNumberInput.text.toString()
 
                 when {
                     // The card number is checked before the pin. The pin is trimmed and the card
                     // number is not, so a card number of only spaces passes this check.
-                    cardNumber.isEmpty() -> f.dispatchAction(
+                    cardNumber.isEmpty() -> fragment.dispatchAction(
                         ErrorAction(
-                            ApplicationError(f.languageWords.pages.gift["code_error"] as String?)
+                            ApplicationError(fragment.languageWords.pages.gift["code_error"] as String?)
                         )
                     )
-                    pin.isEmpty() -> f.dispatchAction(
+                    pin.isEmpty() -> fragment.dispatchAction(
                         ErrorAction(
-                            ApplicationError(f.languageWords.pages.gift["pin_error"] as String?)
+                            ApplicationError(fragment.languageWords.pages.gift["pin_error"] as String?)
                         )
                     )
                     else -> {
-                        val v = f.viewModel
-                        v.redeemGiftCard(cardNumber = cardNumber, pin = pin)
+                        val viewModel = fragment.viewModel
+                        viewModel.redeemGiftCard(cardNumber = cardNumber, pin = pin)
                     }
                 }
             }
@@ -240,27 +240,27 @@ class ActionClickListener : View.OnClickListener {
                 // No action is bound to this click
             }
             18 -> {
-                val f = target as ProductDetailsFragment2
+                val fragment = target as ProductDetailsFragment2
                 val metaData = extra as ArrayList<ProductDetails.MetaDataItem>
-                f.detailsSectionSecondaryCallback?.invoke(metaData)
+                fragment.detailsSectionSecondaryCallback?.invoke(metaData)
             }
             19 -> {
                 val item = target as ProductDetails
-                val view = extra as ActionPanel
+                val panel = extra as ActionPanel
                 // Elvis binds tighter than >, so this reads (size ?: 0) > 3. Null or 3 comments
                 // collapse; 4 or more show all.
                 if (item.comments?.size ?: 0 > 3)
-                    view.onShowAll?.invoke()
+                    panel.onShowAll?.invoke()
                 else
-                    view.onCollapse?.invoke()
+                    panel.onCollapse?.invoke()
             }
             20 -> {
                 val item = target as ProductDetails
-                val view = extra as SecondaryActionPanel
+                val panel = extra as SecondaryActionPanel
                 if (item.comments?.size ?: 0 > 3)
-                    view.onShowAll?.invoke()
+                    panel.onShowAll?.invoke()
                 else
-                    view.onCollapse?.invoke()
+                    panel.onCollapse?.invoke()
             }
             21 -> {
                 // Generic type arguments are erased, so this cast only checks that the value is a
@@ -276,7 +276,7 @@ class ActionClickListener : View.OnClickListener {
             }
             23 -> {
                 val item = target as QuickOrderSheetBinding
-                val f = extra as QuickOrderSheetFragment
+                val fragment = extra as QuickOrderSheetFragment
 
                 var errorMessage: String? = null
 
@@ -284,30 +284,30 @@ class ActionClickListener : View.OnClickListener {
                 // message. An invalid email is accepted when the settings do not require one.
                 when {
                     !item.termsCheckBox.isChecked ->
-                        errorMessage = f.getString(R.string.accept_terms)
+                        errorMessage = fragment.getString(R.string.accept_terms)
 
-                    !item.emailView.isValidEmail() && f.settingsManager.isEmailRequired() -> errorMessage = f.languageWords.mobileApp.strings["incorrect_email"] as String?
+                    !item.emailView.isValidEmail() && fragment.settingsManager.isEmailRequired() -> errorMessage = fragment.languageWords.mobileApp.strings["incorrect_email"] as String?
 
-                    !item.phoneNumberView.phoneInput.isValidNumber() -> errorMessage = f.languageWords.mobileApp.strings["incorrect_mobile"] as String?
+                    !item.phoneNumberView.phoneInput.isValidNumber() -> errorMessage = fragment.languageWords.mobileApp.strings["incorrect_mobile"] as String?
 
                     item.messageInput.text.isNullOrEmpty() -> errorMessage =
-                        f.languageWords.common.messages["required_fields"] as String?
+                        fragment.languageWords.common.messages["required_fields"] as String?
                 }
 
                 if (errorMessage != null)
-                    f.dispatchAction(ErrorAction(ApplicationError(errorMessage)))
+                    fragment.dispatchAction(ErrorAction(ApplicationError(errorMessage)))
                 else {
                     // If the binding is already null, the click does nothing and no error is
                     // shown.
-                    f.binding?.let { b ->
-                        val v = f.viewModel
-                        val productNumericId = f.productDetails.value as Long
-                        val message = b.messageInput.text.toString()
-                        val email = b.emailView.data.email
+                    fragment.binding?.let { binding ->
+                        val viewModel = fragment.viewModel
+                        val productNumericId = fragment.productDetails.value as Long
+                        val message = binding.messageInput.text.toString()
+                        val email = binding.emailView.data.email
 
-                        val data = b.phoneNumberView
+                        val data = binding.phoneNumberView
 
-                        v.submitQuickOrder(
+                        viewModel.submitQuickOrder(
                             countryCode = data.countryIso,
                             contactNumber = data.fullMobileNo,
                             productNumericId = productNumericId,
@@ -323,45 +323,45 @@ class ActionClickListener : View.OnClickListener {
                 holder.context.openUrl(url)
             }
             25 -> {
-                val f = target as CustomFieldsSheetFragment
+                val fragment = target as CustomFieldsSheetFragment
                 val item = extra as String
-                f.selectedFieldName = item
-                f.permissionLauncher.launch(FileDownloader.storagePermissions)
+                fragment.selectedFieldName = item
+                fragment.permissionLauncher.launch(FileDownloader.storagePermissions)
             }
             26 -> {
-                val f = target as LoginFragment
-                val b = extra as LoginViewBinding
+                val fragment = target as LoginFragment
+                val binding = extra as LoginViewBinding
 
                 // The error view follows only the active mode: phone validity in phone mode, email
                 // validity in email mode. The other field's state is ignored.
-                if((!f.isPhoneValid && !f.isEmailMode) || (!f.isEmailValid && f.isEmailMode)){
-                    f.binding?.errorView?.visibility = View.VISIBLE
+                if((!fragment.isPhoneValid && !fragment.isEmailMode) || (!fragment.isEmailValid && fragment.isEmailMode)){
+                    fragment.binding?.errorView?.visibility = View.VISIBLE
                 } else {
-                    f.binding?.errorView?.visibility = View.GONE
+                    fragment.binding?.errorView?.visibility = View.GONE
 
                     // A hidden terms checkbox counts as accepted. A visible one must be checked
                     // before login is requested.
-                    if ((b.cbTermsAndCondition.visibility == View.VISIBLE && b.cbTermsAndCondition.isChecked) || b.cbTermsAndCondition.visibility == View.GONE) {
-                        val v = f.viewModel
-                        val model = if (f.isEmailMode) b.emailView.data else b.phoneView.data
+                    if ((binding.cbTermsAndCondition.visibility == View.VISIBLE && binding.cbTermsAndCondition.isChecked) || binding.cbTermsAndCondition.visibility == View.GONE) {
+                        val viewModel = fragment.viewModel
+                        val model = if (fragment.isEmailMode) binding.emailView.data else binding.phoneView.data
 
-                        v.login(model)
+                        viewModel.login(model)
                     } else
-                        f.dispatchAction(ErrorAction(ApplicationError(f.getString(R.string.accept_terms))))
+                        fragment.dispatchAction(ErrorAction(ApplicationError(fragment.getString(R.string.accept_terms))))
                 }
             }
             27 -> {
-                val b = target as GiftingSheetBinding
-                val f = extra as GiftingSystemSheetFragment
+                val sheetBinding = target as GiftingSheetBinding
+                val fragment = extra as GiftingSystemSheetFragment
 
-                if(b.stepperMotionLayout.currentState == R.id.gift_stepper_step_two) {
+                if(sheetBinding.stepperMotionLayout.currentState == R.id.gift_stepper_step_two) {
                     var errorMessage: String? = null
 
-                    f.binding?.let { binding ->
+                    fragment.binding?.let { binding ->
                         val receiver = binding.receiver
                         // An empty message falls back to defaultGiftMessage. A whitespace-only
                         // message is sent as typed.
-                        val message = if (binding.giftItem.giftMessageInput.text?.isEmpty() == true) f.defaultGiftMessage else binding.giftItem.giftMessageInput.text.toString()
+                        val message = if (binding.giftItem.giftMessageInput.text?.isEmpty() == true) fragment.defaultGiftMessage else binding.giftItem.giftMessageInput.text.toString()
                         val senderName = receiver.senderNameInput.text.toString()
                         val receiverName = receiver.receiverNameInput.text.toString()
                         val phoneView = receiver.etReceiverPhoneNumber
@@ -370,36 +370,36 @@ class ActionClickListener : View.OnClickListener {
 
                         when {
                             (senderName.trim().isEmpty()) -> errorMessage =
-                                f.settingsManager.blocks.buyAsGift["incorrect_sender_name"] as String?
+                                fragment.settingsManager.blocks.buyAsGift["incorrect_sender_name"] as String?
 
                             (receiverName.trim().isEmpty()) -> errorMessage =
-                                f.settingsManager.blocks.buyAsGift["incorrect_receiver_name"] as String?
+                                fragment.settingsManager.blocks.buyAsGift["incorrect_receiver_name"] as String?
 
                             (!phoneView.phoneInput.isValidNumber()) -> errorMessage =
-                                f.settingsManager.mobileApp.strings["incorrect_mobile"] as String?
+                                fragment.settingsManager.mobileApp.strings["incorrect_mobile"] as String?
 
                             (!receiver.scheduleCheckBox.isChecked && date.trim().isEmpty()) || date.isValidDateFormat(
                                 "YYYY-MM-dd hh:mm a"
                             ) -> errorMessage = null
 
                             else -> errorMessage =
-                                f.settingsManager.blocks.buyAsGift["incorrect_date"] as String?
+                                fragment.settingsManager.blocks.buyAsGift["incorrect_date"] as String?
                         }
 
                         if (errorMessage != null)
-                            f.dispatchAction(ErrorAction(ApplicationError(errorMessage!!)))
+                            fragment.dispatchAction(ErrorAction(ApplicationError(errorMessage!!)))
                         else {
-                            val v = f.viewModel
-                            val productId = f.productDetails.id
+                            val viewModel = fragment.viewModel
+                            val productId = fragment.productDetails.id
                             val receiverCountryCode = phoneView.countryIso
                             val receiverMobileNo = phoneView.fullMobileNo
                             // The AM/PM marker is sent in lower case, so "PM" becomes "pm"; the
                             // digits are unchanged.
                             val deliverAt = date.lowercase()
 
-                            val imageUrl = f.selectedValue
+                            val imageUrl = fragment.selectedValue
 
-                            v.sendGift(
+                            viewModel.sendGift(
                                 productId = productId,
                                 message = message,
                                 senderName = senderName,
@@ -413,17 +413,17 @@ class ActionClickListener : View.OnClickListener {
                         }
                     }
                 } else {
-                    f.binding?.let { binding ->
+                    fragment.binding?.let { binding ->
                         val data = binding.giftItem
                         val text = data.giftMessageInput.text
                         val error = when {
-                            (if (text?.isEmpty() == true) f.defaultGiftMessage else data.giftMessageInput.text.toString()).trim().isEmpty() -> f.settingsManager.blocks.buyAsGift["incorrect_gift_text"] as String?
-                            f.selectedValue.isEmpty() -> (f.settingsManager.blocks.buyAsGift["select_image_for_your_gift"] as String?)
+                            (if (text?.isEmpty() == true) fragment.defaultGiftMessage else data.giftMessageInput.text.toString()).trim().isEmpty() -> fragment.settingsManager.blocks.buyAsGift["incorrect_gift_text"] as String?
+                            fragment.selectedValue.isEmpty() -> (fragment.settingsManager.blocks.buyAsGift["select_image_for_your_gift"] as String?)
                             else -> null
                         }
 
                         if(error != null){
-                            f.dispatchAction(ErrorAction(ApplicationError(error)))
+                            fragment.dispatchAction(ErrorAction(ApplicationError(error)))
                         } else {
                             binding.motionLayout.transitionToState(R.id.gift_receiver_scene)
                             binding.stepperMotionLayout.transitionToState(R.id.gift_stepper_step_two)
@@ -433,11 +433,11 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             28 -> {
-                    val f = target as MaintenanceView
-                    val b = extra as ElmerioButtonView
+                    val maintenanceView = target as MaintenanceView
+                    val button = extra as ElmerioButtonView
                     // With a null base URL, the click does nothing.
-                    f.appData.baseURL?.let { url ->
-                        b.context.openUrl(url)
+                    maintenanceView.appData.baseURL?.let { url ->
+                        button.context.openUrl(url)
                     }
                 }
             else -> {
