@@ -472,7 +472,6 @@ class DispatchTask : Runnable {
                 val inFragment = (first as Q0_2).c
                 val outFragment = (second as Q0_2).c
                 val startOut = fragmentTransition.o
-                val sharedElements = fragmentTransition.n
                 // The flag decides which fragment's enter transition callback is read: the
                 // outgoing one when set, otherwise the incoming one.
                 if (startOut) {
