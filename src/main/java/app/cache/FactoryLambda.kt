@@ -36,16 +36,17 @@ import com.elmerio.features.store.productDetails.subControllers.giftingSystem.Gi
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import lookup.ViewFinder
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 // Shared lambda body; [kind] selects which captured behaviour runs.
 class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambda<Any?>(0), () -> Any? {
 
     /**
-     * Always builds kind 5, so captured is the String passed to ViewFinder.find and target is the
+     * Always builds kind 5, so captured is the String passed to buildSerialDescriptor and target is the
      * Source.
      */
     constructor(captured: String, target: serializer.Source) : this(5, target, captured)
@@ -54,6 +55,7 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
      * The kind chosen at construction fixes what target and captured must be. A mismatch fails
      * with ClassCastException only when invoke runs, not when the lambda is built.
      */
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -100,12 +102,12 @@ class FactoryLambda(val kind: Int, val target: Any?, val captured: Any?) : Lambd
                 return (target as BlogsByTagFragment).defaultViewModelProviderFactory
             }
             5 -> {
-                val options = StructureKind.OBJECT
-                // An empty step array is passed, so the lookup starts with no preset nodes.
-                val steps = emptyArray<SerialDescriptor>()
+                val serialKind = StructureKind.OBJECT
+                // No type parameters are passed.
+                val typeParameters = emptyArray<SerialDescriptor>()
                 val source = target as serializer.Source
                 val callback = serializer.ConfigCallback(source, 1)
-                return ViewFinder.find(captured as String, options, steps, callback)
+                return buildSerialDescriptor(captured as String, serialKind, *typeParameters, builder = callback)
             }
             6 -> {
                 val withFactory = (captured as Lazy<*>).value as? HasDefaultViewModelProviderFactory

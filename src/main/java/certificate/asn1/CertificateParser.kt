@@ -3,12 +3,12 @@ package certificate.asn1
 import asn1.Asn1Constructed
 import asn1.Asn1Decoder
 import asn1.Asn1Logger
-import util.ViewFinder
+import java.nio.ByteBuffer
 
 object CertificateParser {
     @JvmStatic
     fun parse(byteArray: ByteArray): Certificate {
         // Throws ClassCastException unless the decoded top-level element is constructed.
-        return Certificate(Asn1Decoder.decode(ViewFinder.wrap(byteArray), Asn1Logger) as Asn1Constructed)
+        return Certificate(Asn1Decoder.decode(ByteBuffer.wrap(byteArray), Asn1Logger) as Asn1Constructed)
     }
 }
