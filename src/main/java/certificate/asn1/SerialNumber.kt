@@ -2,10 +2,10 @@ package certificate.asn1
 
 import asn1.Asn1Element
 import asn1.Asn1Sequence
-import bytes.ByteStrings
 import key.KeyAlgorithm
 import signature.SignatureAlgorithm
 import java.math.BigInteger
+import okio.ByteString.Companion.toByteString
 
 class SerialNumber(
     val container: Asn1Sequence,
@@ -29,6 +29,6 @@ class SerialNumber(
      */
     override fun toString(): String {
         // Hex digits in upper case, grouped in pairs
-        return "Serial Number ${ByteStrings.of(number.toByteArray()).hex().uppercase().chunked(2).joinToString(" ")}"
+        return "Serial Number ${number.toByteArray().toByteString().hex().uppercase().chunked(2).joinToString(" ")}"
     }
 }

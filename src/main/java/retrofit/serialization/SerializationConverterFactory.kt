@@ -5,11 +5,11 @@ import datastore.IntroImagesDataStore
 import io.sentry.BodyDecodingConverter
 import java.lang.reflect.Type
 import json.JsonFormat
-import lookup.SerializerLookup
 import network.Converter
 import network.ConverterFactory
 import network.Retrofit
 import okhttp3.MediaType
+import kotlinx.serialization.serializer
 
 /**
  * A [ConverterFactory] that builds body converters from the format held by [serializer].
@@ -27,7 +27,7 @@ class SerializationConverterFactory(
     ): Converter? {
         // Throws ClassCastException unless the held format is a JsonFormat. The serializer is
         // looked up from that format's serializers module for the declared parameter type.
-        val typeSerializer = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
+        val typeSerializer = (serializer.format as JsonFormat).serializersModule.serializer(type)
         return LanguageWordsDataStore(contentType, typeSerializer, serializer)
     }
 
@@ -38,7 +38,7 @@ class SerializationConverterFactory(
     ): Converter? {
         // The same lookup as for request bodies, keyed on the declared return type. The holder
         // goes with it so the converter can decode.
-        val typeSerializer = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
+        val typeSerializer = (serializer.format as JsonFormat).serializersModule.serializer(type)
         return BodyDecodingConverter(typeSerializer, serializer)
     }
 }
