@@ -21,6 +21,8 @@ import animation.FloatVectorizedSpec
 import animation.ScrollAnimationSpec
 import animation.VectorizedSpec
 import androidx.core.content.ContextCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import callback.FutureCallback
 import cart.CartEvent
 import collection.LongSparseMap
@@ -32,8 +34,6 @@ import app.data.SearchHistoryRepository
 import kotlinx.serialization.descriptors.SerialDescriptor
 import display.DisplayListener
 import input.PointerEventResult
-import insets.InsetsListener
-import insets.WindowInsetsData
 import io.sentry.hints.ArgsFunction
 import java.io.File
 import java.io.IOException
@@ -89,7 +89,7 @@ open class DispatchHolder : Transformer,
     DiagnosticsListener,
     BringIntoViewSpec,
     ApproachAnimation,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     SettingsLoadAction, Callback<Any?>, Registration {
     /**
      * Each method casts this field to the type its role expects, so calling one on a holder of
@@ -408,15 +408,15 @@ open class DispatchHolder : Transformer,
         )
     }
 
-    override fun onApplyInsets(
+    override fun onApplyWindowInsets(
         view: View,
-        insets: WindowInsetsData
-    ): WindowInsetsData {
-        // Only the left, top and right insets are stored. The insets are returned as received.
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        // Only the left, top and right system window insets are stored. The insets are returned as received.
         val helper = held as InsetPaddingHelper
-        helper.insetLeft = insets.left()
-        helper.insetTop = insets.top()
-        helper.insetRight = insets.right()
+        helper.insetLeft = insets.systemWindowInsetLeft
+        helper.insetTop = insets.systemWindowInsetTop
+        helper.insetRight = insets.systemWindowInsetRight
         helper.applyInsets()
         return insets
     }
