@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import animation.AnimationSpec
 import animation.AnimationStates
 import animation.AnimationVector
@@ -37,7 +38,6 @@ import input.PointerEventResult
 import io.sentry.hints.ArgsFunction
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.HashMap
@@ -56,7 +56,6 @@ import prefetch.NoPrefetchHandle
 import prefetch.PrefetchHandle
 import prefetch.PrefetchRequest
 import prefetch.PrefetchScheduler
-import profile.DiagnosticsListener
 import registration.Registration
 import request.QueuedRequest
 import request.RequestResponse
@@ -86,7 +85,7 @@ import widget.InsetPaddingHelper
 open class DispatchHolder : Transformer,
     DisplayListener,
     VectorizedSpec,
-    DiagnosticsListener,
+    ProfileInstaller.DiagnosticsCallback,
     BringIntoViewSpec,
     ApproachAnimation,
     OnApplyWindowInsetsListener,
@@ -241,9 +240,9 @@ open class DispatchHolder : Transformer,
         return result
     }
 
-    override fun onResult(
+    override fun onResultReceived(
         code: Int,
-        data: Serializable?
+        data: Any?
     ) {
         val message: String
         when (code) {
@@ -309,7 +308,7 @@ open class DispatchHolder : Transformer,
         return held as ScrollAnimationSpec
     }
 
-    override fun onDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
