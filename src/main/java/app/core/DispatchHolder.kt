@@ -45,6 +45,7 @@ import java.util.concurrent.ConcurrentHashMap
 import layout.PositionMapper
 import motion.CurrencyListToken
 import retrofit2.Call
+import retrofit2.CallAdapter
 import retrofit2.Callback
 import retrofit2.Response
 import network.ResponseFuture
@@ -74,7 +75,6 @@ import support.JoinPointSignature
 import support.TaskRunnable
 import task.FollowUpTask
 import text.TypefaceTarget
-import transform.Transformer
 import app.di.ViewActionRunnable
 import androidx.lifecycle.viewmodel.CreationExtras
 import widget.InsetPaddingHelper
@@ -82,7 +82,7 @@ import widget.InsetPaddingHelper
 /**
  * Multi-purpose holder; [kind] selects which role the value in [held] plays.
  */
-open class DispatchHolder : Transformer,
+open class DispatchHolder : CallAdapter<Any?, Any>,
     DisplayListener,
     VectorizedSpec,
     ProfileInstaller.DiagnosticsCallback,
