@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's InternalPointerEvent.
 package input
 
-import collection.LongSparseMap
+import androidx.collection.LongSparseArray
 import data.PointerInputEvent
 
-class PointerEventResult(val changes: LongSparseMap, val event: PointerInputEvent)
+class PointerEventResult(val changes: LongSparseArray<Any>, val event: PointerInputEvent)

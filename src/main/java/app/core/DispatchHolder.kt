@@ -26,7 +26,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import callback.FutureCallback
 import cart.CartEvent
-import collection.LongSparseMap
+import androidx.collection.LongSparseArray
 import concurrent.HandlerExecutor
 import config.ConfigBuilder
 import kotlinx.coroutines.CancellableContinuation
@@ -115,10 +115,10 @@ open class DispatchHolder : CallAdapter<Any?, Any>,
 
     constructor(kind: Int) {
         this.kind = kind
-        // Kind 8 seeds the LongSparseMap that produce reads. Kind 13 uses the default scroll
+        // Kind 8 seeds the LongSparseArray that produce reads. Kind 13 uses the default scroll
         // animation spec. Every other kind gets the ConcurrentHashMap that getCached reads.
         when (kind) {
-            8 -> held = LongSparseMap(null)
+            8 -> held = LongSparseArray<Any>()
             13 -> held = BringIntoViewDefaults.defaultAnimationSpec
             else -> held = ConcurrentHashMap<Any, Any>(16)
         }
@@ -439,11 +439,11 @@ open class DispatchHolder : CallAdapter<Any?, Any>,
         // down.
         val pointers = event.pointers as ArrayList<*>
         val size = pointers.size
-        val changes = LongSparseMap(size)
+        val changes = LongSparseArray<Any>(size)
         for (index in 0 until size) {
             val data = pointers[index] as PointerEventData
             val id = data.id
-            val previousStates = held as LongSparseMap
+            val previousStates = held as LongSparseArray<Any>
             val state = previousStates.get(id) as PointerState?
             val previousUptime: Long
             val previousPosition: Long
@@ -469,14 +469,14 @@ open class DispatchHolder : CallAdapter<Any?, Any>,
             val pressure = data.pressure
             val type = data.type
             changes.put(
+                pointerId,
                 PointerChange(
                     pointerId, uptime, position, down, pressure, previousUptime, previousPosition,
                     previousDown, type, historical, scrollDelta, originalEventPosition
-                ),
-                pointerId
+                )
             )
             if (down) {
-                previousStates.put(PointerState(data.uptime, data.positionOnScreen, down), pointerId)
+                previousStates.put(pointerId, PointerState(data.uptime, data.positionOnScreen, down))
             } else {
                 // Released pointers are dropped, so an id that comes back later is treated as new.
                 previousStates.remove(pointerId)
