@@ -47,8 +47,8 @@ import com.elmerio.views.widgets.ElmerioTextView
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import databinding.FilterItemBinding
 import databinding.PaymentSheetBinding
-import bindings.ActionPanelBinding as ProductHeaderBinding
-import bindings.SecondaryActionPanelBinding as ProductHeaderCompactBinding
+import bindings.ActionPanelBinding
+import bindings.SecondaryActionPanelBinding
 import delivery.BackendImpl
 import emoji.EmojiConfigLoader
 import events.EventPayload
@@ -56,7 +56,7 @@ import events.TransportContext
 import executors.SequentialExecutor
 import filters.FilterAdapter
 import emoji.FontRequestFactory
-import com.google.common.util.concurrent.ListenableFuture as PendingFuture
+import com.google.common.util.concurrent.ListenableFuture
 import holders.CallHolder
 import holders.ValueHolder
 import http.HttpCall
@@ -170,7 +170,7 @@ class DispatchTask : Runnable {
 
         when (kind) {
             0 -> {
-                val task = CameraTask(6, second as PendingFuture<*>, third as Completer<Any?>)
+                val task = CameraTask(6, second as ListenableFuture<*>, third as Completer<Any?>)
                 (first as SequentialExecutor).execute(task)
             }
             1 -> {
@@ -349,7 +349,7 @@ class DispatchTask : Runnable {
             }
             11 -> {
                 val title = first as ElmerioTextView
-                val binding = second as ProductHeaderBinding
+                val binding = second as ActionPanelBinding
                 val actionPanel = third as ActionPanel
                 // Titles under three lines hide the collapse icon. Longer titles
                 // are clamped to two lines, and a click on the container toggles them.
@@ -364,7 +364,7 @@ class DispatchTask : Runnable {
             }
             12 -> {
                 val title = first as ElmerioTextView
-                val binding = second as ProductHeaderCompactBinding
+                val binding = second as SecondaryActionPanelBinding
                 val actionPanel = third as SecondaryActionPanel
                 if (title.getLineCount() < 3) {
                     binding.expandArrow!!.setVisibility(View.GONE)
