@@ -86,6 +86,7 @@ import player.PlayerListenerBridge
 import playback.PeriodQueueTracker
 import playercore.TimelinePeriod
 import preview.SurfaceViewPreview
+import scanner.QrCamera
 import app.productdetails2.ActionPanel
 import app.productdetails2.ClickHandler
 import app.productdetails2.SecondaryActionPanel
@@ -380,7 +381,7 @@ class DispatchTask : Runnable {
                 val previewView = second as PreviewView
                 val onSuccess = third as Function1<*, *>
 
-                val providerFuture = com.bumptech.glide.c_2.d
+                val providerFuture = QrCamera.providerFuture
                 // Without a provider future, cameraProvider stays null and nothing is unbound or
                 // bound below.
                 val cameraProvider = if (providerFuture != null) {
@@ -397,9 +398,9 @@ class DispatchTask : Runnable {
                 preview.setSurfaceProvider(previewView.getSurfaceProvider())
                 // The preview is kept in a shared static field, and binding later reads it from
                 // there rather than from the local.
-                com.bumptech.glide.c_2.b = preview
+                QrCamera.preview = preview
 
-                val executor = com.bumptech.glide.c_2.a_4
+                val executor = QrCamera.executor
                 // The analysis use case is built only when an executor is available. Otherwise the
                 // value already stored in the shared field is passed to bindToLifecycle.
                 if (executor != null) {
@@ -429,7 +430,7 @@ class DispatchTask : Runnable {
                         }
                         imageAnalysis.analyzer = analyzer
                     }
-                    com.bumptech.glide.c_2.c = imageAnalysis
+                    QrCamera.analysis = imageAnalysis
                 }
 
                 var camera: BoundCamera? = null
@@ -441,9 +442,9 @@ class DispatchTask : Runnable {
                     }
                     val selector = CameraSelector.DEFAULT_BACK_CAMERA
                     if (cameraProvider != null) {
-                        camera = cameraProvider.bindToLifecycle(baseFragment, selector, com.bumptech.glide.c_2.b, com.bumptech.glide.c_2.c)
+                        camera = cameraProvider.bindToLifecycle(baseFragment, selector, QrCamera.preview, QrCamera.analysis)
                     }
-                    com.bumptech.glide.c_2.e = camera!!
+                    QrCamera.camera = camera!!
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
