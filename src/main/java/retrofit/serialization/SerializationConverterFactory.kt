@@ -5,11 +5,11 @@ import datastore.IntroImagesDataStore
 import io.sentry.BodyDecodingConverter
 import java.lang.reflect.Type
 import json.JsonFormat
-import lookup.SerializerLookup
 import network.Converter
 import network.ConverterFactory
 import network.Retrofit
 import okhttp3.MediaType
+import kotlinx.serialization.serializer
 
 /**
  * A [ConverterFactory] that builds body converters from the format held by [serializer].
@@ -25,11 +25,10 @@ class SerializationConverterFactory(
         methodAnnotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter? {
-        val serializer = this.serializer
         // Throws ClassCastException unless the held format is a JsonFormat. The serializer is
         // looked up from that format's serializers module for the declared parameter type.
-        val saver = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
-        return LanguageWordsDataStore(contentType, saver, serializer)
+        val typeSerializer = (serializer.format as JsonFormat).serializersModule.serializer(type)
+        return LanguageWordsDataStore(contentType, typeSerializer, serializer)
     }
 
     override fun responseBodyConverter(
@@ -37,10 +36,9 @@ class SerializationConverterFactory(
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter? {
-        val serializer = this.serializer
         // The same lookup as for request bodies, keyed on the declared return type. The holder
         // goes with it so the converter can decode.
-        val loader = SerializerLookup.serializerFor((serializer.format as JsonFormat).serializersModule, type)
-        return BodyDecodingConverter(loader, serializer)
+        val typeSerializer = (serializer.format as JsonFormat).serializersModule.serializer(type)
+        return BodyDecodingConverter(typeSerializer, serializer)
     }
 }
