@@ -10,7 +10,7 @@ class GenerateCartRequest(private val viewModel: BranchesViewModel, private val 
         val cartDataStore = viewModel.cartDataStore
         // Takes only the first currency emitted, so the saved cart keeps the currency current at
         // this moment.
-        val currentCurrency = viewModel.settingsRepository.secondaryFlow.first()
+        val currentCurrency = viewModel.settingsRepository.currencyCodeFlow.first()
 
         val generateCart = GenerateCart(branchId, currency = currentCurrency)
         cartDataStore.saveCart(generateCart)

@@ -65,7 +65,7 @@ class SearchFragmentSupplier(
 
             else -> {
                 // The cast throws if the current value is null or not a String.
-                return fragment.currencyDataStore.primaryFlow.value as String
+                return fragment.currencyDataStore.currencySymbolFlow.value as String
             }
         }
     }

@@ -45,8 +45,8 @@ class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, priv
         val likedComments = settingsFragment.likedCommentsDataStore.likedCommentsFlow().first()
         // The currency values are read from the state flows before clearAll, so the write-back
         // below restores what was held before the clear.
-        val currencyCodeBackup: String? = settingsFragment.dualStoreHolder().secondaryFlow.value as String?
-        val currencySymbolBackup: String? = settingsFragment.dualStoreHolder().primaryFlow.value as String?
+        val currencyCodeBackup: String? = settingsFragment.dualStoreHolder().currencyCodeFlow.value as String?
+        val currencySymbolBackup: String? = settingsFragment.dualStoreHolder().currencySymbolFlow.value as String?
         // Clear the stored data, then write back what was read above
         settingsFragment.userRepository().clearAll()
         // Cart, user and login are written back only when non-null, while the stores below are
@@ -70,8 +70,8 @@ class SettingsLoadCoroutine(private val settingsFragment: SettingsFragment, priv
         // The synced flag is false only when the passed currency values are used and this is not
         // the first run. For example, useFirstKey = true with isFirstTime = false gives false;
         // useFirstKey = false always gives true.
-        languageStore.setSyncedFlag(!useFirstKey || isFirstTime)
-        languageStore.setPendingFlag(hasUpdateSpecs)
+        languageStore.setFirstTimeFlag(!useFirstKey || isFirstTime)
+        languageStore.setLangChangedFlag(hasUpdateSpecs)
         // SettingsLoadAction runs on the main dispatcher, and only after every write above has
         // returned.
         withContext(Dispatchers.Main) { SettingsLoadAction(settingsFragment).run() }

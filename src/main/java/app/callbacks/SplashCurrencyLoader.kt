@@ -16,7 +16,7 @@ internal class SplashCurrencyLoader(
             0 -> "SAR"
             1 -> list[0].symbol ?: "SAR"
             else -> {
-                val selectedCurrencyCode = viewModel.currencyRepository.secondaryFlow.value
+                val selectedCurrencyCode = viewModel.currencyRepository.currencyCodeFlow.value
                 val symbol = list.firstOrNull { it.code == selectedCurrencyCode }?.symbol
                 symbol ?: list[0].symbol ?: "SAR"
             }
@@ -24,7 +24,7 @@ internal class SplashCurrencyLoader(
 
         viewModel.currencyRepository.saveCurrencySymbol(defaultCurrency)
         // The saved code is written back unchanged, even if it matched no listed currency.
-        val selectedCurrencyCode = viewModel.currencyRepository.secondaryFlow.value
+        val selectedCurrencyCode = viewModel.currencyRepository.currencyCodeFlow.value
         viewModel.currencyRepository.saveCurrencyCode(selectedCurrencyCode)
         viewModel.syncRepository.sync()
         // Set only after sync returns, then readiness is rechecked.

@@ -57,8 +57,8 @@ internal class SplashLanguageCheck(
         }
 
         // Both flags are cleared before the schema is read and the locale applied.
-        fragment.settingsRepository.setPendingFlag(false)
-        fragment.settingsRepository.setSyncedFlag(false)
+        fragment.settingsRepository.setLangChangedFlag(false)
+        fragment.settingsRepository.setFirstTimeFlag(false)
         val response = fragment.settingsRepository.schemaFlow().first()
         // A null rtl is treated as left-to-right.
         if (response?.rtl == true) {

@@ -15,7 +15,7 @@ data class AppDataLoaded(val appData: Any?)
 internal class SplashLanguageChange(private val fragment: SplashFragment, private val supported: SchemaModel.Supported) {
     suspend fun run() {
         fragment.settingsRepository.saveSchema(supported)
-        fragment.settingsRepository.setPendingFlag(true)
+        fragment.settingsRepository.setLangChangedFlag(true)
         fragment.applyLocale(Locale(supported.isoCode ?: "ar"))
     }
 }

@@ -12,16 +12,16 @@ class DualStoreHolder(private val dataStoreManager: DataStoreManager) {
     /**
      * Loaded from the store when the holder is built; "SAR" while none is stored.
      */
-    private val primaryStore = MutableStateFlow("SAR")
-    val primaryFlow = primaryStore.asStateFlow()
-    private val secondaryStore = MutableStateFlow("SAR")
-    val secondaryFlow = secondaryStore.asStateFlow()
+    private val currencySymbolStore = MutableStateFlow("SAR")
+    val currencySymbolFlow = currencySymbolStore.asStateFlow()
+    private val currencyCodeStore = MutableStateFlow("SAR")
+    val currencyCodeFlow = currencyCodeStore.asStateFlow()
 init {
     // Loads the stored currency symbol and code into the state flows
     runBlocking {
         // first() reads one snapshot; later updates come only from the save methods.
-        primaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, "SAR").first()
-        secondaryStore.value = dataStoreManager.observeValue(DataStoreManager.currentCurrencyKey, "SAR").first()
+        currencySymbolStore.value = dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, "SAR").first()
+        currencyCodeStore.value = dataStoreManager.observeValue(DataStoreManager.currentCurrencyKey, "SAR").first()
     }
 }
 
@@ -31,21 +31,21 @@ init {
     suspend fun saveCurrencyCode(currencyCode: String?) {
         currencyCode ?: return
         dataStoreManager.writePreference(DataStoreManager.currentCurrencyKey, currencyCode)
-        secondaryStore.value = currencyCode
+        currencyCodeStore.value = currencyCode
     }
 
     suspend fun saveCurrencySymbol(currencySymbol: String?) {
         currencySymbol ?: return
         dataStoreManager.writePreference(DataStoreManager.currentSymbolKey, currencySymbol)
-        primaryStore.value = currencySymbol
+        currencySymbolStore.value = currencySymbol
     }
 
     /** The stored currency symbol, read now. */
-    fun getUserCurrencySymbol(): String = runBlocking { dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, primaryFlow.value).first() }
+    fun getUserCurrencySymbol(): String = runBlocking { dataStoreManager.observeValue(DataStoreManager.currentSymbolKey, currencySymbolFlow.value).first() }
 
-    fun getCurrency() = Currency(code = secondaryFlow.value, symbol = getUserCurrencySymbol())
+    fun getCurrency() = Currency(code = currencyCodeFlow.value, symbol = getUserCurrencySymbol())
 
-    fun current() = Current(LanguageWords(mobileApp = LanguageWords.MobileApp(hashMapOf("currency" to primaryFlow.value))))
+    fun current() = Current(LanguageWords(mobileApp = LanguageWords.MobileApp(hashMapOf("currency" to currencySymbolFlow.value))))
 
     /** The current store as screens read it: its words, whose mobileApp.strings["currency"] is the currency symbol. */
     class Current(val storeModel: LanguageWords)

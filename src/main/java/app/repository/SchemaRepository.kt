@@ -34,7 +34,7 @@ class SchemaRepository(
     /**
      * Updates the first time flag.
      */
-    suspend fun setSyncedFlag(value: Boolean) {
+    suspend fun setFirstTimeFlag(value: Boolean) {
         // Stored under the first-time key; no other key is touched.
         dataStoreManager.writePreference(DataStoreManager.isFirstTimeKey, value)
     }
@@ -42,7 +42,7 @@ class SchemaRepository(
     /**
      * Updates the language change pending flag.
      */
-    suspend fun setPendingFlag(value: Boolean) {
+    suspend fun setLangChangedFlag(value: Boolean) {
         dataStoreManager.writePreference(DataStoreManager.isLangChangedKey, value)
     }
 }

@@ -15,17 +15,17 @@ class DualStoreHolderTest {
     fun currencyDefaultsThenSavesAndReadsBack() = runBlocking {
         val component = testComponent()
         val holder = component.dualStoreHolder()
-        assertEquals("SAR", holder.primaryFlow.value)
-        assertEquals("SAR", holder.secondaryFlow.value)
+        assertEquals("SAR", holder.currencySymbolFlow.value)
+        assertEquals("SAR", holder.currencyCodeFlow.value)
 
         holder.saveCurrencySymbol("$")
         holder.saveCurrencyCode("USD")
-        assertEquals("$", holder.primaryFlow.value)
-        assertEquals("USD", holder.secondaryFlow.value)
+        assertEquals("$", holder.currencySymbolFlow.value)
+        assertEquals("USD", holder.currencyCodeFlow.value)
 
         // A new holder over the same store loads what was saved
         val reloaded = component.dualStoreHolder()
-        withTimeout(5000) { reloaded.secondaryFlow.first { it == "USD" } }
-        assertEquals("$", reloaded.primaryFlow.value)
+        withTimeout(5000) { reloaded.currencyCodeFlow.first { it == "USD" } }
+        assertEquals("$", reloaded.currencySymbolFlow.value)
     }
 }

@@ -40,7 +40,7 @@ class UserRepositoryTest {
     @Test
     fun resetKeepsOnlyTheLanguageAndFirstRunFlags() = runBlocking {
         users.saveUser(User(id = 7))
-        component.schemaRepository().setSyncedFlag(false)
+        component.schemaRepository().setFirstTimeFlag(false)
         store.writePreference(DataStoreManager.currentLangKey, "{\"code\":\"ar\"}")
         store.dataStore.updateData { it.toMutablePreferences().apply { resetPreferencesLambda(this) } }
 

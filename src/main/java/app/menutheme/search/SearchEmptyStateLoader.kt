@@ -23,7 +23,7 @@ class SearchEmptyStateLoader(
             arrayListOf<Product>(),
             fragment.viewBinding().pager.currentPage,
             fragment.languageWords,
-            fragment.currencyDataStore.primaryFlow.value as String,
+            fragment.currencyDataStore.currencySymbolFlow.value as String,
         )
         binding.emptyState.visibility = View.VISIBLE
     }

@@ -24,8 +24,8 @@ class CurrencySheetValueProvider(
                 }
             }
             1 -> fragment
-            2 -> fragment.currencyDataStore.secondaryFlow.value
-            else -> fragment.currencyDataStore.primaryFlow.value
+            2 -> fragment.currencyDataStore.currencyCodeFlow.value
+            else -> fragment.currencyDataStore.currencySymbolFlow.value
         }
     }
 }

@@ -22,7 +22,7 @@ class HttpRequestHeaders(
             currentLanguage.schemaFlow().first()?.isoCode?.let { request.header("Accept-Language", it) }
             (branches.flow().first() as String?)?.let { request.header("scopes", it) }
         }
-        request.header("currency", currency.secondaryFlow.value)
+        request.header("currency", currency.currencyCodeFlow.value)
         return chain.proceed(request.build())
     }
 }

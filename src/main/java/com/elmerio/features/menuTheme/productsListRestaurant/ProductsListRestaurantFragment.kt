@@ -23,7 +23,7 @@ class ProductsListRestaurantFragment : BaseFragment<FragmentProductsListRestaura
         val list = binding!!.productsList
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = MenuProductsAdapter().apply {
-            loadResults(requireArguments().getParcelable<StoreCategory>("tab")?.products.orEmpty(), 1, component.languageWords(), component.dualStoreHolder().primaryFlow.value)
+            loadResults(requireArguments().getParcelable<StoreCategory>("tab")?.products.orEmpty(), 1, component.languageWords(), component.dualStoreHolder().currencySymbolFlow.value)
             onClick = { viewModel.getProductDetails(it.id) }
         }
     }

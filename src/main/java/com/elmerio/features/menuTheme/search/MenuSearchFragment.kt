@@ -70,7 +70,7 @@ class MenuSearchFragment : BaseFragment<SearchFragmentBinding, MenuSearchViewMod
         when (action) {
             is SearchProductSuccess -> if (action.products.isEmpty()) lifecycleScope.launch { SearchEmptyStateLoader(this@MenuSearchFragment, binding).load() } else {
                 binding.emptyState.visibility = View.GONE
-                presenter.loadResults(action.products, binding.pager.currentPage, languageWords, currencyDataStore.primaryFlow.value)
+                presenter.loadResults(action.products, binding.pager.currentPage, languageWords, currencyDataStore.currencySymbolFlow.value)
             }
             is ProductDetailsSuccess -> ProductOptionSheetFragment().apply { arguments = bundleOf("product_details" to action.productsDetails, "arg_is_from_product_details" to true) }.show(childFragmentManager, null)
         }

@@ -27,7 +27,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment() {
     override val viewModel: LoyaltyProgramViewModel by viewModels()
 
     val adapter = LoyaltyProgramAdapter()
-    val currencyState get() = component.dualStoreHolder().primaryFlow
+    val currencyState get() = component.dualStoreHolder().currencySymbolFlow
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentBinding.inflate(inflater, container, false)
 

@@ -66,7 +66,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     override fun setupViews() {
         adapter.languageWords = languageWords
         adapter.settings = settingsPrefs
-        adapter.currencySymbol = dualStoreHolder().primaryFlow.value
+        adapter.currencySymbol = dualStoreHolder().currencySymbolFlow.value
         binding!!.root.layoutManager = LinearLayoutManager(requireContext())
         binding!!.root.adapter = adapter
         launch { loadSettingsFlag(); refreshSettingsList(); syncSettings() }
@@ -93,7 +93,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         when {
             item is SchemaModel.Supported -> launch {
                 languageDataStore.saveSchema(item)
-                languageDataStore.setPendingFlag(true)
+                languageDataStore.setLangChangedFlag(true)
                 SettingsLoadCoroutine(this, false, "", "").run()
             }
             item.path == "currency" -> SelectCurrencySheetFragment().also {

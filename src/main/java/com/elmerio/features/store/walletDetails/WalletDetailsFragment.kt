@@ -18,7 +18,7 @@ class WalletDetailsFragment : BaseFragment<FragmentTabBinding, WalletViewModel>(
 
     override fun setupViews() {
         val transaction = Gson().fromJson(requireArguments().getString("transaction"), Wallet.WalletTransactionData::class.java)
-        val currency = component.dualStoreHolder().primaryFlow.value
+        val currency = component.dualStoreHolder().currencySymbolFlow.value
         binding!!.tvTitle.text = listOfNotNull(transaction.note, transaction.amount.formatPrice(currency), transaction.date, "#${transaction.id}").joinToString("\n")
     }
 }
