@@ -118,9 +118,9 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun provideDebugMetaDataStore(component: AppComponent): io.sentry.internal.debugmeta.c_2 {
+        fun provideDeviceSessionStore(component: AppComponent): app.repository.DeviceSessionStore {
             val dataStoreManager: DataStoreManager = component.dataStoreManagerProvider.get() as DataStoreManager
-            return io.sentry.internal.debugmeta.c_2(dataStoreManager)
+            return app.repository.DeviceSessionStore(dataStoreManager)
         }
 
         @JvmStatic

@@ -164,7 +164,7 @@ class ViewModelFactory(
             // search history repository, whose cache comes from viewModelComponent's component rather
             // than appComponent.
             21 -> MainViewModel(
-                AppComponent.provideDebugMetaDataStore(appComponent),
+                AppComponent.provideDeviceSessionStore(appComponent),
                 appComponent.languageWordsDataStore(),
                 appComponent.schemaRepository(),
                 appComponent.paymentMethodsDataStore(),
@@ -252,7 +252,7 @@ class ViewModelFactory(
             41 -> SplashViewModel(
                 appComponent.settingsManagerProvider.get() as SettingFlow?,
                 appComponent.schemaStorage(),
-                AppComponent.provideDebugMetaDataStore(appComponent),
+                AppComponent.provideDeviceSessionStore(appComponent),
                 appComponent.userRepository(),
                 appComponent.dualStoreHolder(),
                 AppComponent.provideStoreDataRepository(appComponent),

@@ -175,7 +175,7 @@ class DispatchTask : Runnable {
                 (first as SequentialExecutor).execute(task)
             }
             1 -> {
-                val liveData = first as io.sentry.internal.debugmeta.c_2
+                val liveData = first as app.repository.DeviceSessionStore
                 val observerToRemove = second as androidx.lifecycle.Observer<Any?>?
                 val observer = third as androidx.lifecycle.Observer<Any?>
                 (liveData.e as androidx.lifecycle.LiveData<Any?>).apply {

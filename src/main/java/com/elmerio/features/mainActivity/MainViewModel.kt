@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /** The main activity's view model. */
 class MainViewModel(
-    val sessionDataStore: io.sentry.internal.debugmeta.c_2,
+    val sessionDataStore: app.repository.DeviceSessionStore,
     val languageWordsDataStore: LanguageWordsDataStore,
     val languageDataStore: SchemaRepository,
     val paymentMethodsDataStore: PaymentMethodsDataStore,

@@ -10,7 +10,7 @@ import app.repository.DualStoreHolder
 import app.repository.SchemaStorage
 import app.repository.UserRepository
 import com.elmerio.bases.BaseViewModel
-import io.sentry.internal.debugmeta.c_2
+import app.repository.DeviceSessionStore
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class SplashViewModel(
     val settingsManager: SettingFlow?,
     val schemaDataStore: SchemaStorage,
-    val syncRepository: c_2,
+    val syncRepository: DeviceSessionStore,
     val userRepository: UserRepository,
     val currencyRepository: DualStoreHolder,
     val storeDataRepository: StoreDataRepository,

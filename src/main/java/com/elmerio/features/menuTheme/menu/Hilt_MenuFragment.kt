@@ -18,7 +18,7 @@ abstract class Hilt_MenuFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFra
         fragment.languageWords = component.languageWords()
         fragment.settingsManager = component.settingsManagerProvider.get() as SettingsManager
         fragment.userRepository = component.userRepository()
-        fragment.debugMeta = AppComponent.provideDebugMetaDataStore(component)
+        fragment.deviceSessionStore = AppComponent.provideDeviceSessionStore(component)
         fragment.dualStoreHolder = component.dualStoreHolder()
         fragment.analyticsEvents = AnalyticsEvents(
             component.firebaseAnalytics(),

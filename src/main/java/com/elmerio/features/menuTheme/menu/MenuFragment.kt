@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.repository.DualStoreHolder
 import app.repository.UserRepository
 import databinding.FragmentMenuBinding
-import io.sentry.internal.debugmeta.c_2
+import app.repository.DeviceSessionStore
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import menu.CartLoaded
@@ -58,7 +58,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding, MenuViewModel>() {
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var debugMeta: c_2
+    lateinit var deviceSessionStore: DeviceSessionStore
 
     @Inject
     lateinit var dualStoreHolder: DualStoreHolder

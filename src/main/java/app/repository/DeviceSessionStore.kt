@@ -1,11 +1,10 @@
-package io.sentry.internal.debugmeta
+package app.repository
 
-import app.repository.DataStoreManager
 import kotlinx.coroutines.flow.first
 import java.util.UUID
 
 /** The device's session with the store: its unique device number. */
-class c_2(val appSettingsStore: DataStoreManager) {
+class DeviceSessionStore(val appSettingsStore: DataStoreManager) {
     /** Gives this device its unique number the first time; later calls keep it. */
     suspend fun sync() {
         if (appSettingsStore.observeValue(DataStoreManager.uniqueDeviceNumberKey, "").first().isEmpty()) {
