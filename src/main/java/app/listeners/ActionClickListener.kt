@@ -301,7 +301,7 @@ class ActionClickListener : View.OnClickListener {
                     // shown.
                     fragment.binding?.let { binding ->
                         val viewModel = fragment.viewModel
-                        val productNumericId = fragment.productDetails.value as Long
+                        val productNumericId = fragment.productId.value as Long
                         val message = binding.messageInput.text.toString()
                         val email = binding.emailView.data.email
 

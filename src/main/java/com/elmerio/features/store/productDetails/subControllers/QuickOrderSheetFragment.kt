@@ -34,7 +34,7 @@ class QuickOrderSheetFragment :
     override val viewModel by viewModels<ProductDetailsViewModel>(ownerProducer = { requireParentFragment() })
 
     var onOrderPlaced: DispatchLambda? = null
-    val productDetails = lazy(ProductIdLambda(this, 0))
+    val productId = lazy(ProductIdLambda(this, 0))
     /* Initializations */
 
 
